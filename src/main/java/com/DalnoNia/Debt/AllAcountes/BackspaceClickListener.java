@@ -1,0 +1,27 @@
+package com.DalnoNia.Debt.AllAcountes;
+
+import android.view.View;
+
+/**
+ * Backspace key. It removes the last character of the entry, so "1.5" becomes "1.".
+ */
+public final class BackspaceClickListener implements View.OnClickListener {
+    public final ShowCalculatorListener parent;
+
+    public BackspaceClickListener(ShowCalculatorListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ShowCalculatorListener outer = parent;
+        if (outer.cliente.input.getText().length() > 0) {
+            String currentText = outer.cliente.input.getText().toString();
+            outer.cliente.input.setText(currentText.subSequence(0, currentText.length() - 1));
+        } else {
+            outer.cliente.value = Double.NaN;
+            outer.cliente.input.setText("");
+            outer.cliente.result.setText("");
+        }
+    }
+}

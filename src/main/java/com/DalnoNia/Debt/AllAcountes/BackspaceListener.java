@@ -1,0 +1,31 @@
+package com.DalnoNia.Debt.AllAcountes;
+
+import android.view.View;
+
+/**
+ * Calculator backspace (⌫) button listener.
+ * <p>If the display is non-empty, removes the last character; otherwise resets storedValue
+ * to NaN and clears both the input and result displays.</p>
+ */
+final class BackspaceListener implements View.OnClickListener {
+
+    private final AllAcountesCliente.OpenCalculatorListener outer;
+
+    BackspaceListener(AllAcountesCliente.OpenCalculatorListener p) { this.outer = p; }
+
+    @Override
+    public void onClick(View v) {
+        AllAcountesCliente parent = outer.cliente;
+
+        String input = parent.inputView.getText().toString();
+        // Removes one trailing character, so 12.5 becomes 12.; on an empty display the press
+        // performs the full reset below instead.
+        if (parent.inputView.getText().length() > 0) {
+            parent.inputView.setText(input.subSequence(0, input.length() - 1));
+        } else {
+            parent.storedValue = Double.NaN;
+            parent.inputView.setText("");
+            parent.resultView.setText("");
+        }
+    }
+}

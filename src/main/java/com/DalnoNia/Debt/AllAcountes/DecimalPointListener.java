@@ -1,0 +1,29 @@
+package com.DalnoNia.Debt.AllAcountes;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Calculator decimal-point (.) listener.
+ * <p>Prepares digit entry and appends "." to the input display without a guard.</p>
+ */
+final class DecimalPointListener implements View.OnClickListener {
+
+    private final AllAcountesCliente.OpenCalculatorListener outer;
+
+    DecimalPointListener(AllAcountesCliente.OpenCalculatorListener p) { this.outer = p; }
+
+    @Override
+    public void onClick(View v) {
+        AllAcountesCliente parent = outer.cliente;
+
+        // Unlike the digit listeners, clearIfResult is not called before entry starts.
+        AllAcountesCliente.prepareDigitEntry(parent);
+
+        TextView display = parent.inputView;
+        // A new builder is made on each click, and inputView is passed both as the source and as
+        // the display.
+        StringBuilder sb = new StringBuilder();
+        unnamed.AppUtils.appendDigit(parent.inputView, sb, ".", display);
+    }
+}

@@ -1,0 +1,26 @@
+package com.DalnoNia.Debt.AllAcountes;
+
+import android.view.View;
+import android.widget.EditText;
+
+/**
+ * Lowers the integer shown in input by one, and never leaves a value below zero.
+ */
+public final class DecrementClickListener implements View.OnClickListener {
+    public final EditText input;
+
+    public DecrementClickListener(EditText input) {
+        this.input = input;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        EditText editText = this.input;
+        int value = Integer.parseInt(editText.getText().toString()) - 1;
+        editText.setText("" + value);
+        // Clamps at zero. For example, "0" minus one gives -1, which is then replaced by "0".
+        if (value <= 0) {
+            editText.setText("0");
+        }
+    }
+}

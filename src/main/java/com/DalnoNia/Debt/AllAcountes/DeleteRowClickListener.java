@@ -1,0 +1,36 @@
+package com.DalnoNia.Debt.AllAcountes;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.DalnoNia.Debt.R;
+
+import unnamed.DebtDatabaseHelper;
+
+/**
+ * Asks for confirmation before a row is deleted. Nothing changes until the user confirms.
+ */
+public final class DeleteRowClickListener implements View.OnClickListener {
+    public final AllAcountesCliente owner;
+    public final Dialog dialog;
+    public final int position;
+
+    public DeleteRowClickListener(AllAcountesCliente owner, Dialog dialog, int position) {
+        this.owner = owner;
+        this.dialog = dialog;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AppCompatActivity activity = this.owner;
+        // A new database helper is made on each click and passed to the confirm listener, which
+        // does the update.
+        DebtDatabaseHelper db = new DebtDatabaseHelper(activity);
+        new SweetAlertDialog(activity, 0).setContentText(activity.getResources().getString(R.string.are_you_sure_delete) + "  ").setConfirmText("" + activity.getResources().getString(R.string.yes)).setConfirmClickListener(new ConfirmDeleteRowListener(this, db)).setCancelButton("" + activity.getResources().getString(R.string.cancel), new CancelDeleteListener()).show();
+    }
+}

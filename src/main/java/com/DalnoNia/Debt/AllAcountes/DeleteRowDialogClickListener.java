@@ -1,0 +1,35 @@
+package com.DalnoNia.Debt.AllAcountes;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.DalnoNia.Debt.R;
+
+import unnamed.DebtDatabaseHelper;
+
+/**
+ * Asks for confirmation and then deletes a single row, without its linked row.
+ */
+public final class DeleteRowDialogClickListener implements View.OnClickListener {
+    public final AllAcountesCliente owner;
+    public final Dialog dialog;
+    public final int position;
+
+    public DeleteRowDialogClickListener(AllAcountesCliente owner, Dialog dialog, int position) {
+        this.owner = owner;
+        this.dialog = dialog;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AppCompatActivity activity = this.owner;
+        // A new helper is made on each click and passed to the confirm listener.
+        DebtDatabaseHelper db = new DebtDatabaseHelper(activity);
+        new SweetAlertDialog(activity, 0).setContentText(" " + activity.getResources().getString(R.string.are_you_sure_delete) + " ").setConfirmText(activity.getResources().getString(R.string.yes)).setConfirmClickListener(new ConfirmRowDeleteListener(this, db)).setCancelButton("" + activity.getResources().getString(R.string.cancel), new CancelRowDeleteListener()).show();
+    }
+}

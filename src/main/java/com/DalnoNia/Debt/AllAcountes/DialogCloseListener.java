@@ -1,0 +1,13 @@
+package com.DalnoNia.Debt.AllAcountes;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+/**
+ * Closes the alert with its animation and has no other effect.
+ */
+public final class DialogCloseListener implements SweetAlertDialog.OnSweetClickListener {
+    @Override
+    public final void onClick(SweetAlertDialog sweetAlertDialog) {
+        sweetAlertDialog.dismissWithAnimation();
+    }
+}

@@ -1,0 +1,28 @@
+package com.DalnoNia.Debt.AllAcountes;
+
+import android.view.View;
+import android.widget.TextView;
+
+import unnamed.AppUtils;
+
+/**
+ * Click handler wired by CalculatorDialogOpener to button5. Each press runs clearErrorOutput and
+ * shrinkInputText on the owner, then appends "5" to inputDisplay.
+ */
+public final class DialogDigit5Listener implements View.OnClickListener {
+    public final CalculatorDialogOpener opener;
+
+    public DialogDigit5Listener(CalculatorDialogOpener opener) {
+        this.opener = opener;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        CalculatorDialogOpener cdb = this.opener;
+        Dailay_acount.clearErrorOutput(cdb.owner);
+        Dailay_acount.shrinkInputText(cdb.owner);
+        TextView display = cdb.owner.inputDisplay;
+        StringBuilder sb = new StringBuilder();
+        AppUtils.appendToDisplay(cdb.owner.inputDisplay, sb, "5", display);
+    }
+}

@@ -1,0 +1,30 @@
+package com.DalnoNia.Debt.AllAcountes;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Calculator digit-9 button listener.
+ * <p>Appends "9" to the input display.</p>
+ */
+final class Digit9Listener implements View.OnClickListener {
+
+    private final AllAcountesCliente.OpenCalculatorListener outer;
+
+    Digit9Listener(AllAcountesCliente.OpenCalculatorListener p) { this.outer = p; }
+
+    @Override
+    public void onClick(View v) {
+        AllAcountesCliente parent = outer.cliente;
+
+        // Called before prepareDigitEntry, the same order as in every digit listener.
+        AllAcountesCliente.clearIfResult(parent);
+        AllAcountesCliente.prepareDigitEntry(parent);
+
+        TextView display = parent.inputView;
+        // A new builder is made on each click, and inputView is passed both as the source and as
+        // the display.
+        StringBuilder sb = new StringBuilder();
+        unnamed.AppUtils.appendDigit(parent.inputView, sb, "9", display);
+    }
+}

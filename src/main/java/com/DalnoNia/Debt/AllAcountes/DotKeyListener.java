@@ -1,0 +1,23 @@
+package com.DalnoNia.Debt.AllAcountes;
+
+import android.view.View;
+
+import unnamed.AppUtils;
+
+/**
+ * Appends "." to the entry. Unlike the digit keys, it does not call resetIfFinished first.
+ */
+public final class DotKeyListener implements View.OnClickListener {
+    public final ShowCalculatorListener parent;
+
+    public DotKeyListener(ShowCalculatorListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ShowCalculatorListener outer = parent;
+        AllAcountesCliente.clearErrorDisplay(outer.cliente);
+        AppUtils.appendDigit(outer.cliente.input, new StringBuilder(), ".", outer.cliente.input);
+    }
+}

@@ -1,0 +1,25 @@
+package com.DalnoNia.Debt.AllAcountes;
+
+import android.view.View;
+
+import unnamed.AppUtils;
+
+/**
+ * Appends "4" to the entry, after resetIfFinished and clearErrorDisplay, in the same order as the
+ * other digit keys.
+ */
+public final class FourKeyListener implements View.OnClickListener {
+    public final ShowCalculatorListener parent;
+
+    public FourKeyListener(ShowCalculatorListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ShowCalculatorListener outer = parent;
+        AllAcountesCliente.resetIfFinished(outer.cliente);
+        AllAcountesCliente.clearErrorDisplay(outer.cliente);
+        AppUtils.appendDigit(outer.cliente.input, new StringBuilder(), "4", outer.cliente.input);
+    }
+}

@@ -1,0 +1,43 @@
+package com.DalnoNia.Debt.AllAcountes;
+
+import android.view.View;
+import android.widget.TextView;
+
+import unnamed.AppUtils;
+
+public final class KeypadMinusListener implements View.OnClickListener {
+    public final CalculatorDialogClickListener listener;
+
+    public KeypadMinusListener(CalculatorDialogClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        CalculatorDialogClickListener cdcl = this.listener;
+        // An operator needs an operand in inputDisplay. When it is empty, the output shows "Error"
+        // and pendingOperator is left unchanged.
+        if (cdcl.owner.inputDisplay.getText().length() > 0) {
+            cdcl.owner.pendingOperator = '-';
+            Dailay_acount.applyCalculatorOperation(cdcl.owner);
+            // Checked again after applyCalculatorOperation. If that call left inputDisplay empty,
+            // the output is not updated, but the input is still cleared below.
+            if (cdcl.owner.inputDisplay.getText().length() > 0) {
+                if (!Dailay_acount.isWholeBalance(cdcl.owner)) {
+                    TextView display = cdcl.owner.outputDisplay;
+                    StringBuilder sb = new StringBuilder();
+                    sb.append(cdcl.owner.amountDue);
+                    AppUtils.appendAndShow(sb, "-", display);
+                } else {
+                    TextView display2 = cdcl.owner.outputDisplay;
+                    StringBuilder sb2 = new StringBuilder();
+                    sb2.append((int) cdcl.owner.amountDue);
+                    AppUtils.appendAndShow(sb2, "-", display2);
+                }
+            }
+            cdcl.owner.inputDisplay.setText((CharSequence) null);
+            return;
+        }
+        cdcl.owner.outputDisplay.setText("Error");
+    }
+}

@@ -1,0 +1,39 @@
+package com.DalnoNia.Debt.AllAcountes;
+
+import android.view.View;
+
+import unnamed.AppUtils;
+
+/**
+ * Minus key. It stores '-' as the pending operator, runs compute and shows the running value
+ * followed by "-".
+ */
+public final class MinusOperatorListener implements View.OnClickListener {
+    public final ShowCalculatorListener parent;
+
+    public MinusOperatorListener(ShowCalculatorListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ShowCalculatorListener outer = parent;
+        // An empty entry shows "Error" in result and changes no state.
+        if (outer.cliente.input.getText().length() > 0) {
+            outer.cliente.pendingOp = '-';
+            AllAcountesCliente.compute(outer.cliente);
+            // Unlike the other operator keys, this one updates the display only if input still
+            // holds text after compute runs.
+            if (outer.cliente.input.getText().length() > 0) {
+                if (!AllAcountesCliente.isWholeNumber(outer.cliente)) {
+                    AppUtils.appendOperator((StringBuilder) new StringBuilder().append(outer.cliente.value), "-", outer.cliente.result);
+                } else {
+                    AppUtils.appendOperator((StringBuilder) new StringBuilder().append((int) outer.cliente.value), "-", outer.cliente.result);
+                }
+            }
+            outer.cliente.input.setText((CharSequence) null);
+            return;
+        }
+        outer.cliente.result.setText("Error");
+    }
+}

@@ -1,0 +1,25 @@
+package com.DalnoNia.Debt.AllAcountes;
+
+import android.view.View;
+
+import unnamed.AppUtils;
+
+/**
+ * Appends "9" to the entry, after resetIfFinished and clearErrorDisplay, in the same order as the
+ * other digit keys.
+ */
+public final class NineKeyListener implements View.OnClickListener {
+    public final ShowCalculatorListener parent;
+
+    public NineKeyListener(ShowCalculatorListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ShowCalculatorListener outer = parent;
+        AllAcountesCliente.resetIfFinished(outer.cliente);
+        AllAcountesCliente.clearErrorDisplay(outer.cliente);
+        AppUtils.appendDigit(outer.cliente.input, new StringBuilder(), "9", outer.cliente.input);
+    }
+}

@@ -1,0 +1,25 @@
+package com.DalnoNia.Debt.AllAcountes;
+
+import android.view.View;
+
+import unnamed.AppUtils;
+
+/**
+ * Appends "0" to the calculator entry. It makes the same three calls, in the same order, as the
+ * other digit keys.
+ */
+public final class ZeroKeyListener implements View.OnClickListener {
+    public final ShowCalculatorListener parent;
+
+    public ZeroKeyListener(ShowCalculatorListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ShowCalculatorListener outer = parent;
+        AllAcountesCliente.resetIfFinished(outer.cliente);
+        AllAcountesCliente.clearErrorDisplay(outer.cliente);
+        AppUtils.appendDigit(outer.cliente.input, new StringBuilder(), "0", outer.cliente.input);
+    }
+}

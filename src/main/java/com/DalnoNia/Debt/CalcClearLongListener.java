@@ -1,0 +1,23 @@
+package com.DalnoNia.Debt;
+
+import android.view.View;
+
+/**
+ * Long press on clear resets calcValue to NaN and empties both lines.
+ */
+public final class CalcClearLongListener implements View.OnLongClickListener {
+    public final CalculatorDialogOpener dialogOpener;
+    public CalcClearLongListener(CalculatorDialogOpener opener) {
+        this.dialogOpener = opener;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        CalculatorDialogOpener co = dialogOpener;
+        co.owner.calcValue = Double.NaN;
+        co.owner.totalBalanceText.setText("");
+        co.owner.resultText.setText("");
+        // Returning true consumes the long press, so no click fires after it.
+        return true;
+    }
+}

@@ -1,0 +1,24 @@
+package com.DalnoNia.Debt;
+
+import android.view.View;
+
+import unnamed.AppUtils;
+
+/**
+ * Digit key 8: appends "8" to the input line of the currently open calculator.
+ */
+public final class CalcDigit8Listener implements View.OnClickListener {
+    public final CalculatorDialogOpener dialogOpener;
+    public CalcDigit8Listener(CalculatorDialogOpener opener) {
+        this.dialogOpener = opener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        CalculatorDialogOpener co = dialogOpener;
+        // Runs before shrinkDisplayText and the append, the same order as the other digit keys.
+        AcountsPuplice.clearErrorText(co.owner);
+        AcountsPuplice.shrinkDisplayText(co.owner);
+        AppUtils.appendToDisplay(co.owner.totalBalanceText, new StringBuilder(), "8", co.owner.totalBalanceText);
+    }
+}

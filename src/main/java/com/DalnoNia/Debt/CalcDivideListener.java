@@ -1,0 +1,41 @@
+package com.DalnoNia.Debt;
+
+import android.view.View;
+
+import unnamed.AppUtils;
+
+/**
+ * Divide key. Input must be non-empty, otherwise the result line shows "Error" and nothing else
+ * changes.
+ */
+public final class CalcDivideListener implements View.OnClickListener {
+    public final CalculatorDialogOpener dialogOpener;
+    public CalcDivideListener(CalculatorDialogOpener opener) {
+        this.dialogOpener = opener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        CalculatorDialogOpener co = dialogOpener;
+        if (co.owner.totalBalanceText.getText().length() > 0) {
+            // The operator is stored before applyPendingOperation runs. The equals key uses the
+            // opposite order.
+            co.owner.pendingOperator = '/';
+            AcountsPuplice.applyPendingOperation(co.owner);
+
+            // Branches are swapped compared with the other operator keys. Whole values still show
+            // cast to int, e.g. "12".
+            if (AcountsPuplice.isWholeNumber(co.owner)) {
+                AppUtils.appendToResult(new StringBuilder()
+                        .append((int) co.owner.calcValue), "/", co.owner.resultText);
+                co.owner.totalBalanceText.setText(null);
+            } else {
+                AppUtils.appendToResult(new StringBuilder()
+                        .append(co.owner.calcValue), "/", co.owner.resultText);
+                co.owner.totalBalanceText.setText(null);
+            }
+        } else {
+            co.owner.resultText.setText("Error");
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.DalnoNia.Debt;
+
+import android.view.View;
+
+import unnamed.AppUtils;
+
+/**
+ * Dot key: appends "." to the input. Unlike the digit keys, it does not call clearErrorText first.
+ */
+public final class CalcDotListener implements View.OnClickListener {
+    public final CalculatorDialogOpener dialogOpener;
+    public CalcDotListener(CalculatorDialogOpener opener) {
+        this.dialogOpener = opener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        CalculatorDialogOpener co = dialogOpener;
+        AcountsPuplice.shrinkDisplayText(co.owner);
+        AppUtils.appendToDisplay(co.owner.totalBalanceText, new StringBuilder(), ".", co.owner.totalBalanceText);
+    }
+}

@@ -1,0 +1,23 @@
+package com.DalnoNia.Debt;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+/**
+ * Closes the alert with its animation, then refreshes the adapter so the list shows the change.
+ */
+public final class DismissAndRefreshListener2 implements SweetAlertDialog.OnSweetClickListener
+{
+    public final ClientMenuClickListener clientMenuClickListener;
+
+    public DismissAndRefreshListener2(ClientMenuClickListener clientMenuClickListener)
+    {
+        this.clientMenuClickListener = clientMenuClickListener;
+    }
+
+    @Override
+    public final void onClick(SweetAlertDialog sDialog)
+    {
+        sDialog.dismissWithAnimation();
+        this.clientMenuClickListener.popupMenuClickListener.adapter.refresh();
+    }
+}

@@ -1,0 +1,23 @@
+package com.DalnoNia.Debt;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+/**
+ * Closes the alert with its animation, then refreshes the adapter so the list reflects the result.
+ */
+public final class DismissAndRefreshSecondListener implements SweetAlertDialog.OnSweetClickListener
+{
+    public final ClientMenuClickListener clientMenuClickListener;
+
+    public DismissAndRefreshSecondListener(ClientMenuClickListener clientMenuClickListener)
+    {
+        this.clientMenuClickListener = clientMenuClickListener;
+    }
+
+    @Override
+    public final void onClick(SweetAlertDialog sDialog)
+    {
+        sDialog.dismissWithAnimation();
+        this.clientMenuClickListener.popupMenuClickListener.adapter.refresh();
+    }
+}

@@ -1,0 +1,15 @@
+package com.DalnoNia.Debt;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+/**
+ * Closes the alert with its animation; nothing is refreshed.
+ */
+public final class DismissOnlyListener implements SweetAlertDialog.OnSweetClickListener
+{
+    @Override
+    public final void onClick(SweetAlertDialog sDialog)
+    {
+        sDialog.dismissWithAnimation();
+    }
+}

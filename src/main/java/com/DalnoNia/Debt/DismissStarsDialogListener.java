@@ -1,0 +1,21 @@
+package com.DalnoNia.Debt;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * The operator dialog's stars area; it closes the dialog and saves no value.
+ */
+public final class DismissStarsDialogListener implements View.OnClickListener {
+    private final Dialog changeOpratorTypeDialog;
+
+    public DismissStarsDialogListener(final Dialog changeOpratorTypeDialog) {
+        this.changeOpratorTypeDialog = changeOpratorTypeDialog;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        changeOpratorTypeDialog.dismiss();
+
+    }
+}

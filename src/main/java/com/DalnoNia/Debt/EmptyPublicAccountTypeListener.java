@@ -1,0 +1,13 @@
+package com.DalnoNia.Debt;
+
+import android.view.View;
+
+/**
+ * Placeholder click handler; the radio's checked state is read on submit.
+ */
+public final class EmptyPublicAccountTypeListener implements View.OnClickListener {
+    @Override
+    public void onClick(final View view) {
+        // Nothing to do; the selection is read when the dialog is submitted.
+    }
+}

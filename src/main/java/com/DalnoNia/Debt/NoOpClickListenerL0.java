@@ -1,0 +1,20 @@
+package com.DalnoNia.Debt;
+
+import android.view.View;
+
+/**
+ * A click listener that does nothing.
+ */
+final class NoOpClickListenerL0 implements View.OnClickListener {
+
+    /**
+     * Holds no state; every instance ignores every click the same way.
+     */
+    NoOpClickListenerL0() {
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Does nothing.
+    }
+}

@@ -1,0 +1,32 @@
+package com.DalnoNia.Debt;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Moves the pager to the tab picked in the tab layout. Every tab callback also calls the adapter's
+ * b().
+ */
+final class PagerTabSelectedListener implements TabLayout.OnTabSelectedListener {
+    private final androidx.viewpager.widget.ViewPager pager;
+
+    PagerTabSelectedListener(androidx.viewpager.widget.ViewPager pager) {
+        this.pager = pager;
+    }
+
+    @Override
+    public void b(TabLayout.Tab tab) {
+        // The tab's position is its index in the tab layout, matching the pager's page order.
+        pager.setCurrentItem(tab.position);
+        pager.getAdapter().b();
+    }
+
+    @Override
+    public void c() {
+        pager.getAdapter().b();
+    }
+
+    @Override
+    public void a() {
+        pager.getAdapter().b();
+    }
+}

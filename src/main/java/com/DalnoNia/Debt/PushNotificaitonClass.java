@@ -1,0 +1,78 @@
+package com.DalnoNia.Debt;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.graphics.BitmapFactory;
+import android.os.Build;
+import android.os.Bundle;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+import unnamed.NotificationCompatHelper;
+
+/**
+ * Turns an incoming FCM message's notification title and body into a heads-up notification.
+ */
+public class PushNotificaitonClass extends FirebaseMessagingService {
+    @Override
+    public void onMessageReceived(RemoteMessage message) {
+        String title=message.getNotification().getTitle();
+        String body= message.getNotification().getBody();
+        NotificationChannel channel=null;
+        Notification.Builder builder = null;
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
+            // IMPORTANCE_HIGH is what makes this channel heads-up. Its id must match the one given
+            // to the builder below.
+            channel= new NotificationChannel("HEADS_UP_NOTIFICAITON", "Heads Up Notificaiton", NotificationManager.IMPORTANCE_HIGH);
+        }
+
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
+            if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
+                NotificationManager notificationManager = getSystemService(NotificationManager.class);
+                // Creating a channel that already exists with this id leaves its settings
+                // unchanged.
+                notificationManager.createNotificationChannel(channel);
+            }
+        }
+
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.O) {
+            builder = new Notification.Builder(this, "HEADS_UP_NOTIFICAITON")
+                    .setContentTitle(title)
+                    .setContentText(body)
+                    .setSmallIcon(R.drawable.logo_app)
+                    .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.logo_app))
+                    .setAutoCancel(true);
+        }
+
+
+        NotificationCompatHelper  managerCompatHelper= new NotificationCompatHelper(this);
+        Notification notification=builder.build();
+        Bundle extras=notification.extras;
+        // Notifications flagged "android.support.useSideChannel" go through the side-channel task.
+        // Any other notification is posted directly.
+        boolean useSideChannel=extras!=null&&extras.getBoolean("android.support.useSideChannel");
+        if (useSideChannel){
+            NotificationCompatHelper.NotificationTask task = new NotificationCompatHelper.NotificationTask(getPackageName(),notification);
+            // The lock makes sure only one shared sideChannelManager is ever created, and it is
+            // built on the application context.
+            synchronized (NotificationCompatHelper.sideChannelLock) {
+                if (NotificationCompatHelper.sideChannelManager == null) {
+                    NotificationCompatHelper.sideChannelManager = new NotificationCompatHelper.SideChannelManager(getApplicationContext());
+                }
+                NotificationCompatHelper.sideChannelManager.handler.obtainMessage(0, task).sendToTarget();
+            }
+            // The directly posted copy with id 1 is cancelled so only the side-channel one
+            // remains.
+            managerCompatHelper.notificationManager.cancel(null,1);
+        }else {
+            // The fixed tag null and id 1 mean each new message replaces the previous
+            // notification.
+            managerCompatHelper.notificationManager.notify(null,1,notification);
+        }
+
+        // The base handler runs only after the notification has been posted.
+        super.onMessageReceived(message);
+    }
+}

@@ -1,0 +1,36 @@
+package com.DalnoNia.Debt;
+
+import android.app.Dialog;
+import android.widget.ImageView;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+/**
+ * Confirm handler of the ID alert. It keeps the activity and the destination number for the SMS
+ * and WhatsApp listeners it creates.
+ */
+public final class ShareIdClickListener implements SweetAlertDialog.OnSweetClickListener {
+   public final PaymentApp paymentApp;
+   public final String phoneNumber;
+
+   public ShareIdClickListener(PaymentApp paymentApp, String phoneNumber) {
+      this.paymentApp = paymentApp;
+      this.phoneNumber = phoneNumber;
+   }
+
+   @Override
+   public final void onClick(SweetAlertDialog sDialog) {
+      sDialog.dismissWithAnimation();
+      Dialog dialog = new Dialog(this.paymentApp);
+      // 1 is Window.FEATURE_NO_TITLE, and it has to be requested before setContentView.
+      dialog.requestWindowFeature(1);
+      dialog.setCancelable(true);
+      dialog.setContentView(R.layout.shareid);
+      ImageView send_message = (ImageView) dialog.findViewById(R.id.send_id_by_sms);
+      ImageView send_whatsapp = (ImageView) dialog.findViewById(R.id.send_id_by_whatsapp);
+      // Both listeners get the dialog so they can close it themselves.
+      send_message.setOnClickListener(new SmsShareClickListener(this, dialog));
+      send_whatsapp.setOnClickListener(new WhatsAppShareClickListener(this, dialog));
+      dialog.show();
+   }
+}

@@ -1,0 +1,10 @@
+package com.DalnoNia.Debt;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+public final class StopAccountDismissListener implements SweetAlertDialog.OnSweetClickListener {
+    @Override
+    public void onClick(SweetAlertDialog sDialog) {
+        sDialog.dismissWithAnimation();
+    }
+}

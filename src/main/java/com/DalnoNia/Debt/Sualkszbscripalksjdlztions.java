@@ -1,0 +1,255 @@
+package com.DalnoNia.Debt;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.billingclient.api.Purchase;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONObject;
+
+import unnamed.BillingListener;
+import unnamed.BillingLogger;
+import unnamed.ConsumeListener;
+import unnamed.ErrorReporterImpl;
+import unnamed.AgentsClickListener;
+import unnamed.PreferencesHelper;
+import unnamed.ActivityCallbacks;
+import unnamed.PushFailureListener;
+import unnamed.PushSuccessListener;
+import unnamed.QueryRunnable;
+import unnamed.RetryRunnable;
+import unnamed.RemoteConfig;
+import unnamed.SessionManager;
+import unnamed.StatusCallback;
+import unnamed.StatusHelper;
+import unnamed.g0;
+import unnamed.pg0;
+
+public class Sualkszbscripalksjdlztions extends androidx.appcompat.app.d implements pg0, ActivityCallbacks {
+    public static final int initialFlag = 0;
+    public int supTypeId = 0;
+    public FirebaseUser currentUser;
+
+    public Sualkszbscripalksjdlztions activityRef;
+    public ProgressBar progressBar;
+
+    public String phone,country;
+
+    public final HashMap subscriptionData = new HashMap<>();
+    public String pendingText = "", pendingValue;
+    public ExtendedFloatingActionButton agentsButton;
+    public final String tagName = "GPA";
+    public final String debtBookProductId ="debt_book_sub_app";
+    public final String monthlyProductId = "sup_app_month";
+    public String selectedProductId = "";
+    public RemoteConfig keyConfig;
+    public SessionManager sessionManager;
+    public String permissionKey,endDateKey;
+    public ArrayList items;
+
+    public PreferencesHelper userHelper;
+    public Handler handler;
+    public RecyclerView recyclerView;
+    public StatusHelper statusHelper;
+    public BillingListener billingClient;
+
+    @Override
+    public void a(com.android.billingclient.api.a billingResult,
+                                   List<Purchase> purchases) {
+        int responseCode = billingResult.a;
+       if (responseCode == 0 && purchases != null){
+            for (Purchase purchase : purchases) {
+                JSONObject json = purchase.c;
+                int purchaseStateValue = json.optInt("purchaseState", 1);
+                boolean purchasePending = purchaseStateValue == 4;
+                // 1 = purchased, 2 = pending
+                int purchstate =  !purchasePending  ? 1 : 2;
+                if (1== purchstate) {
+                    JSONObject json2 = purchase.c;
+                    int purchaseStateValue2 = json2.optInt("purchaseState", 1);
+                    boolean purchasePending2 = purchaseStateValue2 == 4;
+                    int purchstate2 =  !purchasePending2  ? 1 : 2;
+                    if(1 == purchstate2){
+                        if (!purchase.c.optBoolean("acknowledged", true)) {
+                            String json3 = purchase.c.optString("token", purchase.c.optString("purchaseToken"));
+                            if (json3 == null) {
+                                throw new IllegalArgumentException("Purchase token must be set");
+                            }
+                            g0 consumeParams = new g0();
+                            consumeParams.a = json3;
+                            BillingListener billingClient2 = ((BillingListener)  billingClient);
+                            ConsumeListener onConsumeListener = new ConsumeListener(0, this, purchase);
+                            if (!billingClient2.l()) {
+                                ((ErrorReporterImpl) billingClient2.h).a(BillingLogger.b(2, 3, com.android.billingclient.api.b.j));
+                                onConsumeListener.a(com.android.billingclient.api.b.j);
+                            } else if (TextUtils.isEmpty(consumeParams.a)) {
+                                com.google.android.gms.internal.play_billing.zzb.zzk("BillingClient", "Please provide a valid purchase token.");
+                                ((ErrorReporterImpl) billingClient2.h).a(BillingLogger.b(26, 3, com.android.billingclient.api.b.g));
+                                onConsumeListener.a(com.android.billingclient.api.b.g);
+                            } else if (!((BillingListener) billingClient).n) {
+                                ((ErrorReporterImpl) billingClient2.h).a(BillingLogger.b(27, 3, com.android.billingclient.api.b.b));
+                                onConsumeListener.a(com.android.billingclient.api.b.b);
+                            } else if (billingClient2.q(new QueryRunnable(billingClient2, consumeParams, onConsumeListener, 3), 30000L, new RetryRunnable(3, billingClient2, onConsumeListener), billingClient2.n()) == null) {
+                                com.android.billingclient.api.a billingResult3 = billingClient2.o();
+                                ((ErrorReporterImpl) billingClient2.h).a(BillingLogger.b(25, 3, billingResult3));
+                                onConsumeListener.a(billingResult3);
+                            }
+                            continue;
+                        }
+                        saveSubscription(purchase);
+                    }
+                }
+            }
+        } else if (responseCode == -1) {
+            BillingListener billingClient = (BillingListener) this.billingClient;
+            billingClient.m(new StatusCallback(this));
+        }
+
+    }
+    public void saveSubscription(Purchase purchase) {
+        JSONObject json = purchase.c;
+        String purchaseToken = json.optString("token", json.optString("purchaseToken"));
+
+
+        JSONObject json2 = purchase.c;
+        long timeSub = json2.optLong("purchaseTime");
+
+        JSONObject json3 = purchase.c;
+        String orderId = json3.optString("orderId");
+        if (TextUtils.isEmpty(orderId)) {
+            orderId = null;
+        }
+        try {
+            long additionalDuration = 0;
+
+            switch (selectedProductId) {
+                case monthlyProductId:
+                    // one month in seconds
+                    additionalDuration = 2629743L;
+                    break;
+                case debtBookProductId:
+
+                    //yearly
+                    additionalDuration = 31556925L;
+                    break;
+                default:
+
+                    break;
+
+            }
+
+            subscriptionDuration = additionalDuration;
+            long endSub = (timeSub / 1000L) + subscriptionDuration;
+
+            supTypeId = 4;
+                try {
+
+                    subscriptionData.put("userId", "" + currentUser.getUid());
+                    subscriptionData.put("tokenSub", purchaseToken);
+                    subscriptionData.put("typeSub", null);
+                    subscriptionData.put("timeSub", "" + timeSub);
+                    subscriptionData.put("orderIdSub", orderId);
+                    subscriptionData.put("phoneIdSub", "" + Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
+                    subscriptionData.put("phoneSub", "" + phone);
+                    subscriptionData.put("countrySub", "" + country);
+                    subscriptionData.put("mSub", "" + currentUser.getUid());
+                    subscriptionData.put("endSub", "" + endSub);
+                    subscriptionData.put("supTypeId", "" + supTypeId);
+                    subscriptionData.put("email", userHelper.h());
+                    DatabaseReference requestReference = FirebaseDatabase.getInstance().getReference().child("us1measowxpdk1554").child(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID)).child(currentUser.getUid());
+                    requestReference.push().setValue(subscriptionData).addOnSuccessListener(new PushSuccessListener(this, orderId, endSub)).addOnFailureListener(new PushFailureListener());
+                } catch (Exception e) {
+                    Toast.makeText(Sualkszbscripalksjdlztions.this, "" + e, Toast.LENGTH_SHORT).show();
+                }
+
+        } catch (Exception e) {
+            Toast.makeText(Sualkszbscripalksjdlztions.this, "" + e, Toast.LENGTH_SHORT).show();
+
+        }
+
+    }
+
+    public long subscriptionDuration;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+
+        super.onCreate(bundle);
+        FirebaseApp.initializeApp(/*context=*/ this);
+        setContentView((int) R.layout.activity_subscriptions);
+        currentUser = FirebaseAuth.getInstance().getCurrentUser();
+        FirebaseFirestore firestoreInstance = FirebaseFirestore.getInstance();
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbarvisi));
+        items = new ArrayList();
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        ExtendedFloatingActionButton floatingActionButton = (ExtendedFloatingActionButton) findViewById(R.id.fab);
+        agentsButton = (ExtendedFloatingActionButton) findViewById(R.id.our_agents);
+        progressBar = (ProgressBar) findViewById(R.id.loadProducts);
+        handler = new Handler();
+        activityRef = this;
+        sessionManager = new SessionManager(this);
+        userHelper = new PreferencesHelper(this);
+        if (this.currentUser.getUid() == null) {
+            SharedPreferences.Editor edit = getSharedPreferences("userInfo", 0).edit();
+            edit.clear();
+            edit.commit();
+            sessionManager.b(initialFlag);
+            FirebaseAuth.getInstance().signOut();
+            Intent intent = new Intent(this, RslkjifalfjeeoilkkasjffjfhhsJossskr.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
+            finishAffinity();
+        }
+        this.billingClient = new BillingListener(this, (pg0) this);
+        ((BillingListener) this.billingClient).m(new StatusCallback(this));
+        pendingText =  "";
+        pendingValue =  "";
+
+        permissionKey =  "chekuserpermtion";
+        endDateKey =  "end_date";
+        SharedPreferences sp = getSharedPreferences("userInfo", 0);
+        sp.getString("user_name", null);
+        phone = sp.getString("phone", null);
+        country = sp.getString("country", null);
+
+
+        country = country.replace("+", "").trim();
+
+        subscriptionDuration = 1L;
+
+        this.keyConfig = new RemoteConfig();
+        this.keyConfig.a = "alert_message";
+        this.keyConfig.b = "counter_user";
+        this.keyConfig.c = "demotTestApp";
+        this.keyConfig.d = "subType";
+        this.keyConfig.e = "typeConection";
+        this.keyConfig.f = "end_date";
+        this.keyConfig.g = "id_status";
+        this.keyConfig.h = "demo_test";
+
+        agentsButton.setOnClickListener(new AgentsClickListener(this, initialFlag));
+
+    }
+
+
+}

@@ -1,0 +1,16 @@
+package com.DalnoNia.Debt;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+/**
+ * Button handler that closes the alert it is attached to, with animation.
+ */
+public final class SweetDismissThirdListener implements SweetAlertDialog.OnSweetClickListener {
+    public SweetDismissThirdListener() {
+    }
+
+    @Override
+    public void onClick(SweetAlertDialog sweetAlertDialog) {
+        sweetAlertDialog.dismissWithAnimation();
+    }
+}

@@ -1,0 +1,27 @@
+package com.DalnoNia.Debt;
+
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
+/**
+ * Shows the transferred amount after the server accepts the write.
+ */
+public final class TransferSuccessToastListener implements OnSuccessListener<Void> {
+    public final ReceivePriceClickListener receiveListener;
+
+    public TransferSuccessToastListener(ReceivePriceClickListener receiveListener) {
+        super();
+        this.receiveListener = receiveListener;
+    }
+
+    @Override
+    public void onSuccess(Void aVoid) {
+
+        // amountField is read when the callback runs, so edits made after the write show the new
+        // text.
+        Toast.makeText(receiveListener.priceListener.clientListener.popupListener.adapter.context,
+                " تم توصيل مبلغ  (" + receiveListener.amountField.getText().toString() +
+                        ") وتسليم العمل  للعميل بنجاح", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,15 @@
+package com.DalnoNia.Debt;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
+/**
+ * A successful id write needs no further action here.
+ */
+public final class UpdateSuccessListener implements OnSuccessListener<Void> {
+
+
+    @Override
+    public void onSuccess(Void aVoid) {
+
+    }
+}

@@ -1,0 +1,32 @@
+package com.DalnoNia.Debt;
+
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
+/**
+ * Shows the delivery toast after the server accepts the confirmed status update.
+ */
+public final class UpdateSuccessToastListener implements OnSuccessListener<Void> {
+    public final ConfirmDeliveryListener confirmListener;
+
+    public UpdateSuccessToastListener(ConfirmDeliveryListener confirmListener) {
+        super();
+        this.confirmListener = confirmListener;
+    }
+
+    @Override
+    public void onSuccess(Void aVoid) {
+
+        // The client's name is read when the callback runs, so later edits to the client show up
+        // in the toast.
+        Toast
+                .makeText(
+                        confirmListener.deliverListener.clientListener.popupListener.adapter.context,
+                        " تم تسليم العمل للعميل ( " +
+                                confirmListener.deliverListener.clientListener.popupListener.client.getName() + " ) بنجاح ",
+                        Toast.LENGTH_SHORT
+                )
+                .show();
+    }
+}

@@ -1,0 +1,45 @@
+package com.DalnoNia.Debt;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+
+/**
+ * Copies the user's Firestore document into the "userInfo" and "user_inof_Register" preferences.
+ */
+public final class UserInfoEventListener implements EventListener {
+    public final NewPasswordHost owner;
+
+    public UserInfoEventListener(NewPasswordHost owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onEvent(Object obj, FirebaseFirestoreException e) {
+        // The error argument is not checked; a null snapshot fails on the first read.
+        DocumentSnapshot snapshot = (DocumentSnapshot) obj;
+
+        SharedPreferences.Editor editor = owner.newPassword.getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit();
+        editor.putString("user_name", snapshot.getString("fName"));
+        editor.putString("phone", snapshot.getString("phone"));
+        // The document must contain status_login, because unboxing a missing Boolean throws
+        // NullPointerException.
+        editor.putBoolean("status_login", snapshot.getBoolean("status_login").booleanValue());
+        // The "userAdress" key stores the userId field.
+        editor.putString("userAdress", snapshot.getString("userId"));
+        editor.putString("country", snapshot.getString("country"));
+        editor.putString("userT", snapshot.getString("userType"));
+        editor.putString("userTypeWork", snapshot.getString("userTypeWork"));
+        // A missing "status" field is stored as the text "null".
+        editor.putString("status", String.valueOf(snapshot.getBoolean("status")));
+        editor.apply();
+
+        SharedPreferences.Editor registerEditor = owner.newPassword.getSharedPreferences("user_inof_Register", Context.MODE_PRIVATE).edit();
+        // A missing country throws here; "+12 " is stored as "12".
+        registerEditor.putString("code_phone", snapshot.getString("country").replace("+", "").trim());
+        registerEditor.apply();
+    }
+}

@@ -1,0 +1,68 @@
+package com.DalnoNia.Debt.settingesActivityes;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.ValueEventListener;
+
+import java.util.Map;
+
+import unnamed.AppUtils;
+
+/**
+ * Save button of the rename dialog. It stores the name under sp_add and starts the update against
+ * the signed-in user's node.
+ */
+public final class SaveNameClickListener implements View.OnClickListener {
+	public final ConnectionStateListener connectionListener;
+
+	public final EditText nameInput;
+
+	public final Dialog dialog;
+
+	@Override
+	public final void onClick(View v) {
+		EditText editText = this.nameInput;
+		// Empty input marks the field with an error and leaves the dialog open.
+		if (AppUtils.textLength(editText) <= 0) {
+			EditText editText2 = this.nameInput;
+			editText2.setError("");
+		} else {
+			Map map = this.connectionListener.map;
+			String spp = this.connectionListener.activity.sp_add;
+			// This is the map created in the activity's menu handler, so the update listeners read
+			// this value.
+			map.put(spp,
+					nameInput.getText().toString());
+			this.connectionListener.activity.auth = FirebaseAuth.getInstance();
+			if (AppUtils.areEqual(
+					this.connectionListener.activity.auth,
+					null)) {
+				this.connectionListener.activity.finishAffinity();
+			}
+			// The path is userDynamicactivity/<uid>; getCurrentUser() is dereferenced, so a
+			// signed-in user is required here.
+			this.connectionListener.activity.dynamicActivityRef = this.connectionListener.activity.rootRef
+					.child("userDynamicactivity")
+					.child(this.connectionListener.activity.auth.getCurrentUser().getUid())
+					.getRef();
+			this.connectionListener.activity.dynamicActivityRef
+					.keepSynced(true);
+			ValueEventListener valueEventListener = new UpdateNameListener(
+					this);
+			// A single-value read means the id matching runs once per save.
+			this.connectionListener.activity.dynamicActivityRef.addListenerForSingleValueEvent(valueEventListener);
+			this.dialog.hide();
+		}
+	}
+
+	public SaveNameClickListener(ConnectionStateListener connectionStateListener, EditText editText,
+						  Dialog dialog) {
+		this.connectionListener = connectionStateListener;
+		this.nameInput = editText;
+		this.dialog = dialog;
+	}
+
+}

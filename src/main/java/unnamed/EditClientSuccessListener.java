@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import com.DalnoNia.Debt.AddClient;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+public final class EditClientSuccessListener implements OnSuccessListener {
+    public final AddClient activity;
+
+    @Override
+    public final void onSuccess(Object obj) {
+        Void unused = (Void) obj;
+        Activity a = activity;
+        // With a "status" extra the first message is shown briefly; otherwise the second is shown
+        // for longer (0 and 1 are the short and long Toast durations).
+        if (a.getIntent().getExtras() != null && a.getIntent().hasExtra("status")) {
+            Toast.makeText(a, "تم تعديل البيانات بنجاح", 0).show();
+        } else {
+            Toast.makeText(a, "تم تجديد طلب مقاس العميل بنجاح", 1).show();
+        }
+
+        // The screen closes in both cases.
+        a.finish();
+    }
+
+    public EditClientSuccessListener(AddClient addClient) {
+        activity = addClient;
+    }
+}

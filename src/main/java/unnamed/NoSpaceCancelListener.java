@@ -1,0 +1,13 @@
+package unnamed;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+/**
+ * Cancel button of the preference-gate alert; it only closes the dialog.
+ */
+public final class NoSpaceCancelListener implements SweetAlertDialog.OnSweetClickListener {
+    @Override
+    public final void onClick(SweetAlertDialog sweetAlertDialog) {
+        sweetAlertDialog.dismissWithAnimation();
+    }
+}

@@ -1,0 +1,189 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import com.DalnoNia.Debt.Client;
+import com.DalnoNia.Debt.StatusActivity;
+import com.google.firebase.database.FirebaseDatabase;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Confirm button for a payment. It checks the amount against the client's remaining price, updates
+ * the local record, inserts a paymentReciveClient record, then restarts or refreshes the host
+ * screen.
+ */
+public final class PaidConfirmClickListener implements View.OnClickListener {
+    public final EditText paymentInput;
+    public final EditText paidAmountInput;
+    public final Dialog dialog;
+    public final EditText remainingInput;
+    public final ProgressBar progressBar;
+    public final ShowPriceDialogListener showPriceListener;
+
+    public PaidConfirmClickListener(ShowPriceDialogListener showPriceListener, EditText paymentInput, ProgressBar progress, Dialog dialog,EditText remainingInput, EditText paidAmountInput){
+        this.showPriceListener = showPriceListener;
+        this.paymentInput = paymentInput;
+        this.progressBar = progress;
+        this.dialog = dialog;
+        this.remainingInput = remainingInput;
+        this.paidAmountInput = paidAmountInput;
+
+    }
+    @Override
+    public final void onClick(View v) {
+        double totalRemainingDouble;
+        String remaining_price;
+        ProgressBar progress = this.progressBar;
+        try {
+            // A null price_remaining throws here and is caught silently at the end, so nothing
+            // happens.
+            remaining_price = this.showPriceListener.menuListener.optionsListener.client.getPrice_remaining();
+
+            // An empty remaining price counts as 0, so any positive payment is then rejected as
+            // too large.
+            if (!(remaining_price.equals(""))) {
+                String priceRemaining = "" + this.showPriceListener.menuListener.optionsListener.client.getPrice_remaining();
+                totalRemainingDouble = Double.parseDouble(priceRemaining);
+            } else {
+                totalRemainingDouble = 0.0d;
+            }
+
+            // Rejects empty input and the exact text "0". Forms such as "0.0" or "00" pass this
+            // check.
+            if (!this.paymentInput.getText().toString().equals("") && this.paymentInput.getText().toString().length() > 0
+                    && !this.paymentInput.getText().toString().equals("0"))
+            {
+                    // A payment equal to the remaining amount is accepted. With 50 remaining, 50
+                    // passes and 50.5 sets the error. Non-numeric text throws and ends the click
+                    // silently with the dialog still open.
+                    double paymentResponse = Double.parseDouble(this.paymentInput.getText().toString().trim());
+                    if (paymentResponse > totalRemainingDouble) {
+
+                        this.paymentInput.setError("المبلغ المدفوع اكبر من المبلغ المتبقي");
+                        return;
+
+                    } else {
+                            // The progress bar is shown and the dialog hidden before the writes.
+                            // Neither is reverted in this method, even on failure.
+                            progress.setVisibility(View.VISIBLE);
+                            this.dialog.hide();
+                            HashMap<String, String> stringMap = new HashMap<>();
+                            stringMap.put("status_recived", "1");
+                            stringMap.put("status", "3");
+                            // The local update takes its values from the remaining and paid fields
+                            // as currently displayed, not from the amount just validated.
+                            stringMap.put("price_remaining", remainingInput.getText().toString());
+                            stringMap.put("price_paid", paidAmountInput.getText().toString());
+
+                            try {
+                                stringMap.put("idtransactionData", showPriceListener.menuListener.optionsListener.client.getIdtransactionData());
+                                showPriceListener.menuListener.optionsListener.adapter.progressHelper.updateClient(stringMap);
+
+                            } catch (Exception e) {
+                                // A failed local update only shows the exception text. The remote
+                                // record is still written.
+                                Toast.makeText(this.showPriceListener.menuListener.optionsListener.adapter.context, "" + e, Toast.LENGTH_SHORT).show();
+                            }
+                            // The path is paymentReciveClient/<client userId>/<idtransactionData>,
+                            // cached locally through keepSynced.
+                            this.showPriceListener.menuListener.optionsListener.adapter.databaseRef = FirebaseDatabase.getInstance().getReference().child("paymentReciveClient").child(this.showPriceListener.menuListener.optionsListener.client.getUserId()).child(showPriceListener.menuListener.optionsListener.client.getIdtransactionData());
+                            this.showPriceListener.menuListener.optionsListener.adapter.databaseRef.keepSynced(true);
+
+
+                            // Seconds since the epoch, truncated: 1234567 ms becomes 1234.
+                            long unixTime = System.currentTimeMillis() / 1000;
+
+                            HashMap<String, String> map = new HashMap<>();
+                            map.put("day_Payments", "" + unixTime);
+                            map.put("name", "" + showPriceListener.menuListener.optionsListener.client.getName());
+
+
+                            map.put("price", "" + showPriceListener.menuListener.optionsListener.client.getPrice());
+                            map.put("total_after_tax", "" + showPriceListener.menuListener.optionsListener.client.getTotal_after_tax());
+                            map.put("tax", "" + showPriceListener.menuListener.optionsListener.client.getTax());
+
+
+                            // The record stores remainingInput and paymentInput. The local update
+                            // above used paidAmountInput for price_paid.
+                            map.put("price_remaining", remainingInput.getText().toString());
+
+
+                            map.put("price_paid", "" + paymentInput.getText().toString());
+
+
+                            map.put("phone", "" + showPriceListener.menuListener.optionsListener.client.getPhone_number());
+                            map.put("idtransactionData", "" + showPriceListener.menuListener.optionsListener.client.getIdtransactionData());
+                            map.put("id", showPriceListener.menuListener.optionsListener.client.getId());
+                            map.put("userId", "" + showPriceListener.menuListener.optionsListener.adapter.userId);
+                            map.put("tafolTypeUser", "" + showPriceListener.menuListener.optionsListener.client.getTafolTypeUser());
+                            // This record uses status_recived "3" and status "1", the reverse of
+                            // the pair in the local update above.
+                            map.put("status_recived", "3");
+                            map.put("status", "1");
+                            map.put("typePaymentReciveClient", "2");
+
+                            try {
+                                map.put("idtransactionData", showPriceListener.menuListener.optionsListener.client.getIdtransactionData());
+                                // The insert result is narrowed to int into adapter.counter. A
+                                // failure shows the exception text and continues.
+                                showPriceListener.menuListener.optionsListener.adapter.counter = (int) showPriceListener.menuListener.optionsListener.adapter.progressHelper.insertRecord("paymentReciveClient", map);
+                                int out = showPriceListener.menuListener.optionsListener.adapter.counter;
+                            } catch (Exception e) {
+                                Toast.makeText(this.showPriceListener.menuListener.optionsListener.adapter.context, "" + e, Toast.LENGTH_SHORT).show();
+                            }
+                            // The success message is shown whether or not the writes above raised.
+                            Toast.makeText(this.showPriceListener.menuListener.optionsListener.adapter.context, "تم التوصيل بنجاح ", Toast.LENGTH_SHORT).show();
+
+                            String comparison = this.showPriceListener.menuListener.optionsListener.adapter.context.getClass().getName();
+
+                            // StatusActivity restarts with new_m = 3 − status (0→3, 1→2, 2→1,
+                            // 3→0). Any other status leaves new_m unset.
+                            if ((comparison.contains("StatusActivity"))) {
+                                Intent usersActivity = new Intent(this.showPriceListener.menuListener.optionsListener.adapter.context, StatusActivity.class);
+                                usersActivity.putExtra("navigationOp", true);
+                                if (showPriceListener.menuListener.optionsListener.client.getStatus().equals("0"))
+                                    usersActivity.putExtra("new_m", "3");
+                                if (showPriceListener.menuListener.optionsListener.client.getStatus().equals("1"))
+                                    usersActivity.putExtra("new_m", "2");
+                                if (showPriceListener.menuListener.optionsListener.client.getStatus().equals("2"))
+                                    usersActivity.putExtra("new_m", "1");
+                                if (showPriceListener.menuListener.optionsListener.client.getStatus().equals("3"))
+                                    usersActivity.putExtra("new_m", "0");
+                                this.showPriceListener.menuListener.optionsListener.adapter.context.startActivity(usersActivity);
+                                ((Activity) this.showPriceListener.menuListener.optionsListener.adapter.context).finish();
+                            }
+                            // ClientsMain replaces the adapter's list from ClientDataLoader and
+                            // refreshes it in place.
+                            if ((comparison.contains("ClientsMain"))) {
+                                showPriceListener.menuListener.optionsListener.adapter.clients.clear();
+
+                                ClientDataLoader loader = new ClientDataLoader(this.showPriceListener.menuListener.optionsListener.adapter.context);
+                                List<Client> newClients = loader.getAllClients();
+                                showPriceListener.menuListener.optionsListener.adapter.clients = newClients;
+                                showPriceListener.menuListener.optionsListener.adapter.notifyDataSetChanged();
+
+                            }
+
+                    }
+
+
+            } else {
+                // Empty input or "0" only marks the field. Nothing is written.
+                this.paymentInput.setError("ادخل المبلغ");
+            }
+
+        } catch ( Exception e) {
+            // Parse errors and null client fields end here without a message. If the failure comes
+            // after the dialog was hidden, the progress bar stays visible.
+            e.toString();
+        }
+    }
+}

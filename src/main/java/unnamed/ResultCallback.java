@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class ResultCallback<I> {
+  public abstract void onResult(Object i);
+}

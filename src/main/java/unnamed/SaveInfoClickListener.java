@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * For subscription levels above 1, this saves a capture of the client ticket, tagged with the
+ * typed phone number and the client id.
+ */
+public final class SaveInfoClickListener implements View.OnClickListener {
+    public final ClientMenuItemListener menuListener;
+    public final TextInputLayout layout;
+    public final Button button;
+    public final EditText input;
+
+    public SaveInfoClickListener(ClientMenuItemListener menuListener, TextInputLayout layout, Button button, EditText input) {
+        this.menuListener = menuListener;
+        this.layout = layout;
+        this.button = button;
+        this.input = input;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ClientMenuItemListener menuItem = this.menuListener;
+        if (menuItem.options.adapter.adManager.getSubscriptionLevel() <= 1) {
+            Toast.makeText(menuItem.options.adapter.context, "هذه الميزة مدفوعة تستطيع الاشتراك في التبطيق للحصول على هذه الميزة", Toast.LENGTH_LONG).show();
+        } else {
+            // The input layout and button stay hidden only for the duration of captureAndSave.
+            layout.setVisibility(View.GONE);
+            try {
+                // The permission helpers run only on API 23 and later. Any exception there is
+                // ignored, so the capture still proceeds.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    if (PermissionHelper.checkWritePermission(menuItem.options.adapter.context) == PackageManager.PERMISSION_GRANTED
+                            && PermissionHelper.checkReadPermission(menuItem.options.adapter.context) == PackageManager.PERMISSION_GRANTED) {
+                        PermissionHelper.requestPermissions(menuItem.options.adapter.context);
+                    }
+                }
+            } catch (Exception exception) {
+                exception.toString();
+            }
+            button.setVisibility(View.GONE);
+            ClientsAdapter mI = menuItem.options.adapter;
+            EditText phone =input;
+            String phoneNumber=phone.getText().toString();
+            // The client id is passed as a string, and a null id becomes "null".
+            String c_id = ((menuItem.options.client.getId())+"");
+            ClientsAdapter.captureAndSave(mI,phoneNumber,c_id);
+            button.setVisibility(View.VISIBLE);
+            layout.setVisibility(View.VISIBLE);
+        }
+    }
+}
