@@ -416,7 +416,7 @@ public final class ClientMenuItemListener implements PopupMenu.OnMenuItemClickLi
                                 cancel.setOnClickListener(new ReceiveDialogCancelListener(dialog));
                                 // The save listener gets the remaining-price text shown in the
                                 // message. With a null remaining price, that text is "null".
-                                save.setOnClickListener(new DeliveryClickListener(ClientMenuItemListener.this, dialog, messagePrice));
+                                save.setOnClickListener(new MenuDeliveryClickListener(ClientMenuItemListener.this, dialog, messagePrice));
                                 recivePrice.setOnClickListener(new ShowPriceDialogListener(ClientMenuItemListener.this, dialog));
                             }
                         return false;

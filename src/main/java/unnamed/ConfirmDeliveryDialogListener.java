@@ -15,17 +15,17 @@ import java.util.List;
 
 /**
  * Confirm handler for the delivery warning. It performs the same local update and
- * paymentReciveClient record as the immediate path in DeliveryClickListener, with price_paid "0".
+ * paymentReciveClient record as the immediate path in MenuDeliveryClickListener, with price_paid "0".
  */
 public final class ConfirmDeliveryDialogListener implements SweetAlertDialog.OnSweetClickListener {
-    public final DeliveryClickListener deliveryListener;
+    public final MenuDeliveryClickListener deliveryListener;
 
-    public ConfirmDeliveryDialogListener(DeliveryClickListener deliveryListener){
+    public ConfirmDeliveryDialogListener(MenuDeliveryClickListener deliveryListener){
         this.deliveryListener = deliveryListener;
     }
     @Override
     public final void onClick(SweetAlertDialog sweetAlertDialog) {
-        DeliveryClickListener listener = this.deliveryListener;
+        MenuDeliveryClickListener listener = this.deliveryListener;
         try {
             // The warning closes first, and then the owning client dialog is hidden, before any
             // write.

@@ -78,7 +78,7 @@ public final class MenuItemListener implements PopupMenu.OnMenuItemClickListener
         else {
             final SweetAlertDialog noticeDialog = new SweetAlertDialog(this.clickListener.adapter.inflater.getContext(), 3);
             noticeDialog.setContentText("" + this.clickListener.adapter.inflater.getContext().getResources().getString(R.string.space_storge)).setConfirmText(this.clickListener.adapter.inflater.getContext().getResources().getString(R.string.okay)).setConfirmClickListener(new ConfirmNoticeListener());
-            noticeDialog.setCancelButton(this.clickListener.adapter.inflater.getContext().getResources().getString(R.string.cancel), new CancelDialogListener());
+            noticeDialog.setCancelButton(this.clickListener.adapter.inflater.getContext().getResources().getString(R.string.cancel), new CancelNoticeListener());
             noticeDialog.show();
         }
         // Every path returns false, so the click is never reported as consumed.

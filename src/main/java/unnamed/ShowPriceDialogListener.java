@@ -122,8 +122,8 @@ public final class ShowPriceDialogListener implements View.OnClickListener {
             dialogPaidFirst.setText("" + options1.client.getPrice_paid());
             try {
                 // Typing in the paid field recomputes the remaining and paid fields through
-                // PriceTextWatcher.
-                dialogPaid.addTextChangedListener(new PriceTextWatcher(this, totalPriceAfterTax, dialogPaid, dialogPriceRemaing, dialogPaidFirst, dialogPrice));
+                // PaidPriceTextWatcher.
+                dialogPaid.addTextChangedListener(new PaidPriceTextWatcher(this, totalPriceAfterTax, dialogPaid, dialogPriceRemaing, dialogPaidFirst, dialogPrice));
             } catch (Exception ex) {
                 ex.toString();
             }

@@ -118,7 +118,7 @@ public final class DeliverOrderClickListener implements View.OnClickListener {
                             clientListener.popupListener.client.getName() + " بدون التوصيل من حساب المبلغ المتبقي ( " +
                             remainingPrice + " )  ؟")
                     .setConfirmText("نعم")
-                    .setConfirmClickListener(new ConfirmDeliveryListener(this))
+                    .setConfirmClickListener(new ConfirmDeliverOrderListener(this))
                     .setCancelButton("الغاء", new CancelDismissListener())
                     .show();
         }

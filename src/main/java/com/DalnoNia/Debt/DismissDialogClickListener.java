@@ -4,17 +4,16 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Hides, rather than dismisses, the given dialog when its view is clicked.
+ * Closes the given dialog on click. The restore dialog uses it for cancel, so nothing is restored.
  */
 public final class DismissDialogClickListener implements View.OnClickListener {
-  public final Dialog dialog;
+    public final Dialog dialog;
+    @Override
+    public final void onClick(View it) {
+        dialog.dismiss();
+    }
 
-  public DismissDialogClickListener(Dialog dialog) {
-    this.dialog = dialog;
-  }
-
-  @Override
-  public final void onClick(View v) {
-    this.dialog.hide();
-  }
+    public DismissDialogClickListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
 }

@@ -1,20 +1,14 @@
 package com.DalnoNia.Debt;
 
-import android.app.Dialog;
-import android.view.View;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
- * Click handler that only dismisses the dialog it was built with.
+ * Dialog button handler that only closes the dialog, with its dismiss animation.
  */
-public final class DismissDialogListener implements View.OnClickListener {
-    public final Dialog dialog;
-
-    public DismissDialogListener(Dialog dialog) {
-this.dialog = dialog;
-    }
+public final class DismissDialogListener implements SweetAlertDialog.OnSweetClickListener {
 
     @Override
-    public final void onClick(View view) {
-dialog.dismiss();
+    public void onClick(SweetAlertDialog sDialog) {
+        sDialog.dismissWithAnimation();
     }
 }

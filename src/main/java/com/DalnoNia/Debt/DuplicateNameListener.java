@@ -13,10 +13,10 @@ import com.google.firebase.database.ValueEventListener;
  */
 final class DuplicateNameListener implements ValueEventListener
 {
-    private final SaveClickListener listener;
+    private final SaveClientClickListener listener;
     private final View view;
 
-    DuplicateNameListener(SaveClickListener listener, View view) {
+    DuplicateNameListener(SaveClientClickListener listener, View view) {
         this.listener = listener;
         this.view = view;
     }
@@ -28,10 +28,10 @@ final class DuplicateNameListener implements ValueEventListener
             // Every stored client needs a name, because equals is called on it.
             String clientName = ds.child("name").getValue(String.class);
 
-            // Compares with the untrimmed field text, while SaveClickListener checks the trimmed
+            // Compares with the untrimmed field text, while SaveClientClickListener checks the trimmed
             // name. Names that differ only in outer spaces count as different.
             if (clientName.equals(listener.client.clientName.getText().toString())) {
-                // isLoaded marks a duplicate. SaveClickListener resets it to false before this
+                // isLoaded marks a duplicate. SaveClientClickListener resets it to false before this
                 // read.
                 listener.client.isLoaded = true;
                 break;
@@ -40,7 +40,7 @@ final class DuplicateNameListener implements ValueEventListener
 
         String childCount = String.valueOf(dataSnapshot.getChildrenCount());
         if (listener.client.isLoaded) {
-            // Hides the progress bar that SaveClickListener showed before the warning appears.
+            // Hides the progress bar that SaveClientClickListener showed before the warning appears.
             listener.client.progressBar.setVisibility(View.GONE);
             //--------------------------------------------------------------------//
             new SweetAlertDialog(listener.client, SweetAlertDialog.WARNING_TYPE)

@@ -61,7 +61,7 @@ import java.util.HashMap;
              HashMap<String, Object> hashMap = new HashMap<>();
             hashMap.put("status_recived", "1");    // تحديث عمود
             hashMap.put("status", "3");            // تحديث عمود
-            // Remaining and paid come from the fields PriceTextWatcher filled, not recomputed
+            // Remaining and paid come from the fields PaymentPriceTextWatcher filled, not recomputed
             // here. Example: remaining 100, paid 40, amount 30 saves "70.0" and "70.0".
             hashMap.put("price_remaining", remainingField.getText().toString());   // تحديث عمود المبلغ المتبقي
             hashMap.put("price_paid", paidField.getText().toString());   // تحديث عمود المبلغ المدفوع
@@ -71,7 +71,7 @@ import java.util.HashMap;
             // The client node is keyed by the adapter row at the holder's position.
             databaseReference.child(showPaymentDialogListener.statusChangeDialogListener.clientMenuClickListener.popupMenuClickListener.adapter.getRef(showPaymentDialogListener.statusChangeDialogListener.clientMenuClickListener.popupMenuClickListener.holder.getPosition()).getKey())
                     .updateChildren(hashMap)
-                    .addOnSuccessListener(new UpdateSuccessListener(this)).addOnFailureListener(new UpdateFailureListener());
+                    .addOnSuccessListener(new PaidAmountToastListener(this)).addOnFailureListener(new UpdateFailureListener());
 
             // مرجع سجل مدفوعات العميل
             showPaymentDialogListener.statusChangeDialogListener.clientMenuClickListener.popupMenuClickListener.adapter.backupReference = FirebaseDatabase.getInstance().getReference()

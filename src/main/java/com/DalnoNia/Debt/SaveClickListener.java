@@ -1,62 +1,88 @@
 package com.DalnoNia.Debt;
 
 import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
-import com.google.firebase.database.ValueEventListener;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.google.firebase.firestore.CollectionReference;
 
 import unnamed.AppUtils;
 
-// The listener for the Save button.
-final class SaveClickListener implements View.OnClickListener {
-
-    final AddClient client;
-
-    SaveClickListener(AddClient client) {
-        this.client = client;
-    }
+public final class SaveClickListener implements View.OnClickListener {
+    public final RegisterTailor owner;
+    public SaveClickListener(RegisterTailor o) { owner = o; }
 
     @Override
-    // Validates the name, checks it for duplicates if enabled, and saves the client.
-    public final void onClick(View view) {
+    public void onClick(View v)
+    {
+        InputMethodManager mgr = (InputMethodManager) owner.getSystemService(RegisterTailor.INPUT_METHOD_SERVICE);
+        View focusView = owner.getCurrentFocus();
+        if (focusView == null) focusView = new View(owner);
+        mgr.hideSoftInputFromWindow(focusView.getWindowToken(), 0);
+        String name = owner.nameInput.getText().toString();
+        String date = owner.dateInput.getText().toString();
+        String phone = owner.phoneInput.getText().toString();
+        date = date.trim();
+        phone = phone.trim();
+        if (TextUtils.isEmpty(name)) { owner.nameInput.setError("الاسم مطلوب"); return; }
+        if (TextUtils.isEmpty(date)) { owner.dateInput.setError("كلمة السر مطلوب."); return; }
+        if (TextUtils.isEmpty(phone)) { owner.phoneInput.setError("رقم الهاتف مطلوب"); return; }
+        if (AppUtils.textLength(owner.amountInput) <= 0) { owner.amountInput.setError("رقم الجهاز مطلوب"); return; }
+        if (date.length() < 6) { owner.dateInput.setError("يجب ادخال التاريخ"); return; }
 
-        AddClient.hideKeyboard(client);
-        // Trimmed, so a name made only of spaces counts as empty and is rejected.
-        final String name = client.clientName.getText().toString().trim();
-        if (TextUtils.isEmpty(name)) {
-            client.clientName.setError("الاسم مطلوب");
+        ConnectivityManager cm = (ConnectivityManager) owner.getSystemService(RegisterTailor.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+        if (!(activeNetwork != null && activeNetwork.isConnected())) {
+            Toast.makeText(owner, "تأكد من اتصالك ب الانترنت قبل اضافة الحساب.", Toast.LENGTH_LONG).show();
             return;
-        } else {
+        }
 
-            SharedPreferences includelist = client.getSharedPreferences("dublcate_name_Client", 0);
-            // The check runs only when the stored flag is something other than "false". A missing
-            // key defaults to "false".
-            String includeList = includelist.getString("dublcate_name", "false");
+        SharedPreferences serial2Prefs = owner.getSharedPreferences("maxValueVoice", 0);
+        if (!serial2Prefs.getBoolean("idVoice", false)) {
+            new SweetAlertDialog(owner, SweetAlertDialog.WARNING_TYPE)
+                    .setContentText(" " + owner.getResources().getString(R.string.space_storge))
+                    .setConfirmText(owner.getResources().getString(R.string.okay))
+                    .setConfirmClickListener(new ContactAdminConfirmListener(this))
+                    .setCancelButton(owner.getResources().getString(R.string.cancel), new DismissConfirmListener())
+                    .show();
+            return;
+        }
 
-            // Shown on both paths. DuplicateNameListener hides it when it finds a duplicate.
-            client.progressBar.setVisibility(View.VISIBLE);
+        SharedPreferences serial3Prefs = owner.getSharedPreferences("subType", 0);
+        String subType = serial3Prefs.getString("testSubType", "");
+        if (subType.equals("3") || subType.equals("4") || subType.equals("5")) {
+            SweetAlertDialog dialog = new SweetAlertDialog(owner, SweetAlertDialog.PROGRESS_TYPE);
+            dialog.getProgressHelper().setBarColor(Color.parseColor("#cca31f"));
+            dialog.setTitleText("انشاء الحساب ...");
+            dialog.setCancelable(true);
+            dialog.show();
 
-            // Any intent extras skip the duplicate check and save directly.
-            if ("false".equals(includeList) || client.getIntent().getExtras() != null) {
-                client.saveClient();
-            } else {
-
-                // Loads the stored clients to look for one with the same name.
-                client.isLoaded = false;
-
-                // Reads every client under client.userId; names are compared on the device.
-                client.itemsRef = AppUtils.getReference("Client").child(client.userId);
-                client.itemsRef.keepSynced(true);
-
-                // Creates and attaches the data listener to the clients reference.
-
-                final ValueEventListener dataListener = new DuplicateNameListener(this, view);
-                // A single read, so later changes never re-run the check.
-                client.itemsRef.addListenerForSingleValueEvent(dataListener);
-
-
+            SharedPreferences userInfo = owner.getSharedPreferences("userInfo", 0);
+            String adress = userInfo.getString("userAdress", "");
+            String userTypeStr = userInfo.getString("userT", "0");
+            if (!userTypeStr.equals("2")) {
+                owner.logOut();
             }
+            SharedPreferences tokenDevice = owner.getSharedPreferences("tokendevice", 0);
+            String token = tokenDevice.getString("token", "");
+            owner.userId = owner.auth.getCurrentUser().getUid();
+
+            CollectionReference usersRef = owner.firestoreAlt.collection("UFpfd02RjLcrXG65BFGRZQv52HiXuRoGomqjWDP");
+            usersRef.get().addOnCompleteListener(new SerialCheckListener(this, phone, dialog, date, name, token));
+        } else {
+            new SweetAlertDialog(owner, SweetAlertDialog.WARNING_TYPE)
+                    .setContentText("لإضافة حسابات  للمستخدمين ، قم ب التواصل مع مركز ادارة التطبيق لترقية نوع الاشتراك . ")
+                    .setConfirmText("موافق")
+                    .setConfirmClickListener(new ContactAdminCancelListener(this))
+                    .setCancelButton("الغاء", new DismissCancelListener())
+                    .show();
         }
     }
 }

@@ -70,7 +70,7 @@ public final class ShowPaymentDialogListener implements View.OnClickListener
                 totalPriceAfterTaxLayout.setVisibility(View.GONE);
             try
             {
-                price_paid_dialog.addTextChangedListener(new PriceTextWatcher(this, total_price_after_tax, price_paid_dialog, price_remaining_dialog, price_padi_dialog_first, price_dialog));
+                price_paid_dialog.addTextChangedListener(new PaymentPriceTextWatcher(this, total_price_after_tax, price_paid_dialog, price_remaining_dialog, price_padi_dialog_first, price_dialog));
             } catch (Exception e)
             {
                 e.toString();
@@ -80,7 +80,7 @@ public final class ShowPaymentDialogListener implements View.OnClickListener
             save_recive.setOnClickListener(new PayClickListener(this, price_paid_dialog, prgress_par_price_dialgo, dialog, price_remaining_dialog, price_padi_dialog_first));
             dialog.show();
             //الغاء العملية.
-            cancel_save.setOnClickListener(new CloseDialogClickListener(dialog, price_paid_dialog));
+            cancel_save.setOnClickListener(new HidePaymentDialogListener(dialog, price_paid_dialog));
         } catch (Exception e)
         {
             // Any failure while building the dialog ends here silently. By then the confirmation

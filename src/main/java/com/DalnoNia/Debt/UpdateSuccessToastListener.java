@@ -8,9 +8,9 @@ import com.google.android.gms.tasks.OnSuccessListener;
  * Shows the delivery toast after the server accepts the confirmed status update.
  */
 public final class UpdateSuccessToastListener implements OnSuccessListener<Void> {
-    public final ConfirmDeliveryListener confirmListener;
+    public final ConfirmDeliverOrderListener confirmListener;
 
-    public UpdateSuccessToastListener(ConfirmDeliveryListener confirmListener) {
+    public UpdateSuccessToastListener(ConfirmDeliverOrderListener confirmListener) {
         super();
         this.confirmListener = confirmListener;
     }

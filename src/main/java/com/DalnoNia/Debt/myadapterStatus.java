@@ -221,7 +221,7 @@ public class myadapterStatus extends FirebaseRecyclerAdapter<ClientStatus,com.Da
                                 // leaves the other fields as they are.
                                 DatabaseReference DB = FirebaseDatabase.getInstance().getReference().child("Client").child(userId).child(getRef(holder.c()).getKey());
                                 DB.updateChildren(update)
-                                        .addOnSuccessListener(new UpdateSuccessListener())
+                                        .addOnSuccessListener(new SilentUpdateSuccessListener())
                                         .addOnFailureListener(new UpdateFailureListener());
                             }
                         });

@@ -51,8 +51,8 @@ public final class CalculatorDialogOpener implements View.OnClickListener {
         owner.multiplyButton.setOnClickListener(new MultiplyOperatorClickListener(this));
         owner.divideButton.setOnClickListener(new DivideOperatorClickListener(this));
         owner.parenCloseButton.setOnClickListener(new NoOpClickListener());
-        owner.equalButton.setOnClickListener(new EqualsClickListener(this, calculatorDialog));
-        owner.clearButton.setOnClickListener(new BackspaceClickListener(this));
+        owner.equalButton.setOnClickListener(new DialogEqualsListener(this, calculatorDialog));
+        owner.clearButton.setOnClickListener(new DialogBackspaceListener(this));
         owner.clearButton.setOnLongClickListener(new ClearAllLongClickListener(this));
         calculatorDialog.show();
     }

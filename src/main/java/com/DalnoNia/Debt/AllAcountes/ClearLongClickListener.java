@@ -3,23 +3,22 @@ package com.DalnoNia.Debt.AllAcountes;
 import android.view.View;
 
 /**
- * Calculator long-click listener.
- * <p>Performs a full reset: storedValue = NaN, then clears the input and result displays.</p>
+ * Long press clears everything: value goes back to NaN, and the entry and result are emptied.
  */
-final class ClearLongClickListener implements View.OnLongClickListener {
+public final class ClearLongClickListener implements View.OnLongClickListener {
+    public final ShowCalculatorListener parent;
 
-    private final AllAcountesCliente.OpenCalculatorListener outer;
-
-    ClearLongClickListener(AllAcountesCliente.OpenCalculatorListener p) { this.outer = p; }
+    public ClearLongClickListener(ShowCalculatorListener parent) {
+        this.parent = parent;
+    }
 
     @Override
-    public boolean onLongClick(View v) {
-        AllAcountesCliente parent = outer.cliente;
-        parent.storedValue = Double.NaN;
-        parent.inputView.setText("");
-        parent.resultView.setText("");
-        // Returning true consumes the long press, so the button's ordinary click does not also
-        // fire.
+    public final boolean onLongClick(View view) {
+        ShowCalculatorListener outer = parent;
+        outer.cliente.value = Double.NaN;
+        outer.cliente.input.setText("");
+        outer.cliente.result.setText("");
+        // Returning true consumes the long press, so no ordinary click is delivered after it.
         return true;
     }
 }

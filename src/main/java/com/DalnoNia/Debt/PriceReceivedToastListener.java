@@ -7,10 +7,10 @@ import com.google.android.gms.tasks.OnSuccessListener;
 /**
  * Shows the transferred amount after the server accepts the write.
  */
-public final class TransferSuccessToastListener implements OnSuccessListener<Void> {
+public final class PriceReceivedToastListener implements OnSuccessListener<Void> {
     public final ReceivePriceClickListener receiveListener;
 
-    public TransferSuccessToastListener(ReceivePriceClickListener receiveListener) {
+    public PriceReceivedToastListener(ReceivePriceClickListener receiveListener) {
         super();
         this.receiveListener = receiveListener;
     }

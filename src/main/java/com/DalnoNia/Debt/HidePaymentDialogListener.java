@@ -8,11 +8,11 @@ import android.widget.EditText;
  * Hides the payment dialog and clears the amount error, since a hidden dialog keeps the field's
  * error for its next show.
  */
-public final  class CloseDialogClickListener implements View.OnClickListener {
+public final  class HidePaymentDialogListener implements View.OnClickListener {
     public final EditText amountField;
     public final Dialog dialog;
 
-    public CloseDialogClickListener(Dialog dialog, EditText amountField) {
+    public HidePaymentDialogListener(Dialog dialog, EditText amountField) {
         this.dialog = dialog;
         this.amountField = amountField;
     }

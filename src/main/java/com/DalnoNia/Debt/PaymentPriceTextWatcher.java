@@ -12,7 +12,7 @@ import unnamed.AppUtils;
   * Refreshes the remaining and paid fields whenever the watched text changes, from the amount
   * typed and the client's stored remaining and paid values.
   */
- public final class PriceTextWatcher implements   TextWatcher {
+ public final class PaymentPriceTextWatcher implements   TextWatcher {
     public final EditText remainingField;
     public final EditText paidField;
     public final EditText priceField;
@@ -20,7 +20,7 @@ import unnamed.AppUtils;
     public final ShowPaymentDialogListener showPaymentDialogListener;
     public final EditText amountField;
 
-    public PriceTextWatcher(ShowPaymentDialogListener showPaymentDialogListener,
+    public PaymentPriceTextWatcher(ShowPaymentDialogListener showPaymentDialogListener,
                             EditText taxedPriceField,
                             EditText amountField,
                             EditText remainingField,

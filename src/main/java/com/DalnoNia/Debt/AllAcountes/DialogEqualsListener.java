@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Handles the equals ("=") button on the calculator keypad; writes the result into the amount field and closes the calculator dialog.
  */
-public final class EqualsClickListener implements View.OnClickListener {
+public final class DialogEqualsListener implements View.OnClickListener {
     public final CalculatorDialogOpener owner;
     public final Dialog resultDialog;
 
-    public EqualsClickListener(CalculatorDialogOpener dialogOpener, Dialog resultDialog) {
+    public DialogEqualsListener(CalculatorDialogOpener dialogOpener, Dialog resultDialog) {
         this.owner=dialogOpener;
         this.resultDialog=resultDialog;
     }

@@ -8,10 +8,10 @@ import com.google.android.gms.tasks.OnSuccessListener;
     * Shows the paid amount in a toast once Firebase confirms the client update; offline it waits
     * until the write reaches the server.
     */
-   public final class UpdateSuccessListener implements OnSuccessListener<Void> {
+   public final class PaidAmountToastListener implements OnSuccessListener<Void> {
         public final PayClickListener payClickListener;
 
-        public UpdateSuccessListener(PayClickListener payClickListener) {
+        public PaidAmountToastListener(PayClickListener payClickListener) {
             this.payClickListener = payClickListener;
         }
 

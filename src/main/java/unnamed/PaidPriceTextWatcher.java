@@ -12,7 +12,7 @@ import android.widget.Toast;
  * picks which price field must be non-empty: paymentInput in the first branch, taxedPriceInput in
  * the other.
  */
-public final class PriceTextWatcher implements TextWatcher {
+public final class PaidPriceTextWatcher implements TextWatcher {
     public final EditText remainingLabelView;
     public final EditText paymentInput;
     public final EditText taxedPriceInput;
@@ -20,7 +20,7 @@ public final class PriceTextWatcher implements TextWatcher {
     public final EditText paidLabelView;
     public final ShowPriceDialogListener showPriceListener;
 
-    public PriceTextWatcher(ShowPriceDialogListener showPriceListener, EditText taxedPriceInput,EditText paidAmountInput,EditText remainingLabelView,EditText paidLabelView,EditText paymentInput){
+    public PaidPriceTextWatcher(ShowPriceDialogListener showPriceListener, EditText taxedPriceInput,EditText paidAmountInput,EditText remainingLabelView,EditText paidLabelView,EditText paymentInput){
         this.showPriceListener = showPriceListener;
         this.taxedPriceInput = taxedPriceInput;
         this.paidAmountInput = paidAmountInput;

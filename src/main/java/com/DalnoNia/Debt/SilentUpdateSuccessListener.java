@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 /**
  * A successful id write needs no further action here.
  */
-public final class UpdateSuccessListener implements OnSuccessListener<Void> {
+public final class SilentUpdateSuccessListener implements OnSuccessListener<Void> {
 
 
     @Override

@@ -19,13 +19,13 @@ import java.util.List;
  * Delivery button in a client dialog. When adapter.loading is true it records the delivery at
  * once. When it is false it asks first, and the confirm listener repeats the same writes.
  */
-public final class DeliveryClickListener implements View.OnClickListener {
+public final class MenuDeliveryClickListener implements View.OnClickListener {
     public final ClientMenuItemListener menuListener;
     public final Dialog dialog;
     public final String remainingPrice;
 
 
-    public DeliveryClickListener(ClientMenuItemListener menuListener, Dialog dialog, String remainingPrice){
+    public MenuDeliveryClickListener(ClientMenuItemListener menuListener, Dialog dialog, String remainingPrice){
         this.menuListener = menuListener;
         this.dialog = dialog;
         this.remainingPrice = remainingPrice;

@@ -12,10 +12,10 @@ import java.util.HashMap;
  * Confirmed path of a delivery. It performs the same two writes as DeliverOrderClickListener once
  * the user accepts the alert.
  */
-public final class ConfirmDeliveryListener implements SweetAlertDialog.OnSweetClickListener {
+public final class ConfirmDeliverOrderListener implements SweetAlertDialog.OnSweetClickListener {
     public final DeliverOrderClickListener deliverListener;
 
-    public ConfirmDeliveryListener(DeliverOrderClickListener deliverListener) {
+    public ConfirmDeliverOrderListener(DeliverOrderClickListener deliverListener) {
         super();
         this.deliverListener = deliverListener;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Handles tapping the backspace button on the calculator keypad — removes the last typed character.
  */
-public final class BackspaceClickListener implements View.OnClickListener {
+public final class DialogBackspaceListener implements View.OnClickListener {
     public final CalculatorDialogOpener owner;
 
-    public BackspaceClickListener(CalculatorDialogOpener dialogOpener) {
+    public DialogBackspaceListener(CalculatorDialogOpener dialogOpener) {
         this.owner=dialogOpener;
     }
 

@@ -1,0 +1,25 @@
+package com.DalnoNia.Debt.AllAcountes;
+
+import android.view.View;
+
+/**
+ * Calculator long-click listener.
+ * <p>Performs a full reset: storedValue = NaN, then clears the input and result displays.</p>
+ */
+final class ResetLongClickListener implements View.OnLongClickListener {
+
+    private final AllAcountesCliente.OpenCalculatorListener outer;
+
+    ResetLongClickListener(AllAcountesCliente.OpenCalculatorListener p) { this.outer = p; }
+
+    @Override
+    public boolean onLongClick(View v) {
+        AllAcountesCliente parent = outer.cliente;
+        parent.storedValue = Double.NaN;
+        parent.inputView.setText("");
+        parent.resultView.setText("");
+        // Returning true consumes the long press, so the button's ordinary click does not also
+        // fire.
+        return true;
+    }
+}
