@@ -14,7 +14,7 @@ public final class BackupUriSuccessListener implements OnSuccessListener<Uri> {
 
         @Override
         public final void onSuccess(Uri uri) {
-            this.callback.editor.putString("getlastDateBackUpFile", ClientDataLoader.getCurrentDate());
+            this.callback.editor.putString("getlastDateBackUpFile", DebtDatabaseHelper.getCurrentDate());
             this.callback.editor.apply();
         }
 }

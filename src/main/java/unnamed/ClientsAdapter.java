@@ -29,6 +29,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.DalnoNia.Debt.AddClient;
+import com.DalnoNia.Debt.AdsInitListener;
 import com.DalnoNia.Debt.Client;
 import com.DalnoNia.Debt.R;
 import com.DalnoNia.Debt.RslkjifalfjeeoilkkasjffjfhhsJossskr;

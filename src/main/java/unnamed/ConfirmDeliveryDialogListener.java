@@ -122,7 +122,7 @@ public final class ConfirmDeliveryDialogListener implements SweetAlertDialog.OnS
             if ((comparison.contains("ClientsMain"))) {
                 parentListener.optionsListener.adapter.clients.clear();
 
-                ClientDataLoader loader = new ClientDataLoader(parentListener.optionsListener.adapter.context);
+                DebtDatabaseHelper loader = new DebtDatabaseHelper(parentListener.optionsListener.adapter.context);
                 List<Client> newClients = loader.getAllClients();
                 parentListener.optionsListener.adapter.clients = newClients;
                 parentListener.optionsListener.adapter.notifyDataSetChanged();

@@ -231,10 +231,10 @@ public final class DebtDatabaseHelper extends SQLiteOpenHelper {
      * accepts Float values. The "id" entry is excluded from the SET list, so the id itself is
      * never changed through this method.
      */
-    public final boolean updateRecord(int id, String tableName, HashMap<String, Object> hashMap) {
+    public final boolean updateRecord(int id, String tableName, HashMap<String, ?> hashMap) {
         SQLiteDatabase writableDatabase = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        for (Map.Entry<String, Object> entry : hashMap.entrySet()) {
+        for (Map.Entry<String, ?> entry : hashMap.entrySet()) {
             if (!entry.getKey().equals("id")) {
                 if (entry.getValue() instanceof Integer) {
                     contentValues.put(entry.getKey(), (Integer) entry.getValue());
@@ -582,7 +582,7 @@ public final class DebtDatabaseHelper extends SQLiteOpenHelper {
      * toDate]. Both bounds are inclusive and compared as text, so they must use the same
      * zero-padded yyyy-MM-dd form as the stored dates.
      */
-    public final ArrayList<AccountTransaction> getTransactionsInDateRange(int accountId, int currencyType, String fromDate, String toDate) {
+    public final ArrayList<AccountRecord2> getTransactionsInDateRange(int accountId, int currencyType, String fromDate, String toDate) {
         // Sort clause from preferences, appended raw to the SQL. It decides the order in which the
         // running balance accumulates.
         String string = this.context.
@@ -591,7 +591,7 @@ public final class DebtDatabaseHelper extends SQLiteOpenHelper {
                 getString("order", "ORDER BY date ASC");
         String sb = "select * from acount_details where date >=? and date <=? " + string;
         SQLiteDatabase readableDatabase = getReadableDatabase();
-        ArrayList<AccountTransaction> arrayList = new ArrayList<>();
+        ArrayList<AccountRecord2> arrayList = new ArrayList<>();
         Cursor rawQuery = readableDatabase.rawQuery(sb, new String[]{String.valueOf(fromDate), String.valueOf(toDate)});
         if (rawQuery.moveToFirst()) {
             // The running balance starts at 0 for the first matching row in the range, so entries
@@ -624,7 +624,7 @@ public final class DebtDatabaseHelper extends SQLiteOpenHelper {
                     String createdAt = rawQuery.getString(rawQuery.getColumnIndexOrThrow("created_at"));
                     int currency = AppUtils.getInt(rawQuery, "currency_type");
                     String totalBalanceText = rawQuery.getString(rawQuery.getColumnIndexOrThrow("total_balance"));
-                    arrayList.add(new AccountTransaction(id, idTypeAcount, idAcount, idTransactionDate, balance, runningBalance, pricePaid, priceRemaining, details, date, countPieces, createdAt, currency, totalBalanceText));
+                    arrayList.add(new AccountRecord2(id, idTypeAcount, idAcount, idTransactionDate, balance, runningBalance, pricePaid, priceRemaining, details, date, countPieces, createdAt, currency, totalBalanceText));
                 }
             } while (rawQuery.moveToNext());
         }
@@ -636,7 +636,7 @@ public final class DebtDatabaseHelper extends SQLiteOpenHelper {
      * An accountId of 0 means every account. The running balance then mixes all accounts of the
      * given currency in the configured order.
      */
-    public final ArrayList<AccountTransaction> getAccountTransactions(int accountId, int currencyType) {
+    public final ArrayList<AccountRecord2> getAccountTransactions(int accountId, int currencyType) {
         String string = this.context.getSharedPreferences
                 ("Orders_acaountes", Context.MODE_PRIVATE).
                 getString("order", "ORDER BY id ASC");
@@ -644,7 +644,7 @@ public final class DebtDatabaseHelper extends SQLiteOpenHelper {
         String sql = accountId == 0 ? "select * from  acount_details " + string
                 : "select * from  acount_details where  idAcount =" + accountId + " " + string;
         SQLiteDatabase readableDatabase = getReadableDatabase();
-        ArrayList<AccountTransaction> arrayList = new ArrayList<>();
+        ArrayList<AccountRecord2> arrayList = new ArrayList<>();
         Cursor rawQuery = readableDatabase.rawQuery(sql, null);
         if (rawQuery.moveToFirst()) {
             // Cumulative over every active row of the currency in query order. Example: balences
@@ -670,7 +670,7 @@ public final class DebtDatabaseHelper extends SQLiteOpenHelper {
                     int currency = AppUtils.getInt(rawQuery, "currency_type");
                     String totalBalanceText = rawQuery.getString(rawQuery.getColumnIndexOrThrow("total_balance"));
                     arrayList.add(
-                            new AccountTransaction(id, idTypeAcount, idAcount, idTransactionDate, balance, runningBalance, pricePaid, priceRemaining, details, date, countPieces, createdAt, currency, totalBalanceText));
+                            new AccountRecord2(id, idTypeAcount, idAcount, idTransactionDate, balance, runningBalance, pricePaid, priceRemaining, details, date, countPieces, createdAt, currency, totalBalanceText));
                 }
             } while (rawQuery.moveToNext());
         }
@@ -1390,7 +1390,7 @@ public final class DebtDatabaseHelper extends SQLiteOpenHelper {
                     String createdAt = rawQuery.getString(rawQuery.getColumnIndexOrThrow("created_at"));
                     int currency = AppUtils.getInt(rawQuery, "currency_type");
                     String totalBalanceText = rawQuery.getString(rawQuery.getColumnIndexOrThrow("total_balance"));
-                    arrayList.add(new AccountTransaction(id, idTypeAcount, idAcount, idTransactionDate, balance, runningBalance, pricePaid, priceRemaining, details, date, countPieces, createdAt, currency, totalBalanceText));
+                    arrayList.add(new AccountRecord2(id, idTypeAcount, idAcount, idTransactionDate, balance, runningBalance, pricePaid, priceRemaining, details, date, countPieces, createdAt, currency, totalBalanceText));
                 }
             } while (rawQuery.moveToNext());
         }

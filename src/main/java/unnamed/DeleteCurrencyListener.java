@@ -17,9 +17,9 @@ import java.util.HashMap;
  */
 public final class DeleteCurrencyListener implements SweetAlertDialog.OnSweetClickListener {
     public final MenuItemListener menuItemListener;
-    public final ClientDataLoader loader;
+    public final DebtDatabaseHelper loader;
 
-    public DeleteCurrencyListener(final MenuItemListener menuItemListener, final ClientDataLoader loader) {
+    public DeleteCurrencyListener(final MenuItemListener menuItemListener, final DebtDatabaseHelper loader) {
         this.menuItemListener = menuItemListener;
         this.loader = loader;
     }
@@ -27,7 +27,7 @@ public final class DeleteCurrencyListener implements SweetAlertDialog.OnSweetCli
     @Override
     public final void onClick(final SweetAlertDialog sweetAlertDialog) {
         try {
-            final SQLiteOpenHelper helper = new ClientDataLoader(menuItemListener.clickListener.adapter.inflater.getContext());
+            final SQLiteOpenHelper helper = new DebtDatabaseHelper(menuItemListener.clickListener.adapter.inflater.getContext());
             new ArrayList<>();
             // Reads every acount_details row and filters in Java, not in SQL.
             final Cursor cursor = helper.getReadableDatabase().rawQuery("select * from  acount_details ", null);

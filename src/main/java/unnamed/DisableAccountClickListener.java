@@ -13,9 +13,9 @@ import java.util.HashMap;
 /** Disables the tailor account if it is still active. */
 public final class DisableAccountClickListener implements SweetAlertDialog.OnSweetClickListener {
   public final UsersMainTailor tailor;
-  public final TailorAccount account;
+  public final TailorItem account;
 
-  public DisableAccountClickListener(UsersMainTailor tailor, TailorAccount account) {
+  public DisableAccountClickListener(UsersMainTailor tailor, TailorItem account) {
     this.tailor = tailor;
     this.account = account;
   }
@@ -24,14 +24,14 @@ public final class DisableAccountClickListener implements SweetAlertDialog.OnSwe
   public final void onClick(SweetAlertDialog sweetAlertDialog) {
     // Dismissed first, so the dialog closes in both branches.
     sweetAlertDialog.dismissWithAnimation();
-    TailorAccount tailorAccount = this.account;
+    TailorItem tailorAccount = this.account;
     // An inactive account only gets a toast and no write is made.
     if (!tailorAccount.active) {
       Toast.makeText(this.tailor, "لقد تم ايقاف الحساب مسبقاَ", Toast.LENGTH_SHORT).show();
     } else {
         DocumentReference documentReference = this.tailor.secondaryFirestore
                 .collection("UFpfd02RjLcrXG65BFGRZQv52HiXuRoGomqjWDP")
-                .document(tailorAccount.idPrefix + tailorAccount.idSuffix);
+                .document(tailorAccount.userId + tailorAccount.phone);
         HashMap<String,Object> map = new HashMap<>();
         // Only this field changes; a Firestore update keeps the other fields and fails when the
         // document does not exist.

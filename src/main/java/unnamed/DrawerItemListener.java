@@ -16,6 +16,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.DalnoNia.Debt.AllAcountes.Dailay_acount;
 import com.DalnoNia.Debt.CurencyActivity;
+import com.DalnoNia.Debt.LogOutCancelListener;
 import com.DalnoNia.Debt.MainActivity;
 import com.DalnoNia.Debt.NavagationDrawerActivity;
 import com.DalnoNia.Debt.R;

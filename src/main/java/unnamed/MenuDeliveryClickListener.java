@@ -141,12 +141,12 @@ public final class MenuDeliveryClickListener implements View.OnClickListener {
                     adapterRef.context.startActivity(usersActivity);
                     ((Activity) adapterRef.context).finish();
                 }
-                // On ClientsMain the adapter is refreshed in place from a fresh ClientDataLoader
+                // On ClientsMain the adapter is refreshed in place from a fresh DebtDatabaseHelper
                 // list instead of restarting the screen.
                 if ((comparison.contains("ClientsMain"))) {
                     adapterRef.clients.clear();
 
-                    ClientDataLoader loader = new ClientDataLoader(adapterRef.context);
+                    DebtDatabaseHelper loader = new DebtDatabaseHelper(adapterRef.context);
                     List<Client> newClients = loader.getAllClients();
                     adapterRef.clients = newClients;
                     adapterRef.notifyDataSetChanged();

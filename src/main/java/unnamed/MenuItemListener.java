@@ -24,7 +24,7 @@ public final class MenuItemListener implements PopupMenu.OnMenuItemClickListener
     @Override
     public final boolean onMenuItemClick(final MenuItem menuItem) {
         final MenuClickListener clickListener = this.clickListener;
-        final Currency currency = clickListener.currency;
+        final CurrencyItem currency = clickListener.currency;
         // Actions run only when "idVoice" in the "maxValueVoice" preferences is true. A missing
         // value reads as false, and a notice dialog appears instead.
         if (clickListener.adapter.inflater.getContext().getSharedPreferences("maxValueVoice", 0).getBoolean("idVoice", false)) {
@@ -51,7 +51,7 @@ public final class MenuItemListener implements PopupMenu.OnMenuItemClickListener
                     dialog.show();
                     break;
                 case R.id.delete_acountes_category:
-                    final ClientDataLoader clientDataLoader = new ClientDataLoader(this.clickListener.adapter.inflater.getContext());
+                    final DebtDatabaseHelper clientDataLoader = new DebtDatabaseHelper(this.clickListener.adapter.inflater.getContext());
                     // Currency id 0 can never be deleted. A toast is shown and no confirmation
                     // opens.
                     if (currency.id == 0) {

@@ -160,12 +160,12 @@ public final class PaidConfirmClickListener implements View.OnClickListener {
                                 this.showPriceListener.menuListener.optionsListener.adapter.context.startActivity(usersActivity);
                                 ((Activity) this.showPriceListener.menuListener.optionsListener.adapter.context).finish();
                             }
-                            // ClientsMain replaces the adapter's list from ClientDataLoader and
+                            // ClientsMain replaces the adapter's list from DebtDatabaseHelper and
                             // refreshes it in place.
                             if ((comparison.contains("ClientsMain"))) {
                                 showPriceListener.menuListener.optionsListener.adapter.clients.clear();
 
-                                ClientDataLoader loader = new ClientDataLoader(this.showPriceListener.menuListener.optionsListener.adapter.context);
+                                DebtDatabaseHelper loader = new DebtDatabaseHelper(this.showPriceListener.menuListener.optionsListener.adapter.context);
                                 List<Client> newClients = loader.getAllClients();
                                 showPriceListener.menuListener.optionsListener.adapter.clients = newClients;
                                 showPriceListener.menuListener.optionsListener.adapter.notifyDataSetChanged();

@@ -141,7 +141,7 @@ public final  class PaymentConfirmListener implements View.OnClickListener {
                     paymentListener.deliveryListener.menuListener.owner.adapter.clients.clear();
 
                     DebtDatabaseHelper databaseHelper = new DebtDatabaseHelper(paymentListener.deliveryListener.menuListener.owner.adapter.context);
-                    paymentListener.deliveryListener.menuListener.owner.adapter.clients = databaseHelper.createClients();
+                    paymentListener.deliveryListener.menuListener.owner.adapter.clients = databaseHelper.getAllClients();
                     paymentListener.deliveryListener.menuListener.owner.adapter.notifyDataSetChanged();
                 }
             } catch (Exception e) {

@@ -30,7 +30,7 @@ import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
 
-import unnamed.ClientDataLoader;
+import unnamed.DebtDatabaseHelper;
 import unnamed.ClientsAdapter;
 
 @Keep
@@ -47,7 +47,7 @@ public class AtWorkFragmentStatus extends Fragment implements com.DalnoNia.Debt.
     private boolean checkProgressBBar = false;
     private String checkConectionClient = "false";
     private String checkConectionServer = "false";
-    ClientDataLoader db;
+    DebtDatabaseHelper db;
     ClientsAdapter mAdapter;
 
     @Override
@@ -58,7 +58,7 @@ public class AtWorkFragmentStatus extends Fragment implements com.DalnoNia.Debt.
         progress_par_total_sales = (ProgressBar) view1.findViewById(R.id.progress_par_at_work);
         recview.setHasFixedSize(true);
         messgae_show_when_rec_null_work = (TextView) view1.findViewById(R.id.messgae_show_when_rec_null_work);
-        db = new ClientDataLoader(getContext());
+        db = new DebtDatabaseHelper(getContext());
 
         SharedPreferences prfs = getContext().getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         String adress = prfs.getString("userAdress", "");

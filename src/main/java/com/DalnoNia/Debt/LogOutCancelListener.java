@@ -5,7 +5,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 /**
  * Cancel on the log-out prompt closes it and keeps the session.
  */
-final class LogOutCancelListener implements SweetAlertDialog.OnSweetClickListener {
+public final class LogOutCancelListener implements SweetAlertDialog.OnSweetClickListener {
     @Override
     public void onClick(SweetAlertDialog sDialog) {
         sDialog.dismissWithAnimation();

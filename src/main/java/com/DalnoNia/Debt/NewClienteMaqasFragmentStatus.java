@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppUtils;
-import unnamed.ClientDataLoader;
+import unnamed.DebtDatabaseHelper;
 import unnamed.ClientsAdapter;
 
 @Keep
@@ -56,7 +56,7 @@ public class NewClienteMaqasFragmentStatus extends Fragment implements com.Dalno
     RecyclerView recview;
     ProgressBar progress_par_total_sales;
 
-    ClientDataLoader db;
+    DebtDatabaseHelper db;
     ArrayList<Client> allContacts;
     ClientsAdapter mAdapter;
     TextView messgae_show_when_rec_null_new;
@@ -97,7 +97,7 @@ public class NewClienteMaqasFragmentStatus extends Fragment implements com.Dalno
         SharedPreferences prefs = getContext().getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         String userAddress = prefs.getString("userAdress", "");
         String userType = prefs.getString("userT", "0");
-        db = new ClientDataLoader(getContext());
+        db = new DebtDatabaseHelper(getContext());
         // Loading here makes allContacts non-null before onResume and the posted reload call
         // clear() on it.
         if (!checkConectionServer.equals("true")) {

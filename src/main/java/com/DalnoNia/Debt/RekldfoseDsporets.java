@@ -35,7 +35,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import unnamed.AccountItem2;
-import unnamed.AccountLimitChecker;
+import unnamed.SessionManager;
 import unnamed.ContextColors;
 import unnamed.CurrencyItem;
 import unnamed.DebtDatabaseHelper;
@@ -49,7 +49,7 @@ import unnamed.SectionItem;
 public class RekldfoseDsporets extends AppCompatActivity {
     public final DebtDatabaseHelper databaseHelper = new DebtDatabaseHelper(this);
     public LinearLayout statusLayout;
-    public AccountLimitChecker accountChecker;
+    public SessionManager accountChecker;
     public PreferencesHelper settings;
     /**
      * Highest id in acount_details, read once in onCreate. The gates compare it with idThreshold,
@@ -1003,7 +1003,7 @@ public class RekldfoseDsporets extends AppCompatActivity {
         Toolbar toola = findViewById(R.id.toolbar_title_Acountes_puplice_reportes);
         setSupportActionBar(toola);
         statusLayout = findViewById(R.id.sandooqe_status);
-        accountChecker = new AccountLimitChecker(this);
+        accountChecker = new SessionManager(this);
         getSupportActionBar().m(true);
         getSupportActionBar().n();
         settings = new PreferencesHelper(this);

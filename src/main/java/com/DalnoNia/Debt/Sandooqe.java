@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 import unnamed.AccountTypeSelectListener;
-import unnamed.ClientDataLoader;
-import unnamed.Currency;
+import unnamed.DebtDatabaseHelper;
+import unnamed.CurrencyItem;
 import unnamed.CurrencyFilterClickListener;
 import unnamed.CurrencySelectListener;
 import unnamed.EndDateClickListener;
@@ -49,8 +49,8 @@ public class Sandooqe extends AppCompatActivity {
      * Holds active currencies only and is filled once in onCreate. currencyAdapter wraps this same
      * list.
      */
-    public final ArrayList<Currency> currencies = new ArrayList<>() ;
-    public ArrayAdapter<Currency> currencyAdapter;
+    public final ArrayList<CurrencyItem> currencies = new ArrayList<>() ;
+    public ArrayAdapter<CurrencyItem> currencyAdapter;
     public int selectedCurrencyId = 1 ;
     public int selectedAccountType =0;
     public String currencyName ="" ;
@@ -131,7 +131,7 @@ public class Sandooqe extends AppCompatActivity {
                 typeAcount_items.add(itemAAC);
                 // load the active account types
                 try {
-                    SQLiteDatabase db_item = new ClientDataLoader(Sandooqe.this).getReadableDatabase();
+                    SQLiteDatabase db_item = new DebtDatabaseHelper(Sandooqe.this).getReadableDatabase();
                     Cursor cursor = db_item.rawQuery("select * from typeAcount",null);
                     if (cursor.moveToFirst()){
                         do {
@@ -196,7 +196,7 @@ public class Sandooqe extends AppCompatActivity {
             }
         });
         try {
-            SQLiteDatabase db = new ClientDataLoader(this).getReadableDatabase();
+            SQLiteDatabase db = new DebtDatabaseHelper(this).getReadableDatabase();
             // Same rule as the account types: only status "1" currencies are kept.
             Cursor cursor = db.rawQuery("select * from curency", null);
             if (cursor.moveToFirst()){
@@ -205,7 +205,7 @@ public class Sandooqe extends AppCompatActivity {
                     if(status.equals("1")) {
                         @SuppressLint("Range") String namecurency = cursor.getString(cursor.getColumnIndexOrThrow("name"));
                         @SuppressLint("Range") int idcurency = cursor.getInt(cursor.getColumnIndexOrThrow("id"));
-                        currencies.add(new Currency(idcurency, namecurency));
+                        currencies.add(new CurrencyItem(idcurency, namecurency));
                         if(idcurency==selectedCurrencyId){
                             currencies.size();
                         }

@@ -20,7 +20,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import unnamed.AccountLimitChecker;
+import unnamed.SessionManager;
 import unnamed.AppUtils;
 import unnamed.DialogCloseListener;
 import unnamed.PasswordChangeListener;
@@ -31,7 +31,7 @@ import unnamed.PreferencesHelper;
  * the activity so the values captured in onCreate are reread.
  */
 public class Setting_Apps extends AppCompatActivity {
-    public AccountLimitChecker dataHelper;
+    public SessionManager dataHelper;
     public int requiredCode =0;
     public FirebaseAuth auth;
     public PreferencesHelper settingsHelper;
@@ -50,7 +50,7 @@ public class Setting_Apps extends AppCompatActivity {
         settingsHelper = new PreferencesHelper(this);
         // leave the app when it runs under another package name
         if(!this.getPackageName().equals(packagePrefix + "lApps.Debt")){ finish();  System.exit(0);}
-        this.dataHelper = new AccountLimitChecker(this);
+        this.dataHelper = new SessionManager(this);
         // Clears userInfo and resets the code to 0, which locks hidePhoneSwitch again.
         // finishAffinity closes this and the activities below it in the task. onCreate keeps
         // running after this block.

@@ -37,7 +37,7 @@ import unnamed.AppUtils;
 import unnamed.CancelClickListener;
 import unnamed.ConfirmActionListener;
 import unnamed.DebtDatabaseHelper;
-import unnamed.DismissConfirmListener;
+import com.DalnoNia.Debt.DismissConfirmListener;
 import unnamed.DismissListener;
 import unnamed.PreferencesHelper;
 import unnamed.SessionManager;

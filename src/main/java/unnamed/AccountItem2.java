@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * An account offered in the account pickers: its id, type, name, balance, phone and piece price.
+ */
+public final class AccountItem2 {
+    public final int id, typeId, idTypeAccount;
+    public final String name;
+    public final double totalBalance;
+    public final String phone;
+    public final int pricePiece;
+    public final String createdAt;
+
+    public AccountItem2(int id, int typeId, String name, double totalBalance, String phone, int pricePiece, String createdAt) {
+        this.id = id;
+        this.typeId = this.idTypeAccount = typeId;
+        this.name = name;
+        this.totalBalance = totalBalance;
+        this.phone = phone;
+        this.pricePiece = pricePiece;
+        this.createdAt = createdAt;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}
