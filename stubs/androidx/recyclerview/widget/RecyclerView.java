@@ -45,6 +45,9 @@ public class RecyclerView extends ViewGroup {
 
             @Override
             public boolean onScroll(MotionEvent e1, MotionEvent e2, float dx, float dy) {
+                float along = e1 == null ? 0 : vertical() ? e2.getY() - e1.getY() : e2.getX() - e1.getX();
+                float across = e1 == null ? 0 : vertical() ? e2.getX() - e1.getX() : e2.getY() - e1.getY();
+                if (!dragging && (maxScroll() == 0 || Math.abs(along) <= Math.abs(across))) return false;
                 dragging = true;
                 scrollBy(vertical() ? 0 : (int) dx, vertical() ? (int) dy : 0);
                 return true;
@@ -282,8 +285,7 @@ public class RecyclerView extends ViewGroup {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         gestures.onTouchEvent(ev);
-        if (dragging && ev.getActionMasked() != MotionEvent.ACTION_MOVE) getParent().requestDisallowInterceptTouchEvent(false);
-        else if (dragging) getParent().requestDisallowInterceptTouchEvent(true);
+        if (dragging && getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
         return true;
     }
 

@@ -1,0 +1,47 @@
+// Stands in for androidx.fragment.app.FragmentTransaction (androidx.fragment:fragment): a list of
+// add/replace/remove operations that its FragmentManager runs once committed.
+package androidx.fragment.app;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FragmentTransaction {
+    private final FragmentManager manager;
+    private final List<Runnable> ops = new ArrayList<>();
+
+    FragmentTransaction(FragmentManager manager) {
+        this.manager = manager;
+    }
+
+    public FragmentTransaction add(int containerViewId, Fragment fragment) {
+        ops.add(() -> manager.add(fragment, containerViewId, null, null));
+        return this;
+    }
+
+    public FragmentTransaction replace(int containerViewId, Fragment fragment) {
+        ops.add(() -> {
+            for (Fragment old : manager.inContainer(containerViewId)) if (old != fragment) manager.remove(old);
+            manager.add(fragment, containerViewId, null, null);
+        });
+        return this;
+    }
+
+    public FragmentTransaction remove(Fragment fragment) {
+        ops.add(() -> manager.remove(fragment));
+        return this;
+    }
+
+    public int commit() {
+        manager.enqueue(this);
+        return 0;
+    }
+
+    public void commitNow() {
+        run();
+    }
+
+    void run() {
+        for (Runnable op : ops) op.run();
+        ops.clear();
+    }
+}
