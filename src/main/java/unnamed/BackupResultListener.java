@@ -22,7 +22,7 @@ import java.util.Locale;
  */
 public final class BackupResultListener implements OnSuccessListener {
     public final int kind;
-    public final androidx.appcompat.app.d owner;
+    public final androidx.appcompat.app.AppCompatActivity owner;
     public final String mode;
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
@@ -101,7 +101,7 @@ public final class BackupResultListener implements OnSuccessListener {
         }
     }
 
-    public BackupResultListener(  androidx.appcompat.app.d owner, String mode, int kind) {
+    public BackupResultListener(  androidx.appcompat.app.AppCompatActivity owner, String mode, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.mode = mode;

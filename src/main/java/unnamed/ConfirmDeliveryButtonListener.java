@@ -1,10 +1,15 @@
 package unnamed;
 
+import android.Manifest;
+import android.app.Activity;
 import android.os.Build;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.DalnoNia.Debt.Client;
 
@@ -39,8 +44,8 @@ public final class ConfirmDeliveryButtonListener implements View.OnClickListener
                 if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)) {
                     // Permissions are requested only when both checks return 0. Capture goes ahead
                     // in the same click either way, and errors from the checks are ignored.
-                    if (PermissionHelper.checkWritePermission(showPriceListener.menuListener.optionsListener.adapter.context) == 0 && PermissionHelper.checkReadPermission(showPriceListener.menuListener.optionsListener.adapter.context) == 0) {
-                        PermissionHelper.requestPermissions(showPriceListener.menuListener.optionsListener.adapter.context);
+                    if (ContextCompat.checkSelfPermission(showPriceListener.menuListener.optionsListener.adapter.context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0 && ContextCompat.checkSelfPermission(showPriceListener.menuListener.optionsListener.adapter.context, Manifest.permission.READ_EXTERNAL_STORAGE) == 0) {
+                        ActivityCompat.requestPermissions((Activity) showPriceListener.menuListener.optionsListener.adapter.context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 200);
                     }
                 }
             } catch (Exception e) {

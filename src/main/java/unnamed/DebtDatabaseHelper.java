@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.widget.Toast;
 
+import androidx.core.app.NotificationCompat;
 import androidx.core.content.FileProvider;
 
 import com.DalnoNia.Debt.Client;
@@ -1271,7 +1272,7 @@ public final class DebtDatabaseHelper extends SQLiteOpenHelper {
         Context context = this.context;
         // The content URI is built before the copy. It names path, so it points at the copied file
         // once the loop finishes.
-        Uri uri = FileProvider.a(context, context.getPackageName() + ".provider").b(file);
+        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
         String dbPath = context.getDatabasePath("sajal").toString();
         try {
             File dbFile = new File(dbPath);
@@ -1449,20 +1450,19 @@ public final class DebtDatabaseHelper extends SQLiteOpenHelper {
                 notificationChannel.enableVibration(true);
                 notificationManager.createNotificationChannel(notificationChannel);
             }
-            p70 notificationBuilder = new p70(context, "geecoders");
-            notificationBuilder.c(true);
-            notificationBuilder.f(-1);
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "geecoders");
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setDefaults(-1);
             long currentTimeMillis = System.currentTimeMillis();
-            Notification notification = notificationBuilder.t;
-            notification.when = currentTimeMillis;
-            notificationBuilder.k = true;
-            notification.icon = R.drawable.logoapp;
-            notificationBuilder.e(context.getResources().getString(R.string.save_backup_data_auto));
-            notificationBuilder.d(text);
-            notificationBuilder.m = p70.b("");
+            notificationBuilder.setWhen(currentTimeMillis);
+            notificationBuilder.setShowWhen(true);
+            notificationBuilder.setSmallIcon(R.drawable.logoapp);
+            notificationBuilder.setContentTitle(context.getResources().getString(R.string.save_backup_data_auto));
+            notificationBuilder.setContentText(text);
+            notificationBuilder.setContentInfo("");
             // The fixed id 1 means each backup notification replaces the previous one instead of
             // stacking.
-            notificationManager.notify(1, notificationBuilder.a());
+            notificationManager.notify(1, notificationBuilder.build());
         } catch (Exception e) {
             e.toString();
         }

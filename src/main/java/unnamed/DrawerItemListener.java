@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.Window;
 import android.widget.ImageView;
@@ -35,7 +36,7 @@ import java.util.Date;
  * Handles drawer selections by menu item id. Each handled case returns right away; an id with no
  * case falls through to the end without effect.
  */
-public final class DrawerItemListener implements NavigationView.a {
+public final class DrawerItemListener implements NavigationView.OnNavigationItemSelectedListener {
     public final NavagationDrawerActivity activity;
 
     public DrawerItemListener(NavagationDrawerActivity activity) {
@@ -43,7 +44,7 @@ public final class DrawerItemListener implements NavigationView.a {
     }
 
     @Override
-    public final void a(MenuItem menuItem) {
+    public final boolean onNavigationItemSelected(MenuItem menuItem) {
         Intent intent;
         Dialog d;
         SweetAlertDialog alertDialog;
@@ -51,7 +52,7 @@ public final class DrawerItemListener implements NavigationView.a {
         NavagationDrawerActivity activity = this.activity;
         switch (menuItem.getItemId()) {
             case R.id.Restore_back_up_data:
-                activity.drawer.b();
+                activity.drawer.closeDrawer(Gravity.START);
 
                 // Any MIME type is accepted so a backup file can be picked whatever its extension.
                 // The chosen file comes back to the activity's onActivityResult under request code
@@ -61,10 +62,10 @@ public final class DrawerItemListener implements NavigationView.a {
                 intent_upload.setAction(Intent.ACTION_GET_CONTENT);
                 activity.startActivityForResult(Intent.createChooser(intent_upload, "Select DB File"), 12);
 
-                return;
+                return true;
 
             case R.id.back_up_data:
-                activity.drawer.b();
+                activity.drawer.closeDrawer(Gravity.START);
                 // The user picks where the backup is written. The result returns under request
                 // code 1000, which must match the code the result handler checks.
                 Intent intent_d = new Intent(Intent.ACTION_CREATE_DOCUMENT);
@@ -77,10 +78,10 @@ public final class DrawerItemListener implements NavigationView.a {
 
                 activity.startActivityForResult(intent_d, 1000);
 
-                return;
+                return true;
 
             case R.id.back_up_data_google:
-                activity.drawer.b();
+                activity.drawer.closeDrawer(Gravity.START);
 
                 // Only the exact string "true" takes the backup path; any other value opens
                 // MainActivity instead.
@@ -92,9 +93,9 @@ public final class DrawerItemListener implements NavigationView.a {
                     activity.startActivity(intent);
                 }
 
-                return;
+                return true;
             case R.id.change_to_another_device:
-                activity.drawer.e(false);
+                activity.drawer.closeDrawers();
                 try {
 
                     // Any exception while building or showing the confirmation is caught and
@@ -110,7 +111,7 @@ public final class DrawerItemListener implements NavigationView.a {
 
                 }
 
-                return;
+                return true;
             case R.id.explan_app:
                 String not7 = "";
                 // The connection check comes first, so no video intent is sent while offline. A
@@ -142,7 +143,7 @@ public final class DrawerItemListener implements NavigationView.a {
                     }
                 }
 
-                return;
+                return true;
 
             // Both subscription items open the same screen with the same extra, marking it as
             // opened from the drawer.
@@ -151,39 +152,39 @@ public final class DrawerItemListener implements NavigationView.a {
                 intent = new Intent(activity, Sualkszbscripalksjdlztions.class);
                 intent.putExtra("enableFromNavagitons", true);
                 activity.startActivity(intent);
-                return;
+                return true;
 
             case R.id.enaple_app_sub:
                 intent = new Intent(activity, Sualkszbscripalksjdlztions.class);
                 intent.putExtra("enableFromNavagitons", true);
                 activity.startActivity(intent);
-                return;
+                return true;
             case R.id.google_drive_setting: {
-                activity.drawer.b();
+                activity.drawer.closeDrawer(Gravity.START);
                 intent = new Intent(activity, MainActivity.class);
 
                 activity.startActivity(intent);
-                return;
+                return true;
             }
             case R.id.restore_up_data_google: {
-                activity.drawer.b();
+                activity.drawer.closeDrawer(Gravity.START);
                 intent = new Intent(activity, MainActivity.class);
 
                 activity.startActivity(intent);
-                return;
+                return true;
             }
             case R.id.language_app: {
-                activity.drawer.e(false);
+                activity.drawer.closeDrawers();
                 d = new SweetAlertDialog(activity, 0)
                         .setContentText(activity.getResources().getString(R.string.chsoe_language_app))
                         .setConfirmText(activity.getResources().getString(R.string.english_language))
                         .setConfirmClickListener(new EnglishLanguageListener(this))
                         .setCancelButton(activity.getResources().getString(R.string.arabic_language), new ArabicLanguageListener(this));
                 d.show();
-                return;
+                return true;
             }
             case R.id.sandooq_navagatione: {
-                activity.drawer.b();
+                activity.drawer.closeDrawer(Gravity.START);
 
                 // As with the backup setting, only the string "true" opens Sandooqe. Any other
                 // value shows a toast and opens the settings screen.
@@ -197,31 +198,31 @@ public final class DrawerItemListener implements NavigationView.a {
                     intent = new Intent(activity, Setting_Apps.class);
                     activity.startActivity(intent);
                 }
-                return;
+                return true;
             }
             case R.id.nav_settinges_activityes_sp: {
-                activity.drawer.b();
+                activity.drawer.closeDrawer(Gravity.START);
 
                 intent = new Intent(activity.getApplicationContext(), SpinerActivityD.class);
 
                 activity.startActivity(intent);
 
-                return;
+                return true;
             }
 
             case R.id.nav_type_acaount: {
-                activity.drawer.e(false);
+                activity.drawer.closeDrawers();
                 activity.showAccountTypeDialog();
-                return;
+                return true;
             }
             case R.id.nav_stock: {
                 Toast.makeText(activity, "قـــريباَ", Toast.LENGTH_LONG).show();
 
-                return;
+                return true;
             }
 
             case R.id.nav_about: {
-                activity.drawer.b();
+                activity.drawer.closeDrawer(Gravity.START);
 
                 d = new Dialog(activity);
                 d.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -234,10 +235,10 @@ public final class DrawerItemListener implements NavigationView.a {
 
                 send_message_by_whatsapp_for_maqas.setOnClickListener(new AboutDialogListener(this, d));
                 d.show();
-                return;
+                return true;
             }
             case R.id.nav_works: {
-                activity.drawer.b();
+                activity.drawer.closeDrawer(Gravity.START);
 
                 d = new Dialog(activity);
                 d.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -250,42 +251,42 @@ public final class DrawerItemListener implements NavigationView.a {
                 send_message_by_whatsapp_for_maqasdd.setOnClickListener(new WorksDialogListener(this, d));
                 d.show();
 
-                return;
+                return true;
             }
             case R.id.nav_home_drawer: {
                 intent = new Intent(activity, NavagationDrawerActivity.class);
                 activity.startActivity(intent);
-                return;
+                return true;
             }
             case R.id.nav_user_profile_drawer: {
                 intent = new Intent(activity, UserActivity.class);
                 activity.startActivity(intent);
-                return;
+                return true;
             }
             case R.id.reportes: {
-                activity.drawer.b();
+                activity.drawer.closeDrawer(Gravity.START);
                 intent = new Intent(activity.getApplicationContext(), RekldfoseDsporets.class);
                 activity.startActivity(intent);
-                return;
+                return true;
             }
             case R.id.setting_tax: {
                 intent = new Intent(activity.getApplicationContext(), TaxActivity.class);
                 activity.startActivity(intent);
-                return;
+                return true;
             }
 
             case R.id.crueny_type_defalute: {
-                activity.drawer.b();
+                activity.drawer.closeDrawer(Gravity.START);
 
                 intent = new Intent(activity.getApplicationContext(), CurencyActivity.class);
                 activity.startActivity(intent);
 
-                return;
+                return true;
 
 
             }
             case R.id.nav_log_out: {
-                activity.drawer.e(false);
+                activity.drawer.closeDrawers();
                 try {
 
                     // Logout runs only from LogOutConfirmListener. As in the device-change case,
@@ -300,7 +301,7 @@ public final class DrawerItemListener implements NavigationView.a {
 
                 }
 
-                return;
+                return true;
             }
 
             // Both items share the contact action. Its exceptions are ignored, so a failure gives
@@ -308,7 +309,7 @@ public final class DrawerItemListener implements NavigationView.a {
             case R.id.nav_opinion:
             case R.id.contactWithUse: {
 
-                activity.drawer.b();
+                activity.drawer.closeDrawer(Gravity.START);
 
                 try {
                     activity.contatce_with_admin_app();
@@ -317,7 +318,7 @@ public final class DrawerItemListener implements NavigationView.a {
                 }
 
 
-                return;
+                return true;
 
             }
             case R.id.taqeem: {
@@ -332,18 +333,18 @@ public final class DrawerItemListener implements NavigationView.a {
                             Uri.parse("https://play.google.com/store/apps/details?id=com.example.ledger"));
                     activity.startActivity(intent);
 
-                    return;
+                    return true;
                 }
 
-                return;
+                return true;
             }
             case R.id.share_file_backUp: {
-                activity.drawer.b();
+                activity.drawer.closeDrawer(Gravity.START);
                 activity.handleBackupAction(2);
-                return;
+                return true;
             }
             case R.id.share_applicaiton: {
-                activity.drawer.b();
+                activity.drawer.closeDrawer(Gravity.START);
                 try {
                     // Subject and text come from string resources, with the store link appended.
                     // Any failure is swallowed.
@@ -358,11 +359,11 @@ public final class DrawerItemListener implements NavigationView.a {
 
                 } catch (Exception e) {
                 }
-                return;
+                return true;
             }
 
             case R.id.search_fast: {
-                activity.drawer.b();
+                activity.drawer.closeDrawer(Gravity.START);
 
                 activity.getSharedPreferences("cruency",
                         Context.MODE_PRIVATE);
@@ -384,12 +385,12 @@ public final class DrawerItemListener implements NavigationView.a {
                 intent.putExtra("currency_type", activity.settings.getCurrencyType());
 
                 activity.startActivity(intent);
-                return;
+                return true;
 
             }
 
 
         }
-        return;
+        return false;
     }
 }

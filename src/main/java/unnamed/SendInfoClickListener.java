@@ -1,11 +1,16 @@
 package unnamed;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -38,9 +43,9 @@ public final class SendInfoClickListener implements View.OnClickListener {
                 // The permission helpers run only on API 23 and later. Any exception there is
                 // ignored, so the capture still proceeds.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (PermissionHelper.checkWritePermission(menuItem.options.adapter.context) == PackageManager.PERMISSION_GRANTED
-                            && PermissionHelper.checkReadPermission(menuItem.options.adapter.context) == PackageManager.PERMISSION_GRANTED) {
-                        PermissionHelper.requestPermissions(menuItem.options.adapter.context);
+                    if (ContextCompat.checkSelfPermission(menuItem.options.adapter.context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                            && ContextCompat.checkSelfPermission(menuItem.options.adapter.context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions((Activity) menuItem.options.adapter.context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 200);
                     }
                 }
             } catch (Exception exception) {

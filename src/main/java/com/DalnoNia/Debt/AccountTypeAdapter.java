@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import unnamed.AccountItem;
-import unnamed.ContextColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lists account types, each with a name, a balance coloured by sign, and an icon.
@@ -62,10 +62,10 @@ public final class AccountTypeAdapter extends RecyclerView.Adapter {
         // Only the sign decides the colour; every "-" is removed, so "-250" shows as "250" in red.
         if (balance.contains("-")) {
             viewHolder.balanceText.setText("" + balance.replace("-", ""));
-            viewHolder.balanceText.setTextColor(ContextColors.getColor(inflater.getContext(), R.color.Red));
+            viewHolder.balanceText.setTextColor(ContextCompat.getColor(inflater.getContext(), R.color.Red));
         } else {
             viewHolder.balanceText.setText("" + balance.replace("-", ""));
-            viewHolder.balanceText.setTextColor(ContextColors.getColor(inflater.getContext(), R.color.colorgreen));
+            viewHolder.balanceText.setTextColor(ContextCompat.getColor(inflater.getContext(), R.color.colorgreen));
         }
 
         String imageType = item.icon;
@@ -132,7 +132,7 @@ public final class AccountTypeAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             if (clickListener != null) {
-                int position = c();
+                int position = getAdapterPosition();
                 // clickListener must be a HomeFragment, or this cast throws ClassCastException.
                 HomeFragment homeFragment = (HomeFragment) clickListener;
 

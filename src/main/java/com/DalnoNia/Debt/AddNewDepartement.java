@@ -87,8 +87,8 @@ public class AddNewDepartement  extends AppCompatActivity implements AdapterView
         titleText =   findViewById(R.id.name_title_dep);
         setSupportActionBar(toolbar);
         auth = FirebaseAuth.getInstance();
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         if(AppUtils.isSessionExpired(auth,null)){
             // Clear stored user info, sign out and restart from the entry activity
             SharedPreferences.Editor editor = getSharedPreferences("userInfo", 0).edit();

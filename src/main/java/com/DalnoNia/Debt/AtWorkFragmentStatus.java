@@ -65,8 +65,8 @@ public class AtWorkFragmentStatus extends Fragment implements com.DalnoNia.Debt.
         String stat = prfs.getString("userT", "0");
 
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
-        manager.X0(true);
-        manager.Y0(true);
+        manager.setReverseLayout(true);
+        manager.setStackFromEnd(true);
         recview.setLayoutManager(manager);
         if (stat.equals("2") || stat.equals("3")) {
             userId = adress;

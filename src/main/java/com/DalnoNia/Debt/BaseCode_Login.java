@@ -38,31 +38,20 @@ public class BaseCode_Login extends AppCompatActivity {
             finishAffinity();
         }
 
-        passcodeView.B = 5;
-        // the local passcode may contain digits only
-        for (int i = 0; i < 5; i++) {
-            char digit = "12369".charAt(i);
-            if (digit < '0' || digit > '9') {
-                throw new RuntimeException("must be number digit");
-            }
-        }
-        passcodeView.d = "12369";
-        passcodeView.G = 1;
-        passcodeView.e = new PasscodeView.a() {
+        passcodeView.setPasscodeLength(5);
+        passcodeView.setLocalPasscode("12369");
+        passcodeView.setPasscodeType(PasscodeView.PasscodeViewType.TYPE_CHECK_PASSCODE);
+        passcodeView.setListener(new PasscodeView.PasscodeViewListener() {
                     @Override
-                    public void onNumberClicked(int index, int current) {
+                    public void onFail() {
                     }
 
                     @Override
-                    public void onLocalLock() {
-                    }
-
-                    @Override
-                    public void onLocalPasscodeCorrect() {
+                    public void onSuccess(String number) {
                         Intent i=new Intent(BaseCode_Login.this,HomeActivity.class);
                         startActivity(i);
                         finish();
                     }
-                };
+                });
     }
 }

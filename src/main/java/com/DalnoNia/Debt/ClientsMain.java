@@ -188,8 +188,8 @@ public class ClientsMain extends AppCompatActivity implements com.DalnoNia.Debt.
         }
         Toolbar toolbar = findViewById(R.id.toolbar_title_clients);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_24));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -214,9 +214,9 @@ public class ClientsMain extends AppCompatActivity implements com.DalnoNia.Debt.
         }
         forceRTLIfSupported();
         messgae_show_when_rec_null = findViewById(R.id.messgae_show_when_rec_null);
-        mLayoutManager = new LinearLayoutManager();
-        mLayoutManager.X0(true);
-        mLayoutManager.Y0(true);
+        mLayoutManager = new LinearLayoutManager(this);
+        mLayoutManager.setReverseLayout(true);
+        mLayoutManager.setStackFromEnd(true);
         recview.setLayoutManager(mLayoutManager);
         fAuth = FirebaseAuth.getInstance();
         if (AppUtils.areEqual(fAuth, null)) {

@@ -40,7 +40,7 @@ public final class ConfirmDeliveryListener implements SweetAlertDialog.OnSweetCl
 
                     .child("Client")
                     .child(deliverListener.clientListener.popupListener.adapter.address).
-                    child(deliverListener.clientListener.popupListener.adapter.getRef(deliverListener.clientListener.popupListener.holder.c()).getKey()).
+                    child(deliverListener.clientListener.popupListener.adapter.getRef(deliverListener.clientListener.popupListener.holder.getAdapterPosition()).getKey()).
                     updateChildren(updateInfo)
                     .addOnSuccessListener(new UpdateSuccessToastListener(this))
                     .addOnFailureListener(new IgnoreUpdateFailureListener());

@@ -28,7 +28,7 @@ public final class ConfirmDeliveryListener implements DialogInterface.OnClickLis
         // This is the same Client/<userId>/<row key> path the status update writes. Fields not in
         // the map stay unchanged.
         DatabaseReference orders = FirebaseDatabase.getInstance().getReference()
-                .child("Client").child(this.owner.owner.owner.owner.userId).child(owner.owner.owner.owner.getRef(this.owner.owner.owner.holder.c()).getKey());
+                .child("Client").child(this.owner.owner.owner.owner.userId).child(owner.owner.owner.owner.getRef(this.owner.owner.owner.holder.getAdapterPosition()).getKey());
 
         orders.updateChildren(updateDeliverry).addOnSuccessListener(new DeliverySuccessListener(this))
                 .addOnFailureListener(new DeliveryFailureListener());

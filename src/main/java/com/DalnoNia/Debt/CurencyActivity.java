@@ -128,12 +128,12 @@ public class CurencyActivity extends AppCompatActivity {
             finishAffinity();
         }
 
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // Loads the currently configured default currency ID from PreferencesHelper
         selectedCurrencyId = defaultCurrencyPrefs.getDefaultCurrencyId();
 
-        final LinearLayoutManager layoutManager = new LinearLayoutManager();
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         currencyList.setLayoutManager(layoutManager);
         dbHelper = new DebtDatabaseHelper(this);
 

@@ -49,7 +49,7 @@ public final class DeliverOrderClickListener implements View.OnClickListener {
 
                         .child("Client")
                         .child(clientListener.popupListener.adapter.address).
-                        child(clientListener.popupListener.adapter.getRef(clientListener.popupListener.holder.c()).getKey()).
+                        child(clientListener.popupListener.adapter.getRef(clientListener.popupListener.holder.getAdapterPosition()).getKey()).
                         updateChildren(updateInfo)
                         .addOnSuccessListener(new DeliveredToastListener(this))
                         .addOnFailureListener(new IgnoreDeliveryFailureListener());

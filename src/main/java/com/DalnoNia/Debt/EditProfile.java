@@ -118,8 +118,8 @@ public class EditProfile extends AppCompatActivity {
         getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         final Toolbar mToolbar =(Toolbar)findViewById(R.id.toolbar_top_user_edit_info);
         setSupportActionBar(mToolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         mToolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_24));
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -154,8 +154,8 @@ public class MainActivity extends AppCompatActivity implements DriveBackupManage
 
         Toolbar toolbar = findViewById(R.id.toolt_bar_google_drive);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_24));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             public final void onClick(View v) {
@@ -177,7 +177,7 @@ public class MainActivity extends AppCompatActivity implements DriveBackupManage
             startActivity(intent);
             finishAffinity();
         }
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         backupList.setLayoutManager(layoutManager);
 
         googleVideoButton.setOnClickListener(new View.OnClickListener() {

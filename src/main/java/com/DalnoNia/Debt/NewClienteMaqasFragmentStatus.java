@@ -104,8 +104,8 @@ public class NewClienteMaqasFragmentStatus extends Fragment implements com.Dalno
             allContacts = db.getClientsByStatus(idItem + "");
         }
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
-        manager.X0(true);
-        manager.Y0(true);
+        manager.setReverseLayout(true);
+        manager.setStackFromEnd(true);
         recview.setLayoutManager(manager);
         // Only this path creates the adapter, and the lifecycle methods below check the same flag
         // before touching it.

@@ -51,8 +51,8 @@ public class OrdersClients extends AppCompatActivity implements com.DalnoNia.Deb
         Toolbar toolbar = findViewById(R.id.toolbar_title_Orders_Clients);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         auth = FirebaseAuth.getInstance();
         SharedPreferences shared = OrdersClients.this.getSharedPreferences((getString(R.string.app_name)), MODE_PRIVATE);
@@ -101,8 +101,8 @@ public class OrdersClients extends AppCompatActivity implements com.DalnoNia.Deb
         TextView textView = findViewById(R.id.messgae_show_when_rec_null);
 
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.X0(true);
-        layoutManager.Y0(true);
+        layoutManager.setReverseLayout(true);
+        layoutManager.setStackFromEnd(true);
         recyclerView.setLayoutManager(layoutManager);
 
         dbHelper = new DebtDatabaseHelper(this);

@@ -4,7 +4,7 @@ import com.google.android.material.tabs.TabLayout;
 
 /**
  * Moves the pager to the tab picked in the tab layout. Every tab callback also calls the adapter's
- * b().
+ * notifyDataSetChanged().
  */
 final class PagerTabSelectedListener implements TabLayout.OnTabSelectedListener {
     private final androidx.viewpager.widget.ViewPager pager;
@@ -14,19 +14,19 @@ final class PagerTabSelectedListener implements TabLayout.OnTabSelectedListener 
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // The tab's position is its index in the tab layout, matching the pager's page order.
-        pager.setCurrentItem(tab.position);
-        pager.getAdapter().b();
+        pager.setCurrentItem(tab.getPosition());
+        pager.getAdapter().notifyDataSetChanged();
     }
 
     @Override
-    public void c() {
-        pager.getAdapter().b();
+    public void onTabUnselected(TabLayout.Tab tab) {
+        pager.getAdapter().notifyDataSetChanged();
     }
 
     @Override
-    public void a() {
-        pager.getAdapter().b();
+    public void onTabReselected(TabLayout.Tab tab) {
+        pager.getAdapter().notifyDataSetChanged();
     }
 }

@@ -124,7 +124,7 @@ public final class PaymentStatusAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             if (clickListener != null) {
-                c();
+                getAdapterPosition();
                 clickListener.getClass();
             }
         }

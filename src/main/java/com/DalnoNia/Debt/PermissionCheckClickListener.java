@@ -1,11 +1,14 @@
 package com.DalnoNia.Debt;
 
+import android.Manifest;
+import android.app.Activity;
 import android.os.Build;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import unnamed.PermissionHelper;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Requests location permissions when needed, hides the confirm button, and then saves a screenshot
@@ -30,9 +33,9 @@ public final class PermissionCheckClickListener implements View.OnClickListener 
             // step.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // The request is made only when both checks return 0.
-                if(PermissionHelper.checkPermission(priceListener.clientListener.popupListener.adapter.context) == 0 &&
-                        PermissionHelper.checkBackgroundPermission(priceListener.clientListener.popupListener.adapter.context) == 0){
-                    PermissionHelper.requestPermission(priceListener.clientListener.popupListener.adapter.context);
+                if(ContextCompat.checkSelfPermission(priceListener.clientListener.popupListener.adapter.context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0 &&
+                        ContextCompat.checkSelfPermission(priceListener.clientListener.popupListener.adapter.context, Manifest.permission.READ_EXTERNAL_STORAGE) == 0){
+                    ActivityCompat.requestPermissions((Activity) priceListener.clientListener.popupListener.adapter.context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 200);
                 }
             }
 

@@ -1,5 +1,7 @@
 package com.DalnoNia.Debt;
 
+import android.Manifest;
+import android.app.Activity;
 import android.os.Build;
 import android.view.View;
 import android.widget.Button;
@@ -7,7 +9,8 @@ import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import unnamed.PermissionHelper;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Hides the input row and the button, saves a screenshot named from the typed text and the client
@@ -39,8 +42,8 @@ public final class PermissionThenSendListener implements View.OnClickListener {
             if (Build.VERSION.SDK_INT >= 23) {
                 // The request is made only when both checks return 0. Execution goes on to the
                 // save without waiting for the result.
-                if (PermissionHelper.checkReadPermission(owner.owner.adapter.context) == 0 && PermissionHelper.checkWritePermission(owner.owner.adapter.context) == 0) {
-                    PermissionHelper.requestPermissions(owner.owner.adapter.context);
+                if (ContextCompat.checkSelfPermission(owner.owner.adapter.context, Manifest.permission.READ_EXTERNAL_STORAGE) == 0 && ContextCompat.checkSelfPermission(owner.owner.adapter.context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
+                    ActivityCompat.requestPermissions((Activity) owner.owner.adapter.context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 200);
                 }
             }
         } catch (Exception e) {

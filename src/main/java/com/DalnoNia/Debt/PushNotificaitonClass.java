@@ -5,12 +5,11 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.graphics.BitmapFactory;
 import android.os.Build;
-import android.os.Bundle;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import unnamed.NotificationCompatHelper;
+import androidx.core.app.NotificationManagerCompat;
 
 /**
  * Turns an incoming FCM message's notification title and body into a heads-up notification.
@@ -47,30 +46,9 @@ public class PushNotificaitonClass extends FirebaseMessagingService {
         }
 
 
-        NotificationCompatHelper  managerCompatHelper= new NotificationCompatHelper(this);
         Notification notification=builder.build();
-        Bundle extras=notification.extras;
-        // Notifications flagged "android.support.useSideChannel" go through the side-channel task.
-        // Any other notification is posted directly.
-        boolean useSideChannel=extras!=null&&extras.getBoolean("android.support.useSideChannel");
-        if (useSideChannel){
-            NotificationCompatHelper.NotificationTask task = new NotificationCompatHelper.NotificationTask(getPackageName(),notification);
-            // The lock makes sure only one shared sideChannelManager is ever created, and it is
-            // built on the application context.
-            synchronized (NotificationCompatHelper.sideChannelLock) {
-                if (NotificationCompatHelper.sideChannelManager == null) {
-                    NotificationCompatHelper.sideChannelManager = new NotificationCompatHelper.SideChannelManager(getApplicationContext());
-                }
-                NotificationCompatHelper.sideChannelManager.handler.obtainMessage(0, task).sendToTarget();
-            }
-            // The directly posted copy with id 1 is cancelled so only the side-channel one
-            // remains.
-            managerCompatHelper.notificationManager.cancel(null,1);
-        }else {
-            // The fixed tag null and id 1 mean each new message replaces the previous
-            // notification.
-            managerCompatHelper.notificationManager.notify(null,1,notification);
-        }
+        // The fixed id 1 means each new message replaces the previous notification.
+        NotificationManagerCompat.from(this).notify(1,notification);
 
         // The base handler runs only after the notification has been posted.
         super.onMessageReceived(message);

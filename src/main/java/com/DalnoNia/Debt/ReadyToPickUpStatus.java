@@ -94,8 +94,8 @@ public class ReadyToPickUpStatus extends Fragment implements com.DalnoNia.Debt.O
         });
 
         LinearLayoutManager llm = new LinearLayoutManager(getContext());
-        llm.X0(true);
-        llm.Y0(true);
+        llm.setReverseLayout(true);
+        llm.setStackFromEnd(true);
         recview.setLayoutManager(llm);
         if (checkConectionServer.equals("true")) {
             // userId is only assigned for user types "2" and "3", and only those two types get a

@@ -76,7 +76,7 @@ public final class ReceivePriceClickListener implements View.OnClickListener {
 
                 // Path is Client/<adapter.address>/<key of this row>. updateChildren changes only
                 // the four listed fields.
-                FirebaseDatabase.getInstance().getReference().child("Client").child(clientMenu.owner.adapter.address).child(clientMenu.owner.adapter.getRef(clientMenu.owner.holder.c()).getKey()).updateChildren(update_product)
+                FirebaseDatabase.getInstance().getReference().child("Client").child(clientMenu.owner.adapter.address).child(clientMenu.owner.adapter.getRef(clientMenu.owner.holder.getAdapterPosition()).getKey()).updateChildren(update_product)
                         .addOnSuccessListener(new TransferSuccessToastListener(this)).addOnFailureListener(new IgnoreTransferFailureListener());
 
                 // Every click overwrites the adapter's backupReference. keepSynced(true) keeps

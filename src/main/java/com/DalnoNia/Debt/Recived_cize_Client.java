@@ -123,8 +123,8 @@ public class Recived_cize_Client extends Fragment implements com.DalnoNia.Debt.O
 
         db = new DebtDatabaseHelper(getContext());
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
-        mLayoutManager.X0(true);
-        mLayoutManager.Y0(true);
+        mLayoutManager.setReverseLayout(true);
+        mLayoutManager.setStackFromEnd(true);
         recview.setLayoutManager(mLayoutManager);
 
         // Only flags "2" and "3" may view this list; any other value shows a toast, logs out and

@@ -54,11 +54,11 @@ import java.util.HashMap;
 import unnamed.AmountInputFilter;
 import unnamed.AppUtils;
 import unnamed.CancelDialogListener;
-import unnamed.ContextColors;
+import androidx.core.content.ContextCompat;
 import unnamed.CurrencyItem;
 import unnamed.DebtDatabaseHelper;
 import unnamed.NoOpFailureListener2;
-import unnamed.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 import unnamed.PreferencesHelper;
 import unnamed.SaveNewAccountListener;
 import unnamed.SectionItem;
@@ -135,8 +135,8 @@ public class RegisterTailor extends AppCompatActivity
 
         Toolbar toolbar = findViewById(R.id.toolbar_top_add_tialor);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_24));
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
 
@@ -665,12 +665,12 @@ public class RegisterTailor extends AppCompatActivity
     public final void pickContact()
     {
         boolean hasPermission = (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
-                || ContextColors.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED;
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED;
         if (!hasPermission) {
             // Ask only when no rationale has to be shown first
             if (!shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS)) {
-                PermissionRequester.requestPermissions(123, RegisterTailor.this,
-                        new String[] { Manifest.permission.READ_CONTACTS });
+                ActivityCompat.requestPermissions(RegisterTailor.this,
+                        new String[] { Manifest.permission.READ_CONTACTS }, 123);
             }
         } else {
             Uri contactUri = Uri.parse("content://contacts");

@@ -36,7 +36,7 @@ import java.util.Locale;
 
 import unnamed.AccountItem2;
 import unnamed.AccountLimitChecker;
-import unnamed.ContextColors;
+import androidx.core.content.ContextCompat;
 import unnamed.CurrencyItem;
 import unnamed.DebtDatabaseHelper;
 import unnamed.PreferencesHelper;
@@ -941,7 +941,7 @@ public class RekldfoseDsporets extends AppCompatActivity {
             if (selectedAccountId <= 0) {
                 TextView errorText = (TextView) typeReportesSpiner.getSelectedView();
                 errorText.setError("");
-                errorText.setTextColor(ContextColors.getColor(this, R.color.Red));
+                errorText.setTextColor(ContextCompat.getColor(this, R.color.Red));
                 errorText.setText(getResources().getString(R.string.shose_name_acaounte));
             } else if (accountChecker.getSubscriptionState() != limitValue && maxAccountId > idThreshold) {
                 new SweetAlertDialog(RekldfoseDsporets.this, SweetAlertDialog.WARNING_TYPE)
@@ -1004,8 +1004,8 @@ public class RekldfoseDsporets extends AppCompatActivity {
         setSupportActionBar(toola);
         statusLayout = findViewById(R.id.sandooqe_status);
         accountChecker = new AccountLimitChecker(this);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         settings = new PreferencesHelper(this);
         toola.setNavigationIcon(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_24));
         // Every subscription gate compares getSubscriptionState() with this value. It is 0 until

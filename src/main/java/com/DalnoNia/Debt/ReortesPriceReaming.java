@@ -113,8 +113,8 @@ public class ReortesPriceReaming extends AppCompatActivity implements com.DalnoN
 
         Toolbar toolbar=findViewById(R.id.toolbar_top_report_price_reaming);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_24));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

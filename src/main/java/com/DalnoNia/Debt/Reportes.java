@@ -137,8 +137,8 @@ public class Reportes extends AppCompatActivity {
 
         Toolbar toolbar = findViewById(R.id.toolbar_top_reportes);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_24));
         // The navigation arrow behaves like the system back button.
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -64,8 +64,8 @@ public class Sandooqe extends AppCompatActivity {
         sandoqLabel = findViewById(R.id.display_sandoq_local);
         setSupportActionBar(toolbar);
         settingsHelper = new PreferencesHelper(this);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         videoLayout = findViewById(R.id.video_sandooqe);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_24));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

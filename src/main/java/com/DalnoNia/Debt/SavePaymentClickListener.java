@@ -65,7 +65,7 @@ public final class SavePaymentClickListener implements View.OnClickListener {
                 update_product.put("price_remaining", remainingInput.getText().toString());
                 update_product.put("price_paid", this.paidField.getText().toString());
                 // Only these two fields change under Client/<adapter.address>/<row key>.
-                FirebaseDatabase.getInstance().getReference().child("Client").child(clientMenu.owner.adapter.address).child(clientMenu.owner.adapter.getRef(clientMenu.owner.holder.c()).getKey()).updateChildren(update_product)
+                FirebaseDatabase.getInstance().getReference().child("Client").child(clientMenu.owner.adapter.address).child(clientMenu.owner.adapter.getRef(clientMenu.owner.holder.getAdapterPosition()).getKey()).updateChildren(update_product)
                         .addOnSuccessListener(new PaymentSuccessToastListener(this)).addOnFailureListener(new PaymentFailureIgnoreListener());
                 // Each click replaces the adapter's backupReference and keeps that path synced.
                 clientMenu.owner.adapter.backupReference = FirebaseDatabase.getInstance().getReference().child("paymentReciveClient").child(clientMenu.owner.client.getUserId()).child(clientMenu.owner.client.getIdtransactionData());

@@ -66,8 +66,8 @@ public class Setting_Apps extends AppCompatActivity {
             startActivity(i);
             this.finishAffinity();
         }
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_24));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

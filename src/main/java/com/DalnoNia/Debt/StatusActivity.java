@@ -130,9 +130,9 @@ public class StatusActivity extends AppCompatActivity {
 
                 toabLayoutsWithPageAdapter.setVisibility(View.GONE);
                 recview.setVisibility(View.VISIBLE);
-                mLayoutManager = new LinearLayoutManager();
-                mLayoutManager.X0(true);
-                mLayoutManager.Y0(true);
+                mLayoutManager = new LinearLayoutManager(this);
+                mLayoutManager.setReverseLayout(true);
+                mLayoutManager.setStackFromEnd(true);
                 recview.setLayoutManager(mLayoutManager);
                 recview.setVisibility(View.VISIBLE);
 
@@ -146,9 +146,9 @@ public class StatusActivity extends AppCompatActivity {
             } else {
                 toabLayoutsWithPageAdapter.setVisibility(View.GONE);
                 recview.setVisibility(View.VISIBLE);
-                mLayoutManager = new LinearLayoutManager();
-                mLayoutManager.X0(true);
-                mLayoutManager.Y0(true);
+                mLayoutManager = new LinearLayoutManager(this);
+                mLayoutManager.setReverseLayout(true);
+                mLayoutManager.setStackFromEnd(true);
                 recview.setLayoutManager(mLayoutManager);
                 recview.setVisibility(View.VISIBLE);
 
@@ -258,8 +258,8 @@ public class StatusActivity extends AppCompatActivity {
             tabLayout.addTab(tabLayout.newTab().setText("مقاسات تم تسليمها"));
             Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar_top_status);
             setSupportActionBar(myToolbar);
-            getSupportActionBar().m(true);
-            getSupportActionBar().n();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
             myToolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_24));
 
             myToolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -272,7 +272,7 @@ public class StatusActivity extends AppCompatActivity {
             Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar_top_status);
 
             setSupportActionBar(myToolbar);
-            getSupportActionBar().n();
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
             chechStatusTailor(userId + phone);
             try {
                 checkUpdateAplication();
@@ -297,9 +297,9 @@ public class StatusActivity extends AppCompatActivity {
 
 
         // Same layout manager settings as processsearch, so both list modes look alike.
-        mLayoutManager = new LinearLayoutManager();
-        mLayoutManager.X0(true);
-        mLayoutManager.Y0(true);
+        mLayoutManager = new LinearLayoutManager(this);
+        mLayoutManager.setReverseLayout(true);
+        mLayoutManager.setStackFromEnd(true);
         recview.setLayoutManager(mLayoutManager);
 
 
@@ -313,11 +313,7 @@ public class StatusActivity extends AppCompatActivity {
         viewPager.setAdapter(adapter);
         // keep the tab indicator in sync with the swiped page
         TabLayout.TabLayoutOnPageChangeListener pageChangeListener = new TabLayout.TabLayoutOnPageChangeListener(tabLayout);
-        // The listener list may not exist yet, so it is created before adding to it.
-        if (viewPager.mOnPageChangeListeners == null) {
-            viewPager.mOnPageChangeListeners = new ArrayList<>();
-        }
-        viewPager.mOnPageChangeListeners.add(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
         tabLayout.setOnTabSelectedListener(new PagerTabSelectedListener(viewPager));
         if (userType.equals("3")) {
             tabLayout.getTabAt(2).select();

@@ -98,7 +98,7 @@ public final class StatusChangeDialogListener implements DialogInterface.OnClick
             {
                 // The path is Client/<ownerUid>/<key of this row>. updateChildren changes only the
                 // fields in the map and leaves the rest of the record as is.
-                DatabaseReference ref = AppUtils.getReference("Client").child(clientMenuClickListener.popupMenuClickListener.adapter.ownerUid).child(clientMenuClickListener.popupMenuClickListener.adapter.getRef(clientMenuClickListener.popupMenuClickListener.holder.c()).getKey());
+                DatabaseReference ref = AppUtils.getReference("Client").child(clientMenuClickListener.popupMenuClickListener.adapter.ownerUid).child(clientMenuClickListener.popupMenuClickListener.adapter.getRef(clientMenuClickListener.popupMenuClickListener.holder.getAdapterPosition()).getKey());
                 ref.updateChildren(map).addOnSuccessListener(new TransferSuccessToastListener(this))
                         .addOnFailureListener(new NoOpFailureListener());
             }

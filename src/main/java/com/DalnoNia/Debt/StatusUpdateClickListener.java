@@ -55,7 +55,7 @@ public final class StatusUpdateClickListener implements DialogInterface.OnClickL
             AlertDialog alert = dialog1.create();
             alert.show();
         } else {
-            DatabaseReference orders = FirebaseDatabase.getInstance().getReference().child("Client").child(itemClick.owner.userId).child(itemClick.owner.getRef(itemClick.holder.c()).getKey());
+            DatabaseReference orders = FirebaseDatabase.getInstance().getReference().child("Client").child(itemClick.owner.userId).child(itemClick.owner.getRef(itemClick.holder.getAdapterPosition()).getKey());
 
             StatusSuccessListener success = new StatusSuccessListener(this);
             StatusFailureListener failure = new StatusFailureListener();

@@ -13,16 +13,16 @@ import com.google.firebase.database.ValueEventListener;
 final class TabDataListener implements ValueEventListener
 {
     /**
-     * Only a child whose id equals tab.d changes the form. With no match, every field keeps the
+     * Only a child whose id equals tab.getPosition() changes the form. With no match, every field keeps the
      * visibility it had before.
      */
-    private final TabLayout.g tab;
+    private final TabLayout.Tab tab;
     private final TabSelectListener listener;
 
     /**
      * listener gives access to the AddClient whose fields are shown or hidden.
      */
-    TabDataListener(TabSelectListener listener, TabLayout.g tab) {
+    TabDataListener(TabSelectListener listener, TabLayout.Tab tab) {
         this.listener = listener;
         this.tab = tab;
     }
@@ -39,7 +39,7 @@ final class TabDataListener implements ValueEventListener
             // is unboxed into an int before the match test.
             int tabId = ds.child("id").getValue(Integer.class);
 
-            if (tab.d == tabId) {
+            if (tab.getPosition() == tabId) {
                 // Retrieves the field labels.
                 String dy1 = ds.child("dy1").getValue(String.class);
                 String dy2 = ds.child("dy2").getValue(String.class);

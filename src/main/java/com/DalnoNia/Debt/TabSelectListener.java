@@ -12,7 +12,7 @@ import com.google.firebase.database.ValueEventListener;
 // The listener for the main tabs.
 final class TabSelectListener
         implements
-        TabLayout.d {
+        TabLayout.OnTabSelectedListener {
 
     /**
      * Shared with TabDataListener, which reaches the form's views through it.
@@ -25,21 +25,21 @@ final class TabSelectListener
 
     // Gets a call after a tab is selected.
     @Override
-    public final void b(TabLayout.g tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
 // Stores selected tab info.
-        client.selectedTab = tab.d;
+        client.selectedTab = tab.getPosition();
 
 // Hides the on-screen keyboard.
         AddClient.hideKeyboard(client);
 
 // For the static tabs, stores the selected tab as the default one and restarts the activity.
-        if (tab.d == 0 && client.paymentCounter == 0 ) {
+        if (tab.getPosition() == 0 && client.paymentCounter == 0 ) {
             // Tab 0 restarts only while paymentCounter is 0. With any other count it falls through
             // to the last branch, which also shows a toast.
             client.getSharedPreferences("ShidActivity", Context.MODE_PRIVATE).edit().remove("idActivitySharedPrefrence");
 
             SharedPreferences.Editor p = client.getSharedPreferences("ShidActivity", Context.MODE_PRIVATE).edit();
-            p.putString("idActivitySharedPrefrence", tab.d+"");
+            p.putString("idActivitySharedPrefrence", tab.getPosition()+"");
             // commit() writes synchronously, so the value is stored before finish() and the
             // restart. For example, tab 2 stores "2".
             p.commit();
@@ -50,23 +50,23 @@ final class TabSelectListener
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             client.finish();
             client.startActivity(intent);
-        } else if (tab.d == 3 || tab.d == 1 || tab.d == 2){
+        } else if (tab.getPosition() == 3 || tab.getPosition() == 1 || tab.getPosition() == 2){
             // Tabs 1 to 3 restart whatever paymentCounter is.
             client.getSharedPreferences("ShidActivity", Context.MODE_PRIVATE).edit().remove("idActivitySharedPrefrence");
 
             SharedPreferences.Editor p = client.getSharedPreferences("ShidActivity", Context.MODE_PRIVATE).edit();
-            p.putString("idActivitySharedPrefrence", tab.d+"");
+            p.putString("idActivitySharedPrefrence", tab.getPosition()+"");
             p.commit();
 
             Intent intent=new Intent(client.getApplicationContext(), AddClient.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             client.finish();
             client.startActivity(intent);
-        } else if (tab.d >= 5 && client.paymentCounter >=5) {
+        } else if (tab.getPosition() >= 5 && client.paymentCounter >=5) {
 // Loads the user's dynamic field settings.
             client.auth = FirebaseAuth.getInstance();
             // Needs a signed-in user, because getCurrentUser() is used directly. This branch needs
-            // both tab.d and paymentCounter at 5 or more. For example, tab 6 with a count of 3
+            // both tab.getPosition() and paymentCounter at 5 or more. For example, tab 6 with a count of 3
             // goes to the last branch.
             client.dbRef = client.permissionRef.child("userDynamicactivity").child(client.auth.getCurrentUser().getUid()).getRef();
             // keepSynced keeps this path cached on the device, so the single read can be answered
@@ -76,14 +76,14 @@ final class TabSelectListener
 // Creates and attaches the data listener to the dynamic activity reference.
             final ValueEventListener tabDataListener = new TabDataListener(this,tab);
             client.dbRef.addListenerForSingleValueEvent(tabDataListener);
-        } else if(tab.d == 4 && client.paymentCounter ==4){
+        } else if(tab.getPosition() == 4 && client.paymentCounter ==4){
         } else{
             // Tab 4 with paymentCounter 4 does nothing. Tab 4 with any other count lands here.
             client.getSharedPreferences("ShidActivity", Context.MODE_PRIVATE).edit().remove("idActivitySharedPrefrence");
             Toast.makeText(client, "تستطيع تغيير الواجهة الافتراضية من الاعدادات", Toast.LENGTH_SHORT).show();
 
             SharedPreferences.Editor p = client.getSharedPreferences("ShidActivity", Context.MODE_PRIVATE).edit();
-            p.putString("idActivitySharedPrefrence", tab.d+"");
+            p.putString("idActivitySharedPrefrence", tab.getPosition()+"");
             p.commit();
 
             Intent intent=new Intent(client.getApplicationContext(), AddClient.class);
@@ -94,17 +94,17 @@ final class TabSelectListener
 
 
         // Set after every branch, including the ones that have already called finish().
-        client.selectedTabId = String.valueOf(tab.d);
+        client.selectedTabId = String.valueOf(tab.getPosition());
     }
 
     /**
      * Empty: this callback does no work.
      */
     @Override
-    public final void a() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void c() {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 }

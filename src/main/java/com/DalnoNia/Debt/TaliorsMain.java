@@ -23,7 +23,7 @@ import com.google.firebase.storage.FirebaseStorage;
 import unnamed.AppUtils;
 import unnamed.TailorModel;
 
-public class TaliorsMain extends androidx.appcompat.app.d {
+public class TaliorsMain extends androidx.appcompat.app.AppCompatActivity {
     public RecyclerView recyclerView;
     public FirebaseAuth auth;
     public MyadapterTalior adapter;
@@ -35,7 +35,7 @@ public class TaliorsMain extends androidx.appcompat.app.d {
         FirebaseAnalytics.getInstance(this);
         setContentView(R.layout.activity_taliors_main);
         setTitle("           المخيطين");
-        getSupportActionBar().o(15f);
+        getSupportActionBar().setElevation(15f);
         getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         FirebaseStorage.getInstance().getReference();
         auth = FirebaseAuth.getInstance();
@@ -55,12 +55,12 @@ public class TaliorsMain extends androidx.appcompat.app.d {
             finishAffinity();
         }
         userId = auth.getCurrentUser().getUid();
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         RecyclerView recyclerView2 = findViewById(R.id.recview_taliors);
         this.recyclerView = recyclerView2;
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
-        linearLayoutManager.X0(true);
-        linearLayoutManager.Y0(true);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        linearLayoutManager.setReverseLayout(true);
+        linearLayoutManager.setStackFromEnd(true);
         recyclerView2.setLayoutManager(linearLayoutManager);
         FirebaseFirestore.getInstance().collection("UFpfd02RjLcrXG65BFGRZQv52HiXuRoGomqjWDP").orderBy(auth.getCurrentUser().getUid()).startAt("3");
         FirebaseRecyclerOptions build = new FirebaseRecyclerOptions.Builder().setQuery(AppUtils.f("Tailor").child(userId), TailorModel.class).build();

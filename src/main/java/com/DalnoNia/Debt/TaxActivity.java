@@ -31,7 +31,7 @@ import java.util.Locale;
 import unnamed.AppUtils;
 import unnamed.TaxValueListener;
 
-public class TaxActivity extends androidx.appcompat.app.d {
+public class TaxActivity extends androidx.appcompat.app.AppCompatActivity {
     public Button saveButton;
     public TextInputEditText shopNameInput, taxNumberInput, ratioInput;
     public FirebaseAuth auth;
@@ -66,8 +66,8 @@ public class TaxActivity extends androidx.appcompat.app.d {
 
         Toolbar toolbar = findViewById(R.id.toolbar_title_tax);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_24));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

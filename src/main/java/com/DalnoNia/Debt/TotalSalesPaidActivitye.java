@@ -117,8 +117,8 @@ public  class  TotalSalesPaidActivitye   extends AppCompatActivity {
         // form for the equality filters to match.
         month++;
 
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_24));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -131,7 +131,7 @@ public  class  TotalSalesPaidActivitye   extends AppCompatActivity {
             SharedPreferences preferences9 = getSharedPreferences("userInfo", this.MODE_PRIVATE);
             String useradress = preferences9.getString("userAdress", "");
             String userTotal = preferences9.getString("userT", "0");
-            LinearLayoutManager linearLayoutManager= new LinearLayoutManager();
+            LinearLayoutManager linearLayoutManager= new LinearLayoutManager(this);
             recyclerView.setLayoutManager(linearLayoutManager);
 
 

@@ -47,7 +47,7 @@ import unnamed.AccountOrderTypeCreateListener;
 import unnamed.AppUtils;
 import unnamed.CopyAccountCodeListener;
 import unnamed.CouponSubmitListener;
-import unnamed.ContextColors;
+import androidx.core.content.ContextCompat;
 import unnamed.DismissCouponDialogListener;
 import unnamed.DismissPasswordDialogListener;
 import unnamed.ImageLoader;
@@ -158,9 +158,9 @@ public class UserActivity extends AppCompatActivity {
         // Must be set before the comparison with the stored level below; 4 is also the top of the
         // accepted range 1..4.
         accessLevel = 4;
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // settings must exist before the operator labels below read from it.
         settings = new PreferencesHelper(this);
@@ -861,20 +861,20 @@ public class UserActivity extends AppCompatActivity {
                             operatorEditor.putString("forHime", "" + valueOprator.getText().toString());
                             operatorEditor.apply();
                             viewNotshowApp.setTextColor(
-                                    ContextColors.getColor(UserActivity.this, R.color.Red));
+                                    ContextCompat.getColor(UserActivity.this, R.color.Red));
 
                             valueOprator
-                                    .setTextColor(ContextColors.getColor(UserActivity.this, R.color.Red));
+                                    .setTextColor(ContextCompat.getColor(UserActivity.this, R.color.Red));
 
                         } else if (type == 2) {
                             SharedPreferences.Editor operatorEditor = settings.editor;
                             operatorEditor.putString("noteForHime", "" + valueOprator.getText().toString());
                             operatorEditor.apply();
                             viewNotshowApp.setTextColor(
-                                    ContextColors.getColor(UserActivity.this, R.color.colorgreen));
+                                    ContextCompat.getColor(UserActivity.this, R.color.colorgreen));
 
                             valueOprator.setTextColor(
-                                    ContextColors.getColor(UserActivity.this, R.color.colorgreen));
+                                    ContextCompat.getColor(UserActivity.this, R.color.colorgreen));
 
                         } else if (type == 3) {
                             SharedPreferences.Editor operatorEditor = settings.editor;

@@ -51,8 +51,8 @@ public class UsersMain extends AppCompatActivity implements PaymentStatusAdapter
         Toolbar toolbarReports = findViewById(R.id.toolbar_top_status_payments);
 
         setSupportActionBar(toolbarReports);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbarReports.setNavigationIcon(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_24));
         toolbarReports.setNavigationOnClickListener(v -> onBackPressed());
         StorageReference storageRef = FirebaseStorage.getInstance().getReference();
@@ -98,9 +98,9 @@ public class UsersMain extends AppCompatActivity implements PaymentStatusAdapter
         auth.getCurrentUser();
         dbHelper = new DebtDatabaseHelper(UsersMain.this);
         paymentsList = findViewById(R.id.recview_taliors1);
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
-        layoutManager.X0(true);
-        layoutManager.Y0(true);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setReverseLayout(true);
+        layoutManager.setStackFromEnd(true);
         paymentsList.setLayoutManager(layoutManager);
         // Only the remote path reads this value. The local path reads the same extra again when it
         // runs.

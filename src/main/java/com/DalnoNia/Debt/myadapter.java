@@ -104,7 +104,7 @@ public class myadapter extends FirebaseRecyclerAdapter<Client, com.DalnoNia.Debt
         this.viewType="2";
         // This is the key of the database child behind this row. The option and edit listeners
         // below receive it to address the record.
-        final String documentId = getRef(holder.c()).getKey();
+        final String documentId = getRef(holder.getAdapterPosition()).getKey();
         final String name = model.getName();
         final String phone_number = model.getPhone_number();
 
@@ -1051,7 +1051,7 @@ e.toString();          }
             // changes the adapter cannot stop the launch.
             context.startActivity(intent);
             if (itemClickListener != null) {
-                int position = c();
+                int position = getAdapterPosition();
                 // NO_POSITION is returned for a row that has been removed or is awaiting layout;
                 // such clicks are not forwarded.
                 if (position != RecyclerView.NO_POSITION) {

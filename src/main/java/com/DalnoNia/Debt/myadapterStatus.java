@@ -219,7 +219,7 @@ public class myadapterStatus extends FirebaseRecyclerAdapter<ClientStatus,com.Da
                                 // This is the same Client/<userId>/<row key> path that the status
                                 // and delivery writes use. updateChildren overwrites only "id" and
                                 // leaves the other fields as they are.
-                                DatabaseReference DB = FirebaseDatabase.getInstance().getReference().child("Client").child(userId).child(getRef(holder.c()).getKey());
+                                DatabaseReference DB = FirebaseDatabase.getInstance().getReference().child("Client").child(userId).child(getRef(holder.getAdapterPosition()).getKey());
                                 DB.updateChildren(update)
                                         .addOnSuccessListener(new UpdateSuccessListener())
                                         .addOnFailureListener(new UpdateFailureListener());

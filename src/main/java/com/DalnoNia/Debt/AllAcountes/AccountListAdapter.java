@@ -34,7 +34,7 @@ import java.util.Locale;
 import java.util.Objects;
 
 import unnamed.AppUtils;
-import unnamed.ContextColors;
+import androidx.core.content.ContextCompat;
 import unnamed.AccountRecord2;
 import unnamed.SelectionViewModel;
 import unnamed.StringHelper;
@@ -144,20 +144,20 @@ public final class AccountListAdapter extends RecyclerView.Adapter<AccountListAd
                 // The sign is read from the string form of balance; any "-" counts as negative and
                 // selects the red "note_for_hime" label.
                 if (balanceStr.contains("-")) {
-                    holder.A.setTextColor(ContextColors.getColor(inflater.getContext(), R.color.Red));
+                    holder.A.setTextColor(ContextCompat.getColor(inflater.getContext(), R.color.Red));
                     holder.C.setText(inflater.getContext().getResources().getString(R.string.note_for_hime));
-                    holder.C.setTextColor(ContextColors.getColor(inflater.getContext(), R.color.Red));
+                    holder.C.setTextColor(ContextCompat.getColor(inflater.getContext(), R.color.Red));
                     holder.z.setVisibility(currentItem.details.length() > 0 ? View.VISIBLE : View.GONE);
                 } else {
-                    holder.A.setTextColor(ContextColors.getColor(inflater.getContext(), R.color.colorgreen));
+                    holder.A.setTextColor(ContextCompat.getColor(inflater.getContext(), R.color.colorgreen));
                     holder.C.setText(inflater.getContext().getResources().getString(R.string.for_hime));
-                    holder.C.setTextColor(ContextColors.getColor(inflater.getContext(), R.color.colorgreen));
+                    holder.C.setTextColor(ContextCompat.getColor(inflater.getContext(), R.color.colorgreen));
                     holder.z.setVisibility(currentItem.details.length() > 0 ? View.VISIBLE : View.GONE);
                 }
             } else {
                 holder.A.setTextColor(balanceStr.contains("-") ?
-                        ContextColors.getColor(inflater.getContext(), R.color.Red) :
-                        ContextColors.getColor(inflater.getContext(), R.color.colorgreen));
+                        ContextCompat.getColor(inflater.getContext(), R.color.Red) :
+                        ContextCompat.getColor(inflater.getContext(), R.color.colorgreen));
             }
         }
         try {
@@ -205,10 +205,10 @@ public final class AccountListAdapter extends RecyclerView.Adapter<AccountListAd
             holder.A.setText(numberFormat.format(new BigDecimal("" + currentItem.balance)).replace("-", ""));
             if (currentItem.total < 0.0) {
                 holder.w.setText(numberFormat.format(new BigDecimal(currentItem.total + "")).replace("-", ""));
-                holder.w.setTextColor(ContextColors.getColor(inflater.getContext(), R.color.Red));
+                holder.w.setTextColor(ContextCompat.getColor(inflater.getContext(), R.color.Red));
             } else {
                 holder.w.setText(numberFormat.format(new BigDecimal(currentItem.total + "")).replace("-", ""));
-                holder.w.setTextColor(ContextColors.getColor(inflater.getContext(), R.color.colorgreen));
+                holder.w.setTextColor(ContextCompat.getColor(inflater.getContext(), R.color.colorgreen));
             }
         } else {
             holder.x.setText(currentItem.date + "");
@@ -217,10 +217,10 @@ public final class AccountListAdapter extends RecyclerView.Adapter<AccountListAd
             holder.A.setText(numberFormat.format(new BigDecimal("" + currentItem.balance)).replace("-", ""));
             if (currentItem.total < 0.0) {
                 holder.w.setText(numberFormat.format(new BigDecimal(currentItem.total + "")).replace("-", ""));
-                holder.w.setTextColor(ContextColors.getColor(inflater.getContext(), R.color.Red));
+                holder.w.setTextColor(ContextCompat.getColor(inflater.getContext(), R.color.Red));
             } else {
                 holder.w.setText(numberFormat.format(new BigDecimal(currentItem.total + "")).replace("-", ""));
-                holder.w.setTextColor(ContextColors.getColor(inflater.getContext(), R.color.colorgreen));
+                holder.w.setTextColor(ContextCompat.getColor(inflater.getContext(), R.color.colorgreen));
             }
         }
 
@@ -325,7 +325,7 @@ public final class AccountListAdapter extends RecyclerView.Adapter<AccountListAd
     }
 
     public static void toggleSelection(AccountListAdapter adapter, AccountViewHolder holder) {
-        int pos = holder.c();
+        int pos = holder.getAdapterPosition();
         AccountRecord2 item = adapter.items.get(pos);
         // H's visibility is the row's selection state. selectedItems is kept in step with it, and
         // remove drops only the first equal entry.
@@ -343,7 +343,7 @@ public final class AccountListAdapter extends RecyclerView.Adapter<AccountListAd
         }
         // The selected count is published to the activity-scoped view model as a string after
         // every toggle.
-        adapter.viewModel.selectedCount.i(String.valueOf(adapter.selectedItems.size()));
+        adapter.viewModel.selectedCount.setValue(String.valueOf(adapter.selectedItems.size()));
     }
 
     public final void sharePdf(File pdfFile) {
@@ -352,7 +352,7 @@ public final class AccountListAdapter extends RecyclerView.Adapter<AccountListAd
         Context ctx = context;
         // The authority is the package name plus ".provider". It must match the FileProvider
         // declared for this app, or no URI can be built.
-        Uri fileUri = FileProvider.getPathStrategy(ctx, ctx.getPackageName() + ".provider").getUriForFile(pdfFile);
+        Uri fileUri = FileProvider.getUriForFile(ctx, ctx.getPackageName() + ".provider", pdfFile);
         Objects.toString(fileUri);
         // shareMode 1 sends the PDF through ACTION_SEND; any other value opens it with
         // ACTION_VIEW.
@@ -432,7 +432,7 @@ public final class AccountListAdapter extends RecyclerView.Adapter<AccountListAd
             ActionListener actionListener = listener;
             if (actionListener != null) {
                 // Reports action type 1 with the holder's position to the listener, if one is set.
-                actionListener.onItemAction(c(), 1);
+                actionListener.onItemAction(getAdapterPosition(), 1);
             }
         }
 

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import unnamed.AmountInputFilter;
-import unnamed.ContextColors;
+import androidx.core.content.ContextCompat;
 import unnamed.AccountRecord;
 import unnamed.AccountRecord2;
 import unnamed.AppUtils;
@@ -233,7 +233,7 @@ public class Dailay_acount extends AppCompatActivity implements AccountsAdapter.
             // show the limit message
             emptyMessageText.setVisibility(View.VISIBLE);
             emptyMessageText.setText(emptyMessage);
-            emptyMessageText.setTextColor(ContextColors.getColor(Dailay_acount.this,R.color.Red));
+            emptyMessageText.setTextColor(ContextCompat.getColor(Dailay_acount.this,R.color.Red));
 
 
             // Returning here skips addDialog.show(), so with the limit reached the dialog is never

@@ -42,7 +42,7 @@ import unnamed.AccountRecord2;
 import unnamed.AppUtils;
 import unnamed.BannerAds;
 import unnamed.ClientIdListener;
-import unnamed.ContextColors;
+import androidx.core.content.ContextCompat;
 import unnamed.CurrencyItem;
 import unnamed.DebtDatabaseHelper;
 import unnamed.PreferencesHelper;
@@ -202,8 +202,8 @@ public class Dailay_acount extends AppCompatActivity implements AccountsAdapter.
             finishAffinity();
         }
         currencyType2 = currencyLabels.getCurrencyType();
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         intentAction = emptyMessage;
         accountLimit = 4;
         currencyIdLimit = 550;
@@ -267,9 +267,9 @@ public class Dailay_acount extends AppCompatActivity implements AccountsAdapter.
         firstDateText.setText(AppUtils.buildDate(year, "-", monthString, "-", dayString));
         endDateView.setText(AppUtils.buildDate(year, "-", monthString, "-", dayString));
 
-        recyclerLayoutManager = new LinearLayoutManager();
-        recyclerLayoutManager.X0(true);
-        recyclerLayoutManager.Y0(true);
+        recyclerLayoutManager = new LinearLayoutManager(this);
+        recyclerLayoutManager.setReverseLayout(true);
+        recyclerLayoutManager.setStackFromEnd(true);
         recyclerView.setLayoutManager(recyclerLayoutManager);
         dbHelper = new DebtDatabaseHelper(this);
         progressDialog = new SweetAlertDialog(this, 5);
@@ -383,7 +383,7 @@ public class Dailay_acount extends AppCompatActivity implements AccountsAdapter.
         if (session.getLicenseLevel() != accountLimit && currentCount > currencyIdLimit) {
             recyclerView.setVisibility(8);
             emptyMessageText.setVisibility(0);
-            emptyMessageText.setTextColor(ContextColors.getColor(this, R.color.Red));
+            emptyMessageText.setTextColor(ContextCompat.getColor(this, R.color.Red));
             emptyMessageText.setText(intentAction);
             return;
         } else {
@@ -628,14 +628,14 @@ public class Dailay_acount extends AppCompatActivity implements AccountsAdapter.
                         if (String.valueOf(totalBalance).contains("-")) {
                             balanceSummary = " " + getResources().getString(R.string.balancve) + " " + currencyLabels.getPrimaryLabel() + "  " + currencyFormat.format(totalBalance);
                             balanceText.setText(balanceSummary.replace("-", ""));
-                            balanceText.setTextColor(ContextColors.getColor(Dailay_acount.this, R.color.Red));
+                            balanceText.setTextColor(ContextCompat.getColor(Dailay_acount.this, R.color.Red));
                         } else if (String.valueOf(totalBalance).contains("-") || totalBalance == 0.0d) {
                             balanceSummary = " " + getResources().getString(R.string.balancve) + " " + currencyFormat.format(totalBalance);
                             balanceText.setText(balanceSummary.replace("-", ""));
                         } else {
                             balanceSummary = " " + getResources().getString(R.string.balancve) + " " + currencyLabels.getSecondaryLabel() + "  " + currencyFormat.format(totalBalance);
                             balanceText.setText(balanceSummary.replace("-", ""));
-                            balanceText.setTextColor(ContextColors.getColor(Dailay_acount.this, R.color.colorgreen));
+                            balanceText.setTextColor(ContextCompat.getColor(Dailay_acount.this, R.color.colorgreen));
                         }
                     }
                     // This runs for every non-hint selection, including "all accounts", so the

@@ -30,8 +30,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
-import unnamed.PermissionHelper;
-import unnamed.ContextColors;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.AccountRecord2;
 import unnamed.AppUtils;
 import unnamed.CurrencyItem;
@@ -224,7 +224,7 @@ public class Dailay_acount extends AppCompatActivity implements AccountsAdapter.
             this.balanceLabel = " " + getResources()
                     .getString(R.string.balancve) + currencyLabels.getDebitLabel() + "  " + numberFormat.format(totalBalance);
             this.balanceText.setText(this.balanceLabel.replace("-", ""));
-            this.balanceText.setTextColor(ContextColors.getColor(this, R.color.Red));
+            this.balanceText.setTextColor(ContextCompat.getColor(this, R.color.Red));
         } else if (String.valueOf(this.totalBalance).contains("-") || totalBalance == 0.0d) {
             this.balanceLabel = " " + getResources()
                     .getString(R.string.balancve) + " " + numberFormat.format(totalBalance) + " ";
@@ -233,7 +233,7 @@ public class Dailay_acount extends AppCompatActivity implements AccountsAdapter.
             this.balanceLabel = " " + getResources()
                     .getString(R.string.balancve) + currencyLabels.getCreditLabel() + "  " + numberFormat.format(totalBalance);
             this.balanceText.setText(this.balanceLabel.replace("-", ""));
-            this.balanceText.setTextColor(ContextColors.getColor(this, R.color.colorgreen));
+            this.balanceText.setTextColor(ContextCompat.getColor(this, R.color.colorgreen));
         }
     }
 
@@ -412,18 +412,17 @@ public class Dailay_acount extends AppCompatActivity implements AccountsAdapter.
         boolean isContactPermissionGranted = false;
         // Check Permissions Now
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                && ContextColors.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
-            int permissionState = PermissionHelper.requestState;
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
             // Permission is not granted; request it unless an explanation should be shown
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // When a rationale should be shown, nothing is requested.
                 if (!shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS)) {
-                    PermissionHelper.requestPermissions(MY_PERMISSIONS_REQUEST_READ_CONTACTS, this,
-                            new String[]{Manifest.permission.READ_CONTACTS});
+                    ActivityCompat.requestPermissions(this,
+                            new String[]{Manifest.permission.READ_CONTACTS}, MY_PERMISSIONS_REQUEST_READ_CONTACTS);
                 }
             } else {
-                PermissionHelper.requestPermissions(MY_PERMISSIONS_REQUEST_READ_CONTACTS, this,
-                        new String[]{Manifest.permission.READ_CONTACTS});
+                ActivityCompat.requestPermissions(this,
+                        new String[]{Manifest.permission.READ_CONTACTS}, MY_PERMISSIONS_REQUEST_READ_CONTACTS);
             }
         } else {
             // Permission has already been granted

@@ -31,7 +31,7 @@ import java.util.HashMap;
 
 import unnamed.AccountRecord2;
 import unnamed.AppUtils;
-import unnamed.ContextColors;
+import androidx.core.content.ContextCompat;
 import unnamed.DebtDatabaseHelper;
 import unnamed.PreferencesHelper;
 
@@ -195,7 +195,7 @@ public class Dailay_acount extends AppCompatActivity implements AccountsAdapter.
 
                     balanceLabel = " " + getResources().getString(R.string.balancve) + " " + currencyLabels.negativeBalanceLabel() + "  " + numberFormat.format(totalBalance);
                     balanceText.setText(balanceLabel.replace("-", ""));
-                    balanceText.setTextColor(ContextColors.getColor(Dailay_acount.this, R.color.Red));
+                    balanceText.setTextColor(ContextCompat.getColor(Dailay_acount.this, R.color.Red));
                 } else {
                     if (String.valueOf(totalBalance).contains("-") || (totalBalance == 0)) {
 
@@ -210,7 +210,7 @@ public class Dailay_acount extends AppCompatActivity implements AccountsAdapter.
                         balanceLabel = " " + getResources().getString(R.string.balancve) + " " + currencyLabels.positiveBalanceLabel() + "  " + numberFormat.format(totalBalance);
 
                         balanceText.setText(balanceLabel.replace("-", ""));
-                        balanceText.setTextColor(ContextColors.getColor(Dailay_acount.this, R.color.colorgreen));
+                        balanceText.setTextColor(ContextCompat.getColor(Dailay_acount.this, R.color.colorgreen));
                     }
                 }
 

@@ -172,8 +172,8 @@ public class AcountesMoredActivity extends AppCompatActivity {
                 title.setText("حسابات الموردين");
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_title_Acountes);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_24));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -181,9 +181,9 @@ public class AcountesMoredActivity extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        layoutManager = new LinearLayoutManager();
-        layoutManager.X0(true);
-        layoutManager.Y0(true);
+        layoutManager = new LinearLayoutManager(this);
+        layoutManager.setReverseLayout(true);
+        layoutManager.setStackFromEnd(true);
         recyclerView.setLayoutManager(layoutManager);
         dbHelper = new DebtDatabaseHelper(this);
         // This is the initial list. onResume replaces this adapter with a fresh query each time

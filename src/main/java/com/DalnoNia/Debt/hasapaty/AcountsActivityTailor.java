@@ -105,8 +105,8 @@ public class AcountsActivityTailor extends AppCompatActivity {
 
         Toolbar toolbar = findViewById(R.id.toolbar_title_Acountes);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_24));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -116,9 +116,9 @@ public class AcountsActivityTailor extends AppCompatActivity {
             }
         });
 
-        layoutManager = new LinearLayoutManager();
-        layoutManager.X0(true);
-        layoutManager.Y0(true);
+        layoutManager = new LinearLayoutManager(this);
+        layoutManager.setReverseLayout(true);
+        layoutManager.setStackFromEnd(true);
         recyclerView.setLayoutManager(layoutManager);
         dbHelper = new DebtDatabaseHelper(this);
         // onResume loads the list again, so this first load is replaced soon after.

@@ -89,8 +89,8 @@ public class SettingesActivites extends AppCompatActivity {
         /// عناصر تولباريئ فقط
         Toolbar toolbar = findViewById(R.id.toolbar_title_dy_sp_setting_activity);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_24));
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -125,8 +125,8 @@ public class SpinerActivityD extends AppCompatActivity {
 			finishAffinity();
 		}
 
-		getSupportActionBar().m(true);
-		getSupportActionBar().n();
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
 		toolbar.setNavigationIcon(getResources().getDrawable(
 				R.drawable.ic_baseline_arrow_back_24));
 		toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -106,7 +106,7 @@ public final class TailorOptionsListener implements View.OnClickListener {
 
             @Override
             public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-                AppUtils.getReference("Tailor").child(this.menuListener.optionsListener.adapter.userId).child(menuListener.optionsListener.adapter.getRef(optionsListener.holder.c()).getKey()).removeValue();
+                AppUtils.getReference("Tailor").child(this.menuListener.optionsListener.adapter.userId).child(menuListener.optionsListener.adapter.getRef(optionsListener.holder.getAdapterPosition()).getKey()).removeValue();
             }
 
             public DeleteConfirmListener(MenuItemClickListener menuListener) {
@@ -130,7 +130,7 @@ public final class TailorOptionsListener implements View.OnClickListener {
                 AppUtils.putText(this.passwordField, hashMap, "password");
                 hashMap.put("userId", null);
                 hashMap.put("status", null);
-                FirebaseDatabase.getInstance().getReference().child("Tailor").child(this.menuListener.optionsListener.adapter.userId).child(this.menuListener.optionsListener.adapter.getRef(menuListener.optionsListener.holder.c()).getKey()).updateChildren(hashMap).addOnSuccessListener(new UpdateSuccessListener(this, hashMap)).addOnFailureListener(new UpdateFailureListener(this));
+                FirebaseDatabase.getInstance().getReference().child("Tailor").child(this.menuListener.optionsListener.adapter.userId).child(this.menuListener.optionsListener.adapter.getRef(menuListener.optionsListener.holder.getAdapterPosition()).getKey()).updateChildren(hashMap).addOnSuccessListener(new UpdateSuccessListener(this, hashMap)).addOnFailureListener(new UpdateFailureListener(this));
             }
 
             public SaveEditListener(MenuItemClickListener menuListener, TextInputEditText nameField, TextInputEditText phoneField, TextInputEditText passwordField, DialogHolder dialog) {
@@ -149,7 +149,7 @@ public final class TailorOptionsListener implements View.OnClickListener {
                 @Override
                 public final void onSuccess(Void result) {
                     DatabaseReference reference = FirebaseDatabase.getInstance().getReference().child("TailorUsers").child("userId");
-                    reference.child(this.saveListener.menuListener.optionsListener.adapter.getRef(saveListener.menuListener.optionsListener.holder.c()).getKey()).updateChildren(map);
+                    reference.child(this.saveListener.menuListener.optionsListener.adapter.getRef(saveListener.menuListener.optionsListener.holder.getAdapterPosition()).getKey()).updateChildren(map);
                     saveListener.dialog.dismiss();
                 }
 

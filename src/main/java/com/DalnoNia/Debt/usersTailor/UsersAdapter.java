@@ -59,7 +59,7 @@ public final class UsersAdapter extends RecyclerView.Adapter {
     @Override
     public void onClick(View v) {
       if (listener != null) {
-        int position = c();
+        int position = getAdapterPosition();
         // The listener is the hosting activity; the item is read from its list.
         UsersMainTailor tailor = (UsersMainTailor) listener;
         // This reads the activity's tailors list, which is the same list as items.

@@ -61,8 +61,8 @@ public class UsersMainTailor extends AppCompatActivity  implements   UsersAdapte
 
         Toolbar toolbar = findViewById(R.id.toolbar_top_tialors);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         Drawable upArrow = getResources().getDrawable(R.drawable.ic_baseline_arrow_back_24);
 
 
@@ -108,9 +108,9 @@ public class UsersMainTailor extends AppCompatActivity  implements   UsersAdapte
         auth.getCurrentUser();
 
         recyclerView = findViewById(R.id.recview_taliors);
-        layoutManager  =  new LinearLayoutManager();
-        layoutManager.X0(true);
-        layoutManager.Y0(true);
+        layoutManager  =  new LinearLayoutManager(this);
+        layoutManager.setReverseLayout(true);
+        layoutManager.setStackFromEnd(true);
         recyclerView.setLayoutManager(layoutManager);
 
 
