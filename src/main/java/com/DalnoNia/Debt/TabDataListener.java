@@ -13,8 +13,8 @@ import com.google.firebase.database.ValueEventListener;
 final class TabDataListener implements ValueEventListener
 {
     /**
-     * Only a child whose id equals tab.getPosition() changes the form. With no match, every field keeps the
-     * visibility it had before.
+     * Only a child whose id equals tab.getPosition() changes the form. With no match, every field
+     * keeps the visibility it had before.
      */
     private final TabLayout.Tab tab;
     private final TabSelectListener listener;

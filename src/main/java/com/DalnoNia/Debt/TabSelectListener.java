@@ -66,8 +66,8 @@ final class TabSelectListener
 // Loads the user's dynamic field settings.
             client.auth = FirebaseAuth.getInstance();
             // Needs a signed-in user, because getCurrentUser() is used directly. This branch needs
-            // both tab.getPosition() and paymentCounter at 5 or more. For example, tab 6 with a count of 3
-            // goes to the last branch.
+            // both tab.getPosition() and paymentCounter at 5 or more. For example, tab 6 with a
+            // count of 3 goes to the last branch.
             client.dbRef = client.permissionRef.child("userDynamicactivity").child(client.auth.getCurrentUser().getUid()).getRef();
             // keepSynced keeps this path cached on the device, so the single read can be answered
             // from the cache.
