@@ -1,12 +1,16 @@
 package unnamed;
 
 import com.DalnoNia.Debt.NavagationDrawerActivity;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.QueryPurchasesParams;
 
-public final class BillingSetupListener implements BillingStateListener {
+public final class BillingSetupListener implements BillingClientStateListener {
     public final NavagationDrawerActivity activity;
-    public final BillingHelper billing;
+    public final BillingClient billing;
 
-    public BillingSetupListener(NavagationDrawerActivity activity, BillingHelperImpl billing) {
+    public BillingSetupListener(NavagationDrawerActivity activity, BillingClient billing) {
         this.activity = activity;
         this.billing = billing;
     }
@@ -16,16 +20,14 @@ public final class BillingSetupListener implements BillingStateListener {
     }
 
     @Override
-    public final void onBillingSetupFinished(com.android.billingclient.api.a result) {
+    public final void onBillingSetupFinished(BillingResult result) {
         // Only a result code of 0 triggers the purchase query. Other codes, and disconnects, do
         // nothing.
-        if (result.a == 0) {
-            SubscriptionParams.SubscriptionParamsBuilder builder = new SubscriptionParams.SubscriptionParamsBuilder();
+        if (result.getResponseCode() == 0) {
             // "subs" limits the query to subscription purchases.
-            builder.productType = "subs";
-            SubscriptionParams params = new SubscriptionParams(builder);
+            QueryPurchasesParams params = QueryPurchasesParams.newBuilder().setProductType("subs").build();
             BillingCallbackWrapper callback = new BillingCallbackWrapper(this, 1);
-            billing.queryPurchases(params, callback);
+            billing.queryPurchasesAsync(params, callback);
         }
     }
 }

@@ -5,14 +5,17 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
-import android.text.TextUtils;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
@@ -25,27 +28,18 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import org.json.JSONObject;
-
-import unnamed.BillingListener;
-import unnamed.BillingLogger;
 import unnamed.ConsumeListener;
-import unnamed.ErrorReporterImpl;
 import unnamed.AgentsClickListener;
 import unnamed.PreferencesHelper;
 import unnamed.ActivityCallbacks;
 import unnamed.PushFailureListener;
 import unnamed.PushSuccessListener;
-import unnamed.QueryRunnable;
-import unnamed.RetryRunnable;
 import unnamed.RemoteConfig;
 import unnamed.SessionManager;
 import unnamed.StatusCallback;
 import unnamed.StatusHelper;
-import unnamed.g0;
-import unnamed.pg0;
 
-public class Sualkszbscripalksjdlztions extends androidx.appcompat.app.d implements pg0, ActivityCallbacks {
+public class Sualkszbscripalksjdlztions extends androidx.appcompat.app.d implements PurchasesUpdatedListener, ActivityCallbacks {
     public static final int initialFlag = 0;
     public int supTypeId = 0;
     public FirebaseUser currentUser;
@@ -71,49 +65,25 @@ public class Sualkszbscripalksjdlztions extends androidx.appcompat.app.d impleme
     public Handler handler;
     public RecyclerView recyclerView;
     public StatusHelper statusHelper;
-    public BillingListener billingClient;
+    public BillingClient billingClient;
 
     @Override
-    public void a(com.android.billingclient.api.a billingResult,
+    public void onPurchasesUpdated(BillingResult billingResult,
                                    List<Purchase> purchases) {
-        int responseCode = billingResult.a;
+        int responseCode = billingResult.getResponseCode();
        if (responseCode == 0 && purchases != null){
             for (Purchase purchase : purchases) {
-                JSONObject json = purchase.c;
-                int purchaseStateValue = json.optInt("purchaseState", 1);
-                boolean purchasePending = purchaseStateValue == 4;
                 // 1 = purchased, 2 = pending
-                int purchstate =  !purchasePending  ? 1 : 2;
+                int purchstate = purchase.getPurchaseState();
                 if (1== purchstate) {
-                    JSONObject json2 = purchase.c;
-                    int purchaseStateValue2 = json2.optInt("purchaseState", 1);
-                    boolean purchasePending2 = purchaseStateValue2 == 4;
-                    int purchstate2 =  !purchasePending2  ? 1 : 2;
+                    int purchstate2 = purchase.getPurchaseState();
                     if(1 == purchstate2){
-                        if (!purchase.c.optBoolean("acknowledged", true)) {
-                            String json3 = purchase.c.optString("token", purchase.c.optString("purchaseToken"));
-                            if (json3 == null) {
-                                throw new IllegalArgumentException("Purchase token must be set");
-                            }
-                            g0 consumeParams = new g0();
-                            consumeParams.a = json3;
-                            BillingListener billingClient2 = ((BillingListener)  billingClient);
+                        if (!purchase.isAcknowledged()) {
+                            String json3 = purchase.getPurchaseToken();
+                            ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(json3).build();
+                            BillingClient billingClient2 = billingClient;
                             ConsumeListener onConsumeListener = new ConsumeListener(0, this, purchase);
-                            if (!billingClient2.l()) {
-                                ((ErrorReporterImpl) billingClient2.h).a(BillingLogger.b(2, 3, com.android.billingclient.api.b.j));
-                                onConsumeListener.a(com.android.billingclient.api.b.j);
-                            } else if (TextUtils.isEmpty(consumeParams.a)) {
-                                com.google.android.gms.internal.play_billing.zzb.zzk("BillingClient", "Please provide a valid purchase token.");
-                                ((ErrorReporterImpl) billingClient2.h).a(BillingLogger.b(26, 3, com.android.billingclient.api.b.g));
-                                onConsumeListener.a(com.android.billingclient.api.b.g);
-                            } else if (!((BillingListener) billingClient).n) {
-                                ((ErrorReporterImpl) billingClient2.h).a(BillingLogger.b(27, 3, com.android.billingclient.api.b.b));
-                                onConsumeListener.a(com.android.billingclient.api.b.b);
-                            } else if (billingClient2.q(new QueryRunnable(billingClient2, consumeParams, onConsumeListener, 3), 30000L, new RetryRunnable(3, billingClient2, onConsumeListener), billingClient2.n()) == null) {
-                                com.android.billingclient.api.a billingResult3 = billingClient2.o();
-                                ((ErrorReporterImpl) billingClient2.h).a(BillingLogger.b(25, 3, billingResult3));
-                                onConsumeListener.a(billingResult3);
-                            }
+                            billingClient2.consumeAsync(consumeParams, onConsumeListener);
                             continue;
                         }
                         saveSubscription(purchase);
@@ -121,24 +91,18 @@ public class Sualkszbscripalksjdlztions extends androidx.appcompat.app.d impleme
                 }
             }
         } else if (responseCode == -1) {
-            BillingListener billingClient = (BillingListener) this.billingClient;
-            billingClient.m(new StatusCallback(this));
+            BillingClient billingClient = this.billingClient;
+            billingClient.startConnection(new StatusCallback(this));
         }
 
     }
     public void saveSubscription(Purchase purchase) {
-        JSONObject json = purchase.c;
-        String purchaseToken = json.optString("token", json.optString("purchaseToken"));
+        String purchaseToken = purchase.getPurchaseToken();
 
 
-        JSONObject json2 = purchase.c;
-        long timeSub = json2.optLong("purchaseTime");
+        long timeSub = purchase.getPurchaseTime();
 
-        JSONObject json3 = purchase.c;
-        String orderId = json3.optString("orderId");
-        if (TextUtils.isEmpty(orderId)) {
-            orderId = null;
-        }
+        String orderId = purchase.getOrderId();
         try {
             long additionalDuration = 0;
 
@@ -220,8 +184,8 @@ public class Sualkszbscripalksjdlztions extends androidx.appcompat.app.d impleme
             startActivity(intent);
             finishAffinity();
         }
-        this.billingClient = new BillingListener(this, (pg0) this);
-        ((BillingListener) this.billingClient).m(new StatusCallback(this));
+        this.billingClient = BillingClient.newBuilder(this).setListener(this).enablePendingPurchases().build();
+        this.billingClient.startConnection(new StatusCallback(this));
         pendingText =  "";
         pendingValue =  "";
 

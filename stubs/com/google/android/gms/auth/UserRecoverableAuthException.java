@@ -1,0 +1,18 @@
+// Stands in for play-services-auth-base's UserRecoverableAuthException (google-api-client-android's
+// GoogleAccountCredential refers to it; the GoogleAuthUtil stand-in never throws it).
+package com.google.android.gms.auth;
+
+import android.content.Intent;
+
+public class UserRecoverableAuthException extends GoogleAuthException {
+    private final Intent intent;
+
+    public UserRecoverableAuthException(String message, Intent intent) {
+        super(message);
+        this.intent = intent;
+    }
+
+    public Intent getIntent() {
+        return intent == null ? null : new Intent(intent);
+    }
+}
