@@ -32,7 +32,7 @@ import unnamed.ConsumeListener;
 import unnamed.AgentsClickListener;
 import unnamed.PreferencesHelper;
 import unnamed.ActivityCallbacks;
-import unnamed.PushFailureListener;
+import com.DalnoNia.Debt.PushFailureListener;
 import unnamed.PushSuccessListener;
 import unnamed.RemoteConfig;
 import unnamed.SessionManager;

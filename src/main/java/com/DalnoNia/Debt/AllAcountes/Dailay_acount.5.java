@@ -40,8 +40,8 @@ import unnamed.AppUtils;
 import unnamed.CurrencyItem;
 import unnamed.DebtDatabaseHelper;
 import unnamed.PreferencesHelper;
-import unnamed.PushFailureListener;
-import unnamed.PushSuccessListener;
+import com.DalnoNia.Debt.PushFailureListener;
+import com.DalnoNia.Debt.PushSuccessListener;
 import unnamed.SessionManager;
 
 /**
