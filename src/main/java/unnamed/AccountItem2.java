@@ -9,7 +9,6 @@ public final class AccountItem2 {
     public final double totalBalance;
     public final String phone;
     public final int pricePiece;
-    public final String createdAt;
 
     public AccountItem2(int id, int typeId, String name, double totalBalance, String phone, int pricePiece, String createdAt) {
         this.id = id;
@@ -18,7 +17,6 @@ public final class AccountItem2 {
         this.totalBalance = totalBalance;
         this.phone = phone;
         this.pricePiece = pricePiece;
-        this.createdAt = createdAt;
     }
 
     @Override

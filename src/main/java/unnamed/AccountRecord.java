@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * One account of table acountClient: its type, name, phone and the balance summed from its
- * active entries in one currency.
+ * active entries in one currency. The row's other columns are not kept.
  */
 public final class AccountRecord {
     public final int id;
@@ -10,15 +10,6 @@ public final class AccountRecord {
     public final String name;
     public double totalBalance;
     public String phone;
-    public String status;
-    public int pricePiece;
-    public int countPieces;
-    public String createdAt;
-    public int currencyType;
-    public int typeUser;
-    public String column1;
-    public String column2;
-    public String column3;
 
     public AccountRecord(int id, int typeId, String name) {
         this.id = id;
@@ -32,15 +23,6 @@ public final class AccountRecord {
         this(id, typeId, name);
         this.totalBalance = totalBalance;
         this.phone = phone;
-        this.status = status;
-        this.pricePiece = pricePiece;
-        this.countPieces = countPieces;
-        this.createdAt = createdAt;
-        this.currencyType = currencyType;
-        this.typeUser = typeUser;
-        this.column1 = column1;
-        this.column2 = column2;
-        this.column3 = column3;
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.net.NetworkInfo;
  * paid feature for a free user or signing in.
  */
 public final class BannerAds {
-    public final Context context;
+    private final Context context;
 
     public BannerAds(Context context, int kind) {
         this.context = context;

@@ -22,7 +22,7 @@ import java.io.FileOutputStream;
  * be saved as a PDF. Mode 1 fits the whole bitmap in the page, 2 fills the page.
  */
 public final class BitmapSaver {
-    public final Context context;
+    private final Context context;
     public int mode = 2;
     public int saveType = 2;
 

@@ -8,7 +8,7 @@ import android.content.Context;
  * cancelable, contentBackground or contentOptions.
  */
 public final class DialogBuilder {
-    public final Context context;
+    final Context context;
     public DialogLayout contentLayout, layout;
     public int contentHeight, height;
     public boolean expanded, cancelable = true;

@@ -11,7 +11,7 @@ import android.view.Window;
  */
 public final class DialogHolder {
     public final DialogLayout content, contentHolder;
-    public final Dialog dialog;
+    private final Dialog dialog;
 
     public DialogHolder(DialogBuilder builder) {
         this.content = this.contentHolder = builder.contentLayout != null ? builder.contentLayout : builder.layout;

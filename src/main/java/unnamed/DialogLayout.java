@@ -6,8 +6,8 @@ import android.view.View;
 
 /** The content of a DialogBuilder's dialog: a layout, inflated once, with its background. */
 public final class DialogLayout {
-    public final int layoutId;
-    public int backgroundResource;
+    private final int layoutId;
+    private int backgroundResource;
     private View view;
 
     public DialogLayout(int layoutId) {
@@ -25,7 +25,7 @@ public final class DialogLayout {
         setBackgroundResource(resource);
     }
 
-    public View inflate(Context context) {
+    View inflate(Context context) {
         if (view == null) {
             view = LayoutInflater.from(context).inflate(layoutId, null);
             if (backgroundResource != 0) {

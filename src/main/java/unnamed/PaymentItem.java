@@ -2,10 +2,10 @@ package unnamed;
 
 /**
  * One payment received from a client: when (epoch seconds), from whom, what was paid and what
- * remains, and its kind.
+ * remains, and its kind. The client's phone and status are not kept.
  */
 public final class PaymentItem {
-    public String timestamp, name, paid, remaining, phone, status, type;
+    public String timestamp, name, paid, remaining, type;
 
     public PaymentItem() {
     }
@@ -15,8 +15,6 @@ public final class PaymentItem {
         this.name = name;
         this.paid = paid;
         this.remaining = remaining;
-        this.phone = phone;
-        this.status = status;
         this.type = type;
     }
 }

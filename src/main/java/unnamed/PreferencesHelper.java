@@ -11,18 +11,18 @@ import com.DalnoNia.Debt.R;
  * as text. The screens read several of them under more than one name.
  */
 public final class PreferencesHelper {
-    public static final String KEY_CURRENCY = "curencyTypeApp";
-    public static final String KEY_CURRENCY_NAME = "curenyDefalute";
-    public static final String KEY_FIRST_LABEL = "forHime";
-    public static final String KEY_SECOND_LABEL = "noteForHime";
-    public static final String KEY_FUND = "sandooqStatus";
-    public static final String KEY_DIALOG_AFTER_ADD = "dialogAfterAdd";
-    public static final String KEY_AUTO_BACKUP = "autoBackUpGoogle";
-    public static final String KEY_BACKUP_DIALOG = "dialoge_back_up";
-    public static final String KEY_FIRST_LAUNCH = "firstLaunchBackUp";
-    public static final String KEY_ACCOUNT_EMAIL = "emailGoogleBackUp";
+    private static final String KEY_CURRENCY = "curencyTypeApp";
+    private static final String KEY_CURRENCY_NAME = "curenyDefalute";
+    private static final String KEY_FIRST_LABEL = "forHime";
+    private static final String KEY_SECOND_LABEL = "noteForHime";
+    private static final String KEY_FUND = "sandooqStatus";
+    private static final String KEY_DIALOG_AFTER_ADD = "dialogAfterAdd";
+    private static final String KEY_AUTO_BACKUP = "autoBackUpGoogle";
+    private static final String KEY_BACKUP_DIALOG = "dialoge_back_up";
+    private static final String KEY_FIRST_LAUNCH = "firstLaunchBackUp";
+    private static final String KEY_ACCOUNT_EMAIL = "emailGoogleBackUp";
 
-    public final Context context;
+    private final Context context;
     public final SharedPreferences sharedPreferences, preferences, prefs;
     public final SharedPreferences.Editor editor;
     /** Shown for a contact number that was never stored. */

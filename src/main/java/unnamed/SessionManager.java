@@ -11,7 +11,7 @@ import com.DalnoNia.Debt.R;
  * full subscription. The screens read and write it under many names.
  */
 public final class SessionManager {
-    public static final String KEY_LEVEL = "prmSt73658";
+    private static final String KEY_LEVEL = "prmSt73658";
     public final SharedPreferences preferences;
 
     public SessionManager(Context context) {
