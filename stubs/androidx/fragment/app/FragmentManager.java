@@ -50,11 +50,13 @@ public class FragmentManager {
         f.container = container;
         f.tag = tag;
         f.detached = false;
+        f.removing = false;
         if (!added.contains(f)) added.add(f);
         bringUp(f, state);
     }
 
     void remove(Fragment f) {
+        f.removing = true;
         bringDown(f, NONE);
         added.remove(f);
         if (f.state >= NONE) f.onDestroy();
@@ -91,6 +93,7 @@ public class FragmentManager {
     private void bringUp(Fragment f, int target) {
         if (target >= CREATED && f.state < CREATED) {
             f.activity = activity;
+            f.onCreate(null);
             f.view = f.onCreateView(LayoutInflater.from(activity), f.container, null);
             if (f.view != null && f.container != null) {
                 if (f.view.getParent() instanceof ViewGroup) ((ViewGroup) f.view.getParent()).removeView(f.view);

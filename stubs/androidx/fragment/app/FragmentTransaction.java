@@ -18,6 +18,12 @@ public class FragmentTransaction {
         return this;
     }
 
+    /** Adds a fragment without a view (a tag only). */
+    public FragmentTransaction add(Fragment fragment, String tag) {
+        ops.add(() -> manager.add(fragment, 0, null, tag));
+        return this;
+    }
+
     public FragmentTransaction replace(int containerViewId, Fragment fragment) {
         ops.add(() -> {
             for (Fragment old : manager.inContainer(containerViewId)) if (old != fragment) manager.remove(old);
@@ -34,6 +40,10 @@ public class FragmentTransaction {
     public int commit() {
         manager.enqueue(this);
         return 0;
+    }
+
+    public int commitAllowingStateLoss() {
+        return commit();
     }
 
     public void commitNow() {

@@ -31,7 +31,7 @@ public class BaseCode_Login extends AppCompatActivity {
             editor.putInt("prmSt73658", 0);
             editor.apply();
             FirebaseAuth.getInstance().signOut();
-            Intent intent = new Intent(BaseCode_Login.this, PhoneAuthActivity.class);
+            Intent intent = new Intent(BaseCode_Login.this, logInApp.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                     | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
@@ -48,7 +48,7 @@ public class BaseCode_Login extends AppCompatActivity {
 
                     @Override
                     public void onSuccess(String number) {
-                        Intent i=new Intent(BaseCode_Login.this,HomeActivity.class);
+                        Intent i=new Intent(BaseCode_Login.this,AcountsPuplice.class);
                         startActivity(i);
                         finish();
                     }

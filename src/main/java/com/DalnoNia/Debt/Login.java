@@ -53,7 +53,7 @@ public class Login extends AppCompatActivity {
         packageId="com.example.app";
         getSupportActionBar();
         setContentView(R.layout.activity_login);
-                    startActivity (new Intent(getApplicationContext(), PhoneAuthActivity.class));
+                    startActivity (new Intent(getApplicationContext(), logInApp.class));
                     emailField = (EditText) findViewById(R.id.Email_login);
                     passwordField = (EditText) findViewById(R.id.password_loging);
                     progressBar = (ProgressBar) findViewById(R.id.progressBar_login);
@@ -105,7 +105,7 @@ public class Login extends AppCompatActivity {
                     createAccountButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            startActivity (new Intent (getApplicationContext(), PhoneAuthActivity.class));
+                            startActivity (new Intent (getApplicationContext(), logInApp.class));
 
                         }
                     });
@@ -193,14 +193,14 @@ public class Login extends AppCompatActivity {
     }
 
     public void creaeAcountByEmail(View view) {
-        Intent intent = new Intent(Login.this, PhoneAuthActivity.class);
+        Intent intent = new Intent(Login.this, logInApp.class);
         intent.putExtra("register_by_email",true);
         startActivity(intent);
     }
 
 
     public void creaeAcountByPhone(View view) {
-        startActivity (new Intent (getApplicationContext(), PhoneAuthActivity.class));
+        startActivity (new Intent (getApplicationContext(), logInApp.class));
     }
 
     public final void showContactDialog() {

@@ -59,11 +59,12 @@ public class Manageotp extends AppCompatActivity {
         SharedPreferences sharedPref1 = getSharedPreferences(getString(R.string.app_name), MODE_PRIVATE);
         final SharedPreferences.Editor  editor1 = sharedPref1.edit();
 
-        // Any launch with extras clears "userInfo", sets prmSt73658 to 0, signs out of Firebase
-        // and starts PhoneAuthActivity in a fresh task. finishAffinity closes every activity of
-        // this task.
+        // A launch without the phone number clears "userInfo", sets prmSt73658 to 0, signs out of
+        // Firebase and starts the phone sign-in screen in a fresh task. finishAffinity closes
+        // every activity of this task.
         if (getIntent().getExtras() != null) {
             phonenumber = getIntent().getStringExtra("phoneNumber");
+        } else {
             SharedPreferences  sharedPref_Prm=  getSharedPreferences("userInfo", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor_Prm = sharedPref_Prm.edit();
             editor_Prm.clear();
@@ -71,7 +72,7 @@ public class Manageotp extends AppCompatActivity {
             editor1.putInt("prmSt73658", 0);
             editor1.apply();
             FirebaseAuth.getInstance().signOut();
-            Intent splashIntent = new Intent(Manageotp.this, PhoneAuthActivity.class);
+            Intent splashIntent = new Intent(Manageotp.this, logInApp.class);
             splashIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(splashIntent);
             finishAffinity();

@@ -105,7 +105,7 @@ public class NewPassword extends AppCompatActivity {
                             public void onSuccess(Void unused) {
                                 progressBar.setVisibility(View.INVISIBLE);
 
-                                userDocument.addSnapshotListener(new UserInfoEventListener(this));
+                                userDocument.addSnapshotListener(new UserInfoEventListener(NewPassword.this));
 
                                 Intent calssificaion;
                                 // Type "3" opens StatusActivity and other types open

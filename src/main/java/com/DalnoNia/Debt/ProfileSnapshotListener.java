@@ -95,7 +95,7 @@ public final class ProfileSnapshotListener implements EventListener {
         } else {
             // This device's ID matches neither bound serial, so a dialog is shown and nothing is
             // stored.
-            new SweetAlertDialog((Context) this.listener.activity, 3).setTitleText("").setContentText("عزيزي العميل هذا الحساب مرتبط بجهاز اخر ، لتفعيله في هذا الجهاز  يرجى التواصل مع مركز ادارة التطبيق").setConfirmText("موافق").setConfirmClickListener(new ConfirmDialogClickListener()).show();
+            new SweetAlertDialog((Context) this.listener.activity, 3).setTitleText("").setContentText("عزيزي العميل هذا الحساب مرتبط بجهاز اخر ، لتفعيله في هذا الجهاز  يرجى التواصل مع مركز ادارة التطبيق").setConfirmText("موافق").setConfirmClickListener(new AnotherDeviceDismissListener()).show();
         }
     }
 

@@ -5,9 +5,9 @@ import android.content.Intent;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 public final class ResetPasswordDialogListener implements SweetAlertDialog.OnSweetClickListener {
-    public final ResetPasswordHost owner;
+    public final ResetPasswordd owner;
 
-    public ResetPasswordDialogListener(ResetPasswordHost owner) {
+    public ResetPasswordDialogListener(ResetPasswordd owner) {
         this.owner = owner;
     }
 
@@ -17,10 +17,10 @@ public final class ResetPasswordDialogListener implements SweetAlertDialog.OnSwe
         // screen.
         sweetAlertDialog.dismissWithAnimation();
 
-        ResetPasswordHost host = this.owner;
-        Intent intent = new Intent(host.resetPasswordd, Login.class);
-        host.resetPasswordd.startActivity(intent);
-        host.resetPasswordd.finish();
+        ResetPasswordd host = this.owner;
+        Intent intent = new Intent(host, Login.class);
+        host.startActivity(intent);
+        host.finish();
 
     }
 }

@@ -118,7 +118,7 @@ public class ResetPasswordd extends AppCompatActivity {
                                     new SweetAlertDialog(ResetPasswordd.this, SweetAlertDialog.WARNING_TYPE)
                                             .setContentText("لقد تم ارسال رسالة استعادة كلمة المرور الى حسابك في الإيميل ، قم ب التأكد من حسابك في الإيميل ، ثم قم بتسجيل الدخول مرة اخرى.")
                                             .setConfirmText("موافق")
-                                            .setConfirmClickListener(new ResetPasswordDialogListener(this))
+                                            .setConfirmClickListener(new ResetPasswordDialogListener(ResetPasswordd.this))
                                             .show();
                                 }catch (Exception e){
 

@@ -188,7 +188,7 @@ public class RslkjifalfjeeoilkkasjffjfhhsJossskr extends AppCompatActivity imple
                         String useP21 = mSharedPreferences21.getString("pass", "");
 
                         if (useP21.length() > 1) {
-                            startActivity(new Intent(getApplicationContext(), FingerPrint.class));
+                            startActivity(new Intent(getApplicationContext(), BaseCode_Login.class));
                         } else {
                             startActivity(new Intent(getApplicationContext(), AcountsPuplice.class));
                         }

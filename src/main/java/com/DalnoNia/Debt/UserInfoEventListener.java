@@ -11,9 +11,9 @@ import com.google.firebase.firestore.FirebaseFirestoreException;
  * Copies the user's Firestore document into the "userInfo" and "user_inof_Register" preferences.
  */
 public final class UserInfoEventListener implements EventListener {
-    public final NewPasswordHost owner;
+    public final NewPassword owner;
 
-    public UserInfoEventListener(NewPasswordHost owner) {
+    public UserInfoEventListener(NewPassword owner) {
         this.owner = owner;
     }
 
@@ -22,7 +22,7 @@ public final class UserInfoEventListener implements EventListener {
         // The error argument is not checked; a null snapshot fails on the first read.
         DocumentSnapshot snapshot = (DocumentSnapshot) obj;
 
-        SharedPreferences.Editor editor = owner.newPassword.getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = owner.getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit();
         editor.putString("user_name", snapshot.getString("fName"));
         editor.putString("phone", snapshot.getString("phone"));
         // The document must contain status_login, because unboxing a missing Boolean throws
@@ -37,7 +37,7 @@ public final class UserInfoEventListener implements EventListener {
         editor.putString("status", String.valueOf(snapshot.getBoolean("status")));
         editor.apply();
 
-        SharedPreferences.Editor registerEditor = owner.newPassword.getSharedPreferences("user_inof_Register", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor registerEditor = owner.getSharedPreferences("user_inof_Register", Context.MODE_PRIVATE).edit();
         // A missing country throws here; "+12 " is stored as "12".
         registerEditor.putString("code_phone", snapshot.getString("country").replace("+", "").trim());
         registerEditor.apply();
