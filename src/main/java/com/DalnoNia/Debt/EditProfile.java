@@ -34,7 +34,7 @@ import com.google.firebase.storage.FirebaseStorage;
 
 import java.util.HashMap;
 
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 /**
  * Edits the locally stored profile (names, shop address, image) in the userInfo preferences, then
@@ -77,7 +77,7 @@ public class EditProfile extends AppCompatActivity {
                 // straight away, independent of the save button.
                 imageUrl = String.valueOf(uri);
 
-                ImageLoader.get().load(imageUrl).into(imageView);
+                Picasso.get().load(imageUrl).into(imageView);
 
                 // SharedPreference
                 SharedPreferences getUserDataSP = getSharedPreferences("userInfo", Context.MODE_PRIVATE);
@@ -106,7 +106,7 @@ public class EditProfile extends AppCompatActivity {
             qqqqqEdit.apply();
             FirebaseAuth.getInstance().signOut();
             // Navigate to the sign-in screen
-            final Intent intent3 = new Intent(this, PhoneAuthActivity.class);
+            final Intent intent3 = new Intent(this, logInApp.class);
             intent3.addFlags(335544320);
             startActivity(intent3);
             finishAffinity();
@@ -152,7 +152,7 @@ public class EditProfile extends AppCompatActivity {
             FirebaseAuth.getInstance().signOut();
             // Navigate to the sign-in screen
 
-            final Intent intent3 = new Intent(this, PhoneAuthActivity.class);
+            final Intent intent3 = new Intent(this, logInApp.class);
             intent3.addFlags(335544320);
             startActivity(intent3);
             finishAffinity();
@@ -315,7 +315,7 @@ public class EditProfile extends AppCompatActivity {
             // Values of 7 characters or fewer, including the empty default, show the app logo. Any
             // load error also falls back to the logo.
             if (savedImage.length() > 7) {
-                ImageLoader.get().load(savedImage).into(imageView);
+                Picasso.get().load(savedImage).into(imageView);
             } else {
                 imageView.setImageResource(R.drawable.logo_app);
             }

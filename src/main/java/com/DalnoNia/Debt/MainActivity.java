@@ -164,7 +164,7 @@ public class MainActivity extends AppCompatActivity implements DriveBackupManage
         });
         new DebtDatabaseHelper(this);
 
-        // A signed-out user has "userInfo" cleared and is sent to LoginActivity. onCreate keeps
+        // A signed-out user has "userInfo" cleared and is sent to Login. onCreate keeps
         // running after finishAffinity, so the code below still runs with currentUser null.
         if (currentUser == null) {
             SharedPreferences pref = getSharedPreferences("userInfo", MODE_PRIVATE);
@@ -172,7 +172,7 @@ public class MainActivity extends AppCompatActivity implements DriveBackupManage
             editor.clear();
             editor.commit();
             FirebaseAuth.getInstance().signOut();
-            Intent intent = new Intent(this, LoginActivity.class);
+            Intent intent = new Intent(this, Login.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
             finishAffinity();

@@ -68,7 +68,7 @@ public class PaymentApp extends AppCompatActivity {
             editor.commit();
             sessionManager.setLoginState(0);
             FirebaseAuth.getInstance().signOut();
-            Intent intent = new Intent(PaymentApp.this, PhoneAuthActivity.class);
+            Intent intent = new Intent(PaymentApp.this, logInApp.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             finishAffinity();

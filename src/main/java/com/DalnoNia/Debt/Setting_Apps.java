@@ -22,7 +22,6 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import unnamed.SessionManager;
 import unnamed.AppUtils;
-import unnamed.DialogCloseListener;
 import unnamed.PasswordChangeListener;
 import unnamed.PreferencesHelper;
 
@@ -228,7 +227,7 @@ public class Setting_Apps extends AppCompatActivity {
                     final ProgressBar prgress_par_pass= dilog.findViewById(R.id.prgress_par_pass);
                     Button submit_button = dilog.findViewById(R.id.submit_button);
                     Button canel_chagne_password = dilog.findViewById(R.id.canel_chagne_password);
-                    canel_chagne_password.setOnClickListener(new DialogCloseListener(dilog));
+                    canel_chagne_password.setOnClickListener(new DismissDialogClickListener(dilog));
                     // PasswordChangeListener handles the save. Cancelling or dismissing the dialog
                     // leaves the switch checked.
                     submit_button.setOnClickListener(new PasswordChangeListener(Setting_Apps.this,password_old,password_new,dilog,prgress_par_pass));

@@ -8,7 +8,9 @@ import android.provider.Settings;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
@@ -31,15 +33,14 @@ import java.util.List;
 import unnamed.ConsumeListener;
 import unnamed.AgentsClickListener;
 import unnamed.PreferencesHelper;
-import unnamed.ActivityCallbacks;
 import com.DalnoNia.Debt.PushFailureListener;
 import unnamed.PushSuccessListener;
 import unnamed.RemoteConfig;
 import unnamed.SessionManager;
 import unnamed.StatusCallback;
-import unnamed.StatusHelper;
+import unnamed.SubscriptionAdapter;
 
-public class Sualkszbscripalksjdlztions extends androidx.appcompat.app.d implements PurchasesUpdatedListener, ActivityCallbacks {
+public class Sualkszbscripalksjdlztions extends AppCompatActivity implements PurchasesUpdatedListener {
     public static final int initialFlag = 0;
     public int supTypeId = 0;
     public FirebaseUser currentUser;
@@ -64,7 +65,6 @@ public class Sualkszbscripalksjdlztions extends androidx.appcompat.app.d impleme
     public PreferencesHelper userHelper;
     public Handler handler;
     public RecyclerView recyclerView;
-    public StatusHelper statusHelper;
     public BillingClient billingClient;
 
     @Override
@@ -166,6 +166,8 @@ public class Sualkszbscripalksjdlztions extends androidx.appcompat.app.d impleme
         setSupportActionBar((Toolbar) findViewById(R.id.toolbarvisi));
         items = new ArrayList();
         recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(new SubscriptionAdapter(this));
         ExtendedFloatingActionButton floatingActionButton = (ExtendedFloatingActionButton) findViewById(R.id.fab);
         agentsButton = (ExtendedFloatingActionButton) findViewById(R.id.our_agents);
         progressBar = (ProgressBar) findViewById(R.id.loadProducts);

@@ -17,9 +17,9 @@ public final class SubscriptionRedirectListener implements SweetAlertDialog.OnSw
     @Override
     public final void onClick(SweetAlertDialog sDialog) {
         // The alert closes first. The add dialog remains open when the user returns from
-        // SubscriptionsActivity.
+        // the subscription screen.
         sDialog.dismissWithAnimation();
-        final Intent intent = new Intent(saveListener.listener.activity, SubscriptionsActivity.class);
+        final Intent intent = new Intent(saveListener.listener.activity, Sualkszbscripalksjdlztions.class);
         saveListener.listener.activity.startActivity(intent);
     }
 }

@@ -48,9 +48,7 @@ import unnamed.AppUtils;
 import unnamed.CopyAccountCodeListener;
 import unnamed.CouponSubmitListener;
 import androidx.core.content.ContextCompat;
-import unnamed.DismissCouponDialogListener;
-import unnamed.DismissPasswordDialogListener;
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 import unnamed.PasswordSubmitListener;
 import unnamed.PreferencesHelper;
 import unnamed.PublicOrderAscListener;
@@ -213,7 +211,7 @@ public class UserActivity extends AppCompatActivity {
 
 
         // Runs together with the logOut call above when no user is signed in. It clears userInfo,
-        // stores 0 under "prmSt73658", signs out and opens PhoneAuthActivity.
+        // stores 0 under "prmSt73658", signs out and opens logInApp.
         if (currentUser == null) {
 
             SharedPreferences userInfoPrefs2 = getSharedPreferences("userInfo", Context.MODE_PRIVATE);
@@ -226,7 +224,7 @@ public class UserActivity extends AppCompatActivity {
             myEditor.apply();
             FirebaseAuth.getInstance().signOut();
             Intent intent = new Intent(UserActivity.this,
-                    PhoneAuthActivity.class);
+                    logInApp.class);
             // CLEAR_TOP together with NEW_TASK, and then finishAffinity, leave no earlier screen
             // of this task reachable with Back.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -246,13 +244,13 @@ public class UserActivity extends AppCompatActivity {
         endDateInput.setText("");
 
         // A missing key reads as 0. Only values 1..4 are accepted; any other value, including 0 or
-        // a negative number, signs the user out and opens PhoneAuthActivity.
+        // a negative number, signs the user out and opens logInApp.
         int userPrem = getSharedPreferences(getString(R.string.app_name), Context.MODE_PRIVATE)
                 .getInt("prmSt73658", 0);
         if (userPrem <= 0 || userPrem > 4) {
             FirebaseAuth.getInstance().signOut();
             Intent intent = new Intent(UserActivity.this,
-                    PhoneAuthActivity.class);
+                    logInApp.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         }
@@ -288,7 +286,7 @@ public class UserActivity extends AppCompatActivity {
             // image.
             if (imageUrl.length() > 5) {
                 try {
-                    ImageLoader.get().load(imageUrl).into(profileImage);
+                    Picasso.get().load(imageUrl).into(profileImage);
                     imageLoaded = true;
                 } catch (Exception ignored) {
                 }
@@ -492,13 +490,13 @@ public class UserActivity extends AppCompatActivity {
 
         publicAccountTypeButton.setOnClickListener(onClickListenerOrderAcountPublic);
 
-        // Both the clear-ads button and the subscription field open SubscriptionsActivity. Only
+        // Both the clear-ads button and the subscription field open the subscription screen. Only
         // this path catches a failing launch.
         final View.OnClickListener removeAdsSub = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
-                    startActivity(new Intent(UserActivity.this, SubscriptionsActivity.class));
+                    startActivity(new Intent(UserActivity.this, Sualkszbscripalksjdlztions.class));
 
                 } catch (Exception e) {
                     e.toString();
@@ -510,7 +508,7 @@ public class UserActivity extends AppCompatActivity {
         final View.OnClickListener clearAdsSubscription = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(UserActivity.this, SubscriptionsActivity.class));
+                startActivity(new Intent(UserActivity.this, Sualkszbscripalksjdlztions.class));
 
             }
         };
@@ -621,7 +619,7 @@ public class UserActivity extends AppCompatActivity {
 
                         newpassword.setHint("" + getResources().getString(R.string.password_new));
 
-                        final View.OnClickListener canelChangePdialog = new DismissPasswordDialogListener(changePasswordDialog);
+                        final View.OnClickListener canelChangePdialog = new DismissDialogClickListener(changePasswordDialog);
 
                         changePass.setOnClickListener(canelChangePdialog);
 
@@ -694,7 +692,7 @@ public class UserActivity extends AppCompatActivity {
             imageUrl = userInfoPrefs.getString("imageUser", "");
             if (imageUrl.length() > 5) {
                 try {
-                    ImageLoader.get().load(imageUrl).into(profileImage);
+                    Picasso.get().load(imageUrl).into(profileImage);
                     return;
                 } catch (Exception ignored) {
                 }
@@ -805,7 +803,7 @@ public class UserActivity extends AppCompatActivity {
         TextView disMissCuponDialog = (TextView) couponDialog.findViewById(R.id.canel_cupon);
         EditText editTextCupone = (EditText) couponDialog.findViewById(R.id.cupone_discount_user);
 
-        final View.OnClickListener canelChangePdialog = new DismissCouponDialogListener(couponDialog);
+        final View.OnClickListener canelChangePdialog = new DismissDialogClickListener(couponDialog);
 
         disMissCuponDialog.setOnClickListener(canelChangePdialog);
 

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.DalnoNia.Debt.PaymentApp;
+
+/**
+ * Opens the app's Facebook page.
+ */
+public final class FacebookContactClickListener implements View.OnClickListener {
+    public final PaymentApp activity;
+
+    public FacebookContactClickListener(PaymentApp activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://facebook.com/ExampleLedgerPage")));
+    }
+}

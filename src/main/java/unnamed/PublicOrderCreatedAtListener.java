@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.DalnoNia.Debt.UserActivity;
+
+/**
+ * Sorts the accounts by creation time, newest first.
+ */
+public final class PublicOrderCreatedAtListener implements View.OnClickListener {
+    public final UserActivity activity;
+    public final Dialog dialog;
+
+    public PublicOrderCreatedAtListener(UserActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.dialog.dismiss();
+        this.activity.savePublicAccountOrder("ORDER BY created_at DESC");
+    }
+}
