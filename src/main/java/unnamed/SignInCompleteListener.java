@@ -22,6 +22,7 @@ public final class SignInCompleteListener implements OnCompleteListener<AuthResu
     @Override
     public final void onComplete(Task<AuthResult> task) {
         if (task.isSuccessful()) {
+            activity.progressDialog.show();
             activity.emailAuth.createUserWithEmailAndPassword(activity.email, activity.password)
                     .addOnCompleteListener(new VerifyPhoneCompleteListener(activity));
             return;
