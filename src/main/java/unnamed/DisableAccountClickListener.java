@@ -43,7 +43,7 @@ public final class DisableAccountClickListener implements SweetAlertDialog.OnSwe
                 (new SweetAlertDialog(tailor, 2))
                         .setTitleText("تم ايقاف حساب المستخدم " + tailorAccount.name + " بنجاح ")
                         .setConfirmText("موافق")
-                        .setConfirmClickListener(new ConfirmClickListener(this)).show();
+                        .setConfirmClickListener(new SweetDismissListener()).show();
             }
         });
     }

@@ -12,6 +12,7 @@ import android.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.DalnoNia.Debt.taliors_backages.AddTailor;
 import com.DalnoNia.Debt.taliors_backages.MyadapterTalior;
 import com.firebase.ui.database.FirebaseRecyclerOptions;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -21,7 +22,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.storage.FirebaseStorage;
 
 import unnamed.AppUtils;
-import unnamed.TailorModel;
+import unnamed.TailorItem;
 
 public class TaliorsMain extends androidx.appcompat.app.AppCompatActivity {
     public RecyclerView recyclerView;
@@ -63,7 +64,7 @@ public class TaliorsMain extends androidx.appcompat.app.AppCompatActivity {
         linearLayoutManager.setStackFromEnd(true);
         recyclerView2.setLayoutManager(linearLayoutManager);
         FirebaseFirestore.getInstance().collection("UFpfd02RjLcrXG65BFGRZQv52HiXuRoGomqjWDP").orderBy(auth.getCurrentUser().getUid()).startAt("3");
-        FirebaseRecyclerOptions build = new FirebaseRecyclerOptions.Builder().setQuery(AppUtils.f("Tailor").child(userId), TailorModel.class).build();
+        FirebaseRecyclerOptions build = new FirebaseRecyclerOptions.Builder().setQuery(AppUtils.f("Tailor").child(userId), TailorItem.class).build();
         MyadapterTalior myadapterTalior = new MyadapterTalior(build);
         this.adapter = myadapterTalior;
         this.recyclerView.setAdapter(myadapterTalior);
@@ -72,7 +73,7 @@ public class TaliorsMain extends androidx.appcompat.app.AppCompatActivity {
             public final void onClick(View view) {
 
                 Context applicationContext = TaliorsMain.this.getApplicationContext();
-                TaliorsMain.this.startActivity(new Intent(applicationContext, RegisterTailor.class));
+                TaliorsMain.this.startActivity(new Intent(applicationContext, AddTailor.class));
 
             }
         });
@@ -99,7 +100,7 @@ public class TaliorsMain extends androidx.appcompat.app.AppCompatActivity {
 
     public static void filterTailors(TaliorsMain taliorsMain, String str) {
         taliorsMain.getClass();
-        FirebaseRecyclerOptions build = new FirebaseRecyclerOptions.Builder().setQuery(AppUtils.f("Tailor").child(taliorsMain.userId).orderByChild("name").startAt(str).endAt(str + "\uf8ff"), TailorModel.class).build();
+        FirebaseRecyclerOptions build = new FirebaseRecyclerOptions.Builder().setQuery(AppUtils.f("Tailor").child(taliorsMain.userId).orderByChild("name").startAt(str).endAt(str + "\uf8ff"), TailorItem.class).build();
         MyadapterTalior myadapterTalior = new MyadapterTalior(build);
         taliorsMain.adapter = myadapterTalior;
         myadapterTalior.startListening();

@@ -60,8 +60,8 @@ public class MyadapterTalior extends FirebaseRecyclerAdapter<TailorItem, Myadapt
         } else {
 
             userId = auth.getCurrentUser().getUid();
-            holder.nameView.setText(null);
-            holder.phoneView.setText(null);
+            holder.nameView.setText(model.name);
+            holder.phoneView.setText(model.phone);
             TailorOptionsListener optionsListener = new TailorOptionsListener(this, holder, model);
             holder.optionsMenu.setOnClickListener(optionsListener);
 

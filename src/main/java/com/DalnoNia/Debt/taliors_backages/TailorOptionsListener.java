@@ -65,8 +65,8 @@ public final class TailorOptionsListener implements View.OnClickListener {
                     TextInputEditText password = layout.findViewById(R.id.password_talior_edit);
                     MaterialButton save = layout.findViewById(R.id.save_udpate_edit);
                     LinearLayout back = layout.findViewById(R.id.back_dialog_taliior);
-                    name.setText(null);
-                    phone.setText(null);
+                    name.setText(optionsListener.item.name);
+                    phone.setText(optionsListener.item.phone);
                     password.setText(null);
                     dialog.show();
                     back.setOnClickListener(new CloseDialogListener(dialog));

@@ -15,8 +15,8 @@ import com.DalnoNia.Debt.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CancelButtonListener;
 import unnamed.ConfirmClickListener;
+import unnamed.DisableAccountClickListener;
 import unnamed.TailorItem;
 
 /**
@@ -68,7 +68,7 @@ public final class UsersAdapter extends RecyclerView.Adapter {
         SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(tailor,3);
         sweetAlertDialog.setTitleText("صلاحيات حساب "+item.name).setConfirmText("تفعيل")
                 .setConfirmClickListener(new ConfirmClickListener(tailor,item))
-                .setCancelButton("ايقاف",new CancelButtonListener(tailor,item)).show();
+                .setCancelButton("ايقاف",new DisableAccountClickListener(tailor,item)).show();
       }
     }
 
