@@ -1,9 +1,14 @@
 // Stands in for Picasso's RequestCreator: into(ImageView) shows the picture at the request's address
-// in the view.
+// in the view; when it cannot be read, the view is left as it was, as Picasso does without an error
+// image.
 package com.squareup.picasso;
 
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.widget.ImageView;
+
+import java.io.IOException;
+import java.io.InputStream;
 
 public class RequestCreator {
     private final String path;
@@ -13,8 +18,10 @@ public class RequestCreator {
     }
 
     public void into(ImageView target) {
-        if (path != null && !path.isEmpty()) {
-            target.setImageURI(Uri.parse(path));
+        try (InputStream in = target.getContext().getContentResolver().openInputStream(Uri.parse(path))) {
+            target.setImageBitmap(BitmapFactory.decodeStream(in));
+        } catch (IOException | RuntimeException e) {
+            // Not readable here: nothing is shown.
         }
     }
 }
