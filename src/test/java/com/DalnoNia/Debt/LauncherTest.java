@@ -1,10 +1,13 @@
 package com.DalnoNia.Debt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -17,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -45,6 +49,22 @@ public class LauncherTest {
         Robolectric.setupActivity(RslkjifalfjeeoilkkasjffjfhhsJossskr.class);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(uid, FirebaseAuth.getInstance().getUid());
+    }
+
+    @Test
+    public void deviceIdCopiedAndSentToSupport() {
+        RslkjifalfjeeoilkkasjffjfhhsJossskr launcher = Robolectric.setupActivity(RslkjifalfjeeoilkkasjffjfhhsJossskr.class);
+        launcher.displayMyId.performClick();
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        ClipboardManager clipboard = (ClipboardManager) launcher.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("9f3a61c2d0b4e857", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        launcher.displayMyId.performClick();
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.cancel_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.send_id_by_sms).performClick();
+        Intent sms = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertTrue(sms.getStringExtra("sms_body").endsWith("9f3a61c2d0b4e857"));
     }
 
     @Test
