@@ -9,9 +9,10 @@ import com.android.billingclient.api.PurchasesResponseListener;
 import java.util.List;
 
 /**
- * Store answers for the drawer's billing check. kind 1 receives the subscriptions the account owns
- * and acknowledges each paid one not yet acknowledged (the store refunds purchases left
- * unacknowledged); kind 0 receives the acknowledge result, which needs no action.
+ * Store answers for the drawer's billing check. kind 1 receives the subscriptions the account owns,
+ * marks the drawer subscribed when one is paid, and acknowledges each paid one not yet
+ * acknowledged (the store refunds purchases left unacknowledged); kind 0 receives the acknowledge
+ * result, which needs no action.
  */
 public final class BillingCallbackWrapper implements PurchasesResponseListener, AcknowledgePurchaseResponseListener {
     public final BillingSetupListener owner;
@@ -28,6 +29,9 @@ public final class BillingCallbackWrapper implements PurchasesResponseListener, 
             return;
         }
         for (Purchase purchase : purchases) {
+            if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
+                owner.activity.isSubscribed = true;
+            }
             if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED && !purchase.isAcknowledged()) {
                 AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
                 owner.billing.acknowledgePurchase(params, new BillingCallbackWrapper(owner, 0));

@@ -106,7 +106,7 @@ public final class DrawerItemListener implements NavigationView.OnNavigationItem
                             .setContentText("سوف يتم تسجيل الخروج من هذا الجهاز ولن تستطيع فتحه في هذا الجهاز مرةَ اخرى ، هل تريد المتابعة ؟")
                             .setConfirmText("نعم")
                             .setConfirmClickListener(new ChangeDeviceConfirmListener(this));
-                    alertDialog.setCancelButton("الغاء", new ChangeDeviceCancelListener()).show();
+                    alertDialog.setCancelButton("الغاء", new LogOutCancelListener()).show();
 
                 } catch (Exception e) {
 
@@ -295,7 +295,7 @@ public final class DrawerItemListener implements NavigationView.OnNavigationItem
                     alertDialog = new SweetAlertDialog(activity, 0)
                             .setContentText("هل انت متأكد من تسجيل الخروج ؟")
                             .setConfirmText("نعم")
-                            .setConfirmClickListener(new LogOutConfirmListener(this));
+                            .setConfirmClickListener(new LogoutClickListener(this));
                     alertDialog.setCancelButton("الغاء", new LogOutCancelListener()).show();
 
                 } catch (Exception e) {

@@ -4,9 +4,9 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 public final class LogoutClickListener implements SweetAlertDialog.OnSweetClickListener {
 
-    public final AuthController controller;
+    public final DrawerItemListener controller;
 
-    public LogoutClickListener(AuthController controller) {
+    public LogoutClickListener(DrawerItemListener controller) {
         this.controller = controller;
     }
 
@@ -14,6 +14,6 @@ public final class LogoutClickListener implements SweetAlertDialog.OnSweetClickL
     public final void onClick(final SweetAlertDialog sDialog) {
         // The alert is closed before logout is requested through the controller.
         sDialog.dismissWithAnimation();
-        controller.auth.logOut();
+        controller.activity.logOut();
     }
 }

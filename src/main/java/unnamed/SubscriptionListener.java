@@ -46,7 +46,7 @@ public final class SubscriptionListener implements EventListener {
             // If start is not before the end: an end of 0 or less goes to the expiry handler with
             // a toast. Any positive end logs the payment out.
             if (j <= 0) {
-                navagationDrawerActivity.expiryHandler.handle(1);
+                navagationDrawerActivity.expiryHandler.setLevel(1);
                 Toast.makeText(navagationDrawerActivity, "" + navagationDrawerActivity.getResources().getString(R.string.date_is_ronge), 0).show();
                 return;
             }

@@ -18,8 +18,8 @@ public final class CalcMinusListener implements View.OnClickListener {
     public void onClick(View v) {
         CalculatorDialogOpener co = dialogOpener;
         if (co.owner.totalBalanceText.getText().length() > 0) {
-            co.owner.pendingOperator = '-';
             AcountsPuplice.applyPendingOperation(co.owner);
+            co.owner.pendingOperator = '-';
 
             // Input is checked again after applyPendingOperation. Only a still non-empty input
             // adds to the result line.

@@ -19,8 +19,8 @@ public final class CalcMultiplyListener implements View.OnClickListener {
         CalculatorDialogOpener co = dialogOpener;
         if (co.owner.totalBalanceText.getText().length() > 0) {
             // '*' is stored as the operator, but the result line shows "×".
-            co.owner.pendingOperator = '*';
             AcountsPuplice.applyPendingOperation(co.owner);
+            co.owner.pendingOperator = '*';
 
             // Whole values show cast to int, so 12.0 shows as "12" and 12.5 stays "12.5".
             if (!AcountsPuplice.isWholeNumber(co.owner)) {

@@ -18,10 +18,10 @@ public final class CalcPlusListener implements View.OnClickListener {
     public void onClick(View v) {
         CalculatorDialogOpener co = dialogOpener;
         if (co.owner.totalBalanceText.getText().length() > 0) {
-            // The operator is stored before applyPendingOperation runs. The equals key uses the
-            // opposite order.
-            co.owner.pendingOperator = '+';
+            // The operator waiting from the previous key is applied first, as the equals key
+            // does; this key's operator then waits for the next input.
             AcountsPuplice.applyPendingOperation(co.owner);
+            co.owner.pendingOperator = '+';
 
             // Whole values show cast to int, so 12.0 shows as "12" and 12.5 stays "12.5".
             if (!AcountsPuplice.isWholeNumber(co.owner)) {

@@ -122,7 +122,7 @@ public class CurencyActivity extends AppCompatActivity {
             qqqqqEdit.clear();
             qqqqqEdit.commit();
             FirebaseAuth.getInstance().signOut();
-            final Intent intent3 = new Intent(this, PhoneAuthActivity.class);
+            final Intent intent3 = new Intent(this, logInApp.class);
             intent3.addFlags(335544320);
             startActivity(intent3);
             finishAffinity();

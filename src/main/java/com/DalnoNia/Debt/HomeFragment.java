@@ -38,7 +38,6 @@ import unnamed.DebtDatabaseHelper;
 import unnamed.LaterReviewListener;
 import unnamed.PreferencesHelper;
 import unnamed.ReviewButtonListener;
-import unnamed.ReviewStarsListener;
 import unnamed.SessionManager;
 import unnamed.VideoLinkListener;
 
@@ -46,7 +45,7 @@ import unnamed.VideoLinkListener;
  * Home screen: shows account-type summaries for the stored currency type and the shortcut cards.
  * It receives item clicks from AccountTypeAdapter through its ClickListener.
  */
-public class HomeFragment extends Fragment implements AccountTypeAdapter.ClickListener {
+public class HomeFragment extends Fragment implements AccountTypeAdapter.AccountTypeCallback {
     public View rootView;
     public LinearLayout addTypeCard, typeAccountCard,sandooqeCard, settingsCard,
             reportsCard, sarefCard, qapthCard, driveBackupCard;
@@ -314,7 +313,7 @@ public class HomeFragment extends Fragment implements AccountTypeAdapter.ClickLi
                         SharedPreferences.Editor reviewlaterDate = getActivity().getSharedPreferences("getlastDate", Context.MODE_PRIVATE).edit();
                         reviewBtn.setOnClickListener(new ReviewButtonListener(this, addEr, reviewsenti, reviewlaterDate));
                         reviewLater.setOnClickListener(new LaterReviewListener(this, reviewlaterDate, addEr));
-                        reviewStarsAll.setOnClickListener(new ReviewStarsListener(this, addEr, reviewsenti, reviewlaterDate));
+                        reviewStarsAll.setOnClickListener(new ReviewButtonListener(this, addEr, reviewsenti, reviewlaterDate));
                         addEr.show();
                     }
                 }

@@ -34,11 +34,10 @@ import java.util.Map;
 
 import unnamed.AccountsAdapter;
 import unnamed.AppUtils;
-import unnamed.CancelClickListener;
 import unnamed.ConfirmActionListener;
 import unnamed.DebtDatabaseHelper;
 import com.DalnoNia.Debt.DismissConfirmListener;
-import unnamed.DismissListener;
+import com.DalnoNia.Debt.DismissOnlyListener;
 import unnamed.PreferencesHelper;
 import unnamed.SessionManager;
 
@@ -208,7 +207,7 @@ public class SpinerActivityD extends AppCompatActivity {
 							.setConfirmClickListener(
 									new ConfirmActionListener(activity));
 					cancelText = getResources().getString(R.string.cancel);
-					cancelListener = new CancelClickListener();
+					cancelListener = new DismissOnlyListener();
 				} else {
 					SharedPreferences videoView = getSharedPreferences(
 							"maxValueVoice", 0);
@@ -231,7 +230,7 @@ public class SpinerActivityD extends AppCompatActivity {
 							.setConfirmClickListener(
 									new DismissConfirmListener());
 					cancelText = getResources().getString(R.string.cancel);
-					cancelListener = new DismissListener();
+					cancelListener = new DismissOnlyListener();
 				}
 				// Both branches set alertDialog, cancelText and cancelListener, so the dialog is
 				// shown from this one place.
