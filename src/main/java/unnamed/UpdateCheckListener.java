@@ -21,13 +21,13 @@ public final class UpdateCheckListener implements ValueEventListener {
 
     @Override
     public final void onDataChange(DataSnapshot snapshot) {
-        // A missing node sets status 1 and may log out; execution still continues to the reads
-        // below.
+        // A missing node sets status 1 and may log out; there is nothing to compare then.
         if (!snapshot.exists()) {
             activity.premiumManager.setStatus(1);
             if (activity.firebaseUser.getUid() == null) {
                 activity.logOut();
             }
+            return;
         }
 
         int r = snapshot.child("version_code2").getValue(Integer.class).intValue();

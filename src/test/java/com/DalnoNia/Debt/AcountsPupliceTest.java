@@ -1,0 +1,97 @@
+package com.DalnoNia.Debt;
+
+import static com.DalnoNia.Debt.HomeSupport.account;
+import static com.DalnoNia.Debt.HomeSupport.dialog;
+import static com.DalnoNia.Debt.HomeSupport.idle;
+import static com.DalnoNia.Debt.HomeSupport.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AcountsPupliceTest {
+    private AcountsPuplice screen;
+    private Dialog calculator;
+
+    @Before
+    public void open() {
+        signIn(1);
+        account("Ali", 6, "200", "-50");
+        account("Omar", 6, "40");
+        account("Sami", 3, "999");
+        Intent intent = new Intent(HomeSupport.app(), AcountsPuplice.class).putExtra("typeAcount", "6");
+        screen = Robolectric.buildActivity(AcountsPuplice.class, intent).setup().get();
+        idle();
+    }
+
+    private void keys(String keys) {
+        int[] ids = {R.id.button0, R.id.button1, R.id.button2, R.id.button3, R.id.button4, R.id.button5,
+                R.id.button6, R.id.button7, R.id.button8, R.id.button9};
+        for (char key : keys.toCharArray()) {
+            int id = Character.isDigit(key) ? ids[key - '0'] : key == '+' ? R.id.button_add : key == '-' ? R.id.button_sub
+                    : key == '*' ? R.id.button_multi : key == '/' ? R.id.button_divide : key == '%' ? R.id.button_para1
+                    : key == '.' ? R.id.button_dot : key == 'C' ? R.id.button_clear : R.id.button_equal;
+            calculator.findViewById(id).performClick();
+        }
+    }
+
+    private String calculate(String keys) {
+        screen.findViewById(R.id.open_calculator_puplice).performClick();
+        calculator = dialog();
+        keys(keys);
+        return ((TextView) calculator.findViewById(R.id.output)).getText().toString();
+    }
+
+    @Test
+    public void listsTheTypesAccountsWithTheirTotal() {
+        assertEquals(2, screen.accounts.size());
+        assertEquals("190", ((TextView) screen.findViewById(R.id.total_balance_puplice)).getText().toString());
+    }
+
+    @Test
+    public void calculatorComputesLeftToRightAndFillsTheAmount() {
+        assertEquals("14", calculate("12+5-3="));
+        assertEquals("14.0", ((EditText) screen.findViewById(R.id.amount_calculator_puplice)).getText().toString());
+        assertFalse(calculator.isShowing());
+        assertEquals("20", calculate("2+3*4="));
+        assertEquals("1", calculate("7%3="));
+        assertEquals("2.5", calculate("5/2="));
+    }
+
+    @Test
+    public void divisionByZeroAndEmptyInput() {
+        assertEquals("Infinity", calculate("5/0="));
+        assertEquals("Error", calculate("="));
+        assertTrue(calculator.isShowing());
+        assertEquals("Error", calculate("+"));
+        // a digit clears the error and the calculation goes on
+        keys("4");
+        assertEquals("", ((TextView) calculator.findViewById(R.id.output)).getText().toString());
+    }
+
+    @Test
+    public void clearErasesTheLastDigitThenEverything() {
+        calculate("12+34C");
+        assertEquals("3", ((TextView) calculator.findViewById(R.id.input)).getText().toString());
+        keys("CC");
+        assertEquals("", ((TextView) calculator.findViewById(R.id.output)).getText().toString());
+        keys("9=");
+        assertEquals("9", ((TextView) calculator.findViewById(R.id.output)).getText().toString());
+        calculator.findViewById(R.id.button_clear).performLongClick();
+        assertTrue(Double.isNaN(screen.calcValue));
+    }
+}
