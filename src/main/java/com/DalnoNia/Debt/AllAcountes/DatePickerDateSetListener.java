@@ -52,7 +52,7 @@ public final class DatePickerDateSetListener implements DatePickerDialog.OnDateS
             parent.activity.emptyMessageText.setVisibility(View.GONE);
             parent.activity.getIntent().getIntExtra("totalBalence", 0);
             Dailay_acount activity = parent.activity;
-            activity.accountAdapter = new AccountsAdapter(activity, parent.activity.accountList2);
+            activity.accountAdapter = new AccountListAdapter(activity, parent.activity.accountList2);
             parent.activity.recyclerView.setAdapter(parent.activity.accountAdapter);
             parent.activity.accountAdapter.listener = parent.activity;
             parent.activity.accountAdapter.notifyDataSetChanged();

@@ -50,7 +50,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
 
             activity.getIntent().getIntExtra("totalBalence", 0);
 
-            activity.accountAdapter = new AccountsAdapter(
+            activity.accountAdapter = new AccountListAdapter(
                     activity,
                     activity.accountList2
             );

@@ -48,7 +48,7 @@ public final class DeleteAccountConfirmListener implements SweetAlertDialog.OnSw
                                 parent.activity.statusFilter);
                         parent.activity.getIntent().getIntExtra("totalBalence", 0);
                         Dailay_acount activity = parent.activity;
-                        activity.accountAdapter = new AccountsAdapter(activity, parent.activity.accountList2);
+                        activity.accountAdapter = new AccountListAdapter(activity, parent.activity.accountList2);
                         parent.activity.recyclerView.setAdapter(parent.activity.accountAdapter);
                         parent.activity.accountAdapter.listener = parent.activity;
                         parent.activity.accountAdapter.notifyDataSetChanged();

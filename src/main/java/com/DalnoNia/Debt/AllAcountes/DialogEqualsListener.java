@@ -21,7 +21,7 @@ public final class DialogEqualsListener implements View.OnClickListener {
             if (owner.activity.inputDisplay.getText().length() > 0) {
                 // Unlike the operator keys, performOperation runs here before the operator is set,
                 // and '=' is stored afterwards.
-                Dailay_acount.performOperation(owner.activity);
+                Dailay_acount.applyCalculatorOperation(owner.activity);
                 owner.activity.pendingOperator='=';
 
                 if(!Dailay_acount.isWholeBalance(owner.activity)){

@@ -16,7 +16,7 @@ public final class MinusOperatorClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (owner.activity.inputDisplay.getText().length() > 0) {
             owner.activity.pendingOperator='-';
-            Dailay_acount.performOperation(owner.activity);
+            Dailay_acount.applyCalculatorOperation(owner.activity);
 
             // This is checked again after performOperation, so the output changes only if the
             // input still holds text at that point.

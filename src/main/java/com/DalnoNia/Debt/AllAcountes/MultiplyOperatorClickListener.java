@@ -17,7 +17,7 @@ public final class MultiplyOperatorClickListener implements View.OnClickListener
         // Empty input shows Error; nothing is stored or computed.
         if (owner.activity.inputDisplay.getText().length() > 0) {
             owner.activity.pendingOperator='*';
-            Dailay_acount.performOperation(owner.activity);
+            Dailay_acount.applyCalculatorOperation(owner.activity);
 
             if (!Dailay_acount.isWholeBalance(owner.activity)) {
                 // The display shows × although the stored operator is '*'.
