@@ -22,24 +22,24 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.IntentExtras;
-import unnamed.Phrase;
-import unnamed.ImageLoader;
-import unnamed.Image;
-import unnamed.ContextColors;
-import unnamed.PdfPCell;
-import unnamed.BaseColor;
-import unnamed.BaseFont;
+import com.itextpdf.text.Phrase;
+import com.squareup.picasso.Picasso;
+import com.itextpdf.text.Image;
+import androidx.core.content.ContextCompat;
+import com.itextpdf.text.pdf.PdfPCell;
+import com.itextpdf.text.BaseColor;
+import com.itextpdf.text.pdf.BaseFont;
 import unnamed.ImageCallback;
-import unnamed.Document;
+import com.itextpdf.text.Document;
 import unnamed.AppUtils;
-import unnamed.PdfPTable;
-import unnamed.DocumentException;
-import unnamed.PdfWriter;
+import com.itextpdf.text.pdf.PdfPTable;
+import com.itextpdf.text.DocumentException;
+import com.itextpdf.text.pdf.PdfWriter;
 import unnamed.StatementPageEvent;
-import unnamed.PageSizes;
-import unnamed.TextChunk;
+import com.itextpdf.text.PageSize;
+import com.itextpdf.text.Paragraph;
 import unnamed.CellEvent;
-import unnamed.ChunkAttributes;
+import com.itextpdf.text.Font;
 
 /**
  * All state lives in static fields shared across calls, so each generatePdf run overwrites what
@@ -56,21 +56,21 @@ public final class DebtStatementPdf {
     public static BaseFont arialFont;
 
     static {
-        // This block runs before the ChunkAttributes fields below because static initializers run
+        // This block runs before the Font fields below because static initializers run
         // in textual order. Moving those fields above it would build them with a null arialFont.
         // If loading fails, only the stack trace is printed and arialFont stays null.
         try {
-            arialFont = BaseFont.e("assets/fonts/arial.ttf", "Identity-H", false, false);
+            arialFont = BaseFont.createFont("assets/fonts/arial.ttf", "Identity-H", false, false);
         } catch (DocumentException | IOException e) {
             e.printStackTrace();
         }
     }
 
     // خطوط عامة
-    public static final ChunkAttributes cellFont = new ChunkAttributes(arialFont, 14, 0, null);
-    public static final ChunkAttributes boldFont = new ChunkAttributes(arialFont, 16, 1, null);
-    public static final ChunkAttributes headerFont = new ChunkAttributes(arialFont, 16, 1, null);
-    public static final ChunkAttributes smallFont = new ChunkAttributes(arialFont, 12, 0, null);
+    public static final Font cellFont = new Font(arialFont, 14, 0, null);
+    public static final Font boldFont = new Font(arialFont, 16, 1, null);
+    public static final Font headerFont = new Font(arialFont, 16, 1, null);
+    public static final Font smallFont = new Font(arialFont, 12, 0, null);
 
     /**
      * Writes the statement PDF to filePath and passes the file to callback when done.
@@ -177,54 +177,52 @@ public final class DebtStatementPdf {
 
         // ===== إعداد PDF =====
         Document document = new Document();
-        document.e(24, 24, 32, 32);
-        document.f(PageSizes.h);
+        document.setMargins(24, 24, 32, 32);
+        document.setPageSize(PageSize.A4);
 
-        PdfWriter pdfWriter = PdfWriter.A(document, new FileOutputStream(filePath));
-        pdfWriter.G();
-        pdfWriter.H(new StatementPageEvent(context));
-        document.a();
+        PdfWriter pdfWriter = PdfWriter.getInstance(document, new FileOutputStream(filePath));
+        pdfWriter.setFullCompression();
+        pdfWriter.setPageEvent(new StatementPageEvent(context));
+        document.open();
 
-        document.j();
-        document.i();
-        document.k();
-        document.n();
+        document.addCreationDate();
+        document.addProducer();
 
         PdfPTable outerTable = new PdfPTable(1);
-        outerTable.n = 100;
+        outerTable.setWidthPercentage(100);
 
         // ===== هيدر الاستاتمنت (لوغو + بيانات المستخدم) =====
         PdfPTable headerTable = new PdfPTable(3);
-        headerTable.n = 100;
-        headerTable.J(new float[]{4, 4, 4});
+        headerTable.setWidthPercentage(100);
+        headerTable.setWidths(new float[]{4, 4, 4});
 
-        headerTable.h.i = 2;
-        headerTable.h.H(1);
-        headerTable.h.u.g = 1;
+        headerTable.getDefaultCell().setBorder(2);
+        headerTable.getDefaultCell().setVerticalAlignment(1);
+        headerTable.getDefaultCell().setHorizontalAlignment(1);
 
         new BaseColor(221, 221, 221);
 
         // العمود الأول: الاسم والعنوان بالإنجليزية + رقم الهاتف
         PdfPCell rightHeaderCell = new PdfPCell();
-        rightHeaderCell.G(3);
-        rightHeaderCell.i = 0;
+        rightHeaderCell.setRunDirection(3);
+        rightHeaderCell.setBorder(0);
 
-        TextChunk userNameChunk1 = new TextChunk("" + userNameEnglish, headerFont);
-        userNameChunk1.h = 2;
-        rightHeaderCell.x(userNameChunk1);
+        Paragraph userNameChunk1 = new Paragraph("" + userNameEnglish, headerFont);
+        userNameChunk1.setAlignment(2);
+        rightHeaderCell.addElement(userNameChunk1);
 
 
-        TextChunk shopAddressEnglishChunk = new TextChunk("" + shopAddressEnglish, smallFont);
-        shopAddressEnglishChunk.h = 2;
-        rightHeaderCell.x(shopAddressEnglishChunk);
+        Paragraph shopAddressEnglishChunk = new Paragraph("" + shopAddressEnglish, smallFont);
+        shopAddressEnglishChunk.setAlignment(2);
+        rightHeaderCell.addElement(shopAddressEnglishChunk);
 
-        TextChunk userPhoneChunk = new TextChunk("" + DebtStatementPdf.userPhone, smallFont);
-        userPhoneChunk.h = 2;
-        rightHeaderCell.x(userPhoneChunk);
+        Paragraph userPhoneChunk = new Paragraph("" + DebtStatementPdf.userPhone, smallFont);
+        userPhoneChunk.setAlignment(2);
+        rightHeaderCell.addElement(userPhoneChunk);
 
-        rightHeaderCell.u.g = 1;
-        rightHeaderCell.H(2);
-        headerTable.c(rightHeaderCell);
+        rightHeaderCell.setHorizontalAlignment(1);
+        rightHeaderCell.setVerticalAlignment(2);
+        headerTable.addCell(rightHeaderCell);
 
         // الوسط: اللوغو
         loadLogo:
@@ -237,7 +235,7 @@ public final class DebtStatementPdf {
             if (userImage.length() > 7) {
                 logoRes = R.drawable.logo_app;
                 try {
-                    ImageLoader.d().e(userImage).b(new ImageCallback());
+                    Picasso.get().load(userImage).into(new ImageCallback());
                     break loadLogo;
                 } catch (Exception e) {
                     // عند فشل التحميل يُستخدم شعار التطبيق
@@ -247,113 +245,113 @@ public final class DebtStatementPdf {
             }
             // The cast requires both logo resources to be bitmap drawables. Any other drawable
             // type throws ClassCastException here.
-            logo = ((BitmapDrawable) ContextColors.getDrawable(context, logoRes)).getBitmap();
+            logo = ((BitmapDrawable) ContextCompat.getDrawable(context, logoRes)).getBitmap();
         }
 
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         logo.compress(Bitmap.CompressFormat.PNG, 100, baos);
-        Image gif = Image.y(baos.toByteArray());
-        gif.E(130, 70);
+        Image gif = Image.getInstance(baos.toByteArray());
+        gif.scaleToFit(130, 70);
         PdfPCell logoHeaderCell = new PdfPCell(gif, false);
-        logoHeaderCell.u.g = 1;
-        logoHeaderCell.H(1);
-        logoHeaderCell.i = 0;
-        headerTable.c(logoHeaderCell);
+        logoHeaderCell.setHorizontalAlignment(1);
+        logoHeaderCell.setVerticalAlignment(1);
+        logoHeaderCell.setBorder(0);
+        headerTable.addCell(logoHeaderCell);
 
         // العمود الأخير: اسم المستخدم والعنوان + رقم الهاتف
         PdfPCell leftHeaderCell = new PdfPCell();
-        leftHeaderCell.G(3);
-        leftHeaderCell.i = 0;
+        leftHeaderCell.setRunDirection(3);
+        leftHeaderCell.setBorder(0);
 
-        TextChunk userNameChunk = new TextChunk("" + DebtStatementPdf.userName, headerFont);
-        leftHeaderCell.x(userNameChunk);
+        Paragraph userNameChunk = new Paragraph("" + DebtStatementPdf.userName, headerFont);
+        leftHeaderCell.addElement(userNameChunk);
 
-        TextChunk userNameAddressEnglishChunk = new TextChunk("" + shopAddress, smallFont);
-        leftHeaderCell.x(userNameAddressEnglishChunk);
+        Paragraph userNameAddressEnglishChunk = new Paragraph("" + shopAddress, smallFont);
+        leftHeaderCell.addElement(userNameAddressEnglishChunk);
 
-        TextChunk userPhone2Chunk = new TextChunk("" + DebtStatementPdf.userPhone, smallFont);
-        leftHeaderCell.x(userPhone2Chunk);
+        Paragraph userPhone2Chunk = new Paragraph("" + DebtStatementPdf.userPhone, smallFont);
+        leftHeaderCell.addElement(userPhone2Chunk);
 
 
-        leftHeaderCell.u.g = 1;
-        leftHeaderCell.H(1);
-        headerTable.c(leftHeaderCell);
+        leftHeaderCell.setHorizontalAlignment(1);
+        leftHeaderCell.setVerticalAlignment(1);
+        headerTable.addCell(leftHeaderCell);
 
         PdfPCell headerWrapper = new PdfPCell(headerTable);
-        headerWrapper.u.g = 1;
-        headerWrapper.H(5);
-        headerWrapper.i = 0;
-        headerWrapper.D(new CellEvent(0));
-        headerWrapper.F(5f);
+        headerWrapper.setHorizontalAlignment(1);
+        headerWrapper.setVerticalAlignment(5);
+        headerWrapper.setBorder(0);
+        headerWrapper.setCellEvent(new CellEvent(0));
+        headerWrapper.setPadding(5f);
 
-        outerTable.c(headerWrapper);
+        outerTable.addCell(headerWrapper);
 
-        document.c(outerTable);
+        document.add(outerTable);
 
         // ===== عنوان الكشف =====
         PdfPTable titleTable = new PdfPTable(3);
-        titleTable.n = 100;
-        titleTable.x = 3;
-        titleTable.J(new float[]{3, 5, 3});
+        titleTable.setWidthPercentage(100);
+        titleTable.setPaddingTop(3);
+        titleTable.setWidths(new float[]{3, 5, 3});
 
-        titleTable.h.i = 15;
-        titleTable.h.H(1);
-        titleTable.h.z = 15;
-        titleTable.o = 1;
+        titleTable.getDefaultCell().setBorder(15);
+        titleTable.getDefaultCell().setVerticalAlignment(1);
+        titleTable.getDefaultCell().setPaddingBottom(15);
+        titleTable.setHorizontalAlignment(1);
 
         PdfPCell titleCell = IntentExtras.g(3);
-        titleCell.u.g = 1;
-        titleCell.i = 0;
-        titleCell.y = 25;
-        titleCell.u.N = true;
+        titleCell.setHorizontalAlignment(1);
+        titleCell.setBorder(0);
+        titleCell.setPaddingTop(25);
+        titleCell.setUseAscender(true);
 
-        TextChunk titleChunk = new TextChunk("", headerFont);
-        titleChunk.h = 2;
-        titleCell.x(titleChunk);
-        titleTable.c(titleCell);
+        Paragraph titleChunk = new Paragraph("", headerFont);
+        titleChunk.setAlignment(2);
+        titleCell.addElement(titleChunk);
+        titleTable.addCell(titleCell);
 
         Color.parseColor(MAIN);
-        ChunkAttributes titleNoteFont = new ChunkAttributes(arialFont, 16, 1, darkColor);
+        Font titleNoteFont = new Font(arialFont, 16, 1, darkColor);
         PdfPCell centerTitleCell = IntentExtras.g(3);
-        centerTitleCell.u.g = 1;
-        centerTitleCell.i = 0;
-        centerTitleCell.D(new CellEvent(0));
-        centerTitleCell.F(8f);
-        centerTitleCell.u.N = true;
+        centerTitleCell.setHorizontalAlignment(1);
+        centerTitleCell.setBorder(0);
+        centerTitleCell.setCellEvent(new CellEvent(0));
+        centerTitleCell.setPadding(8f);
+        centerTitleCell.setUseAscender(true);
 
         // The title is the statement label followed by summary[0], each with a leading space.
-        TextChunk titleNoteChunk = new TextChunk(
+        Paragraph titleNoteChunk = new Paragraph(
                 " " + context.getResources().getString(R.string.acounte_statment) + " " + summary[0],
                 titleNoteFont
         );
-        titleNoteChunk.h = 1;
-        titleNoteChunk.p = 4;
-        centerTitleCell.x(titleNoteChunk);
-        TextChunk titleNoteChunk2 = new TextChunk("", titleNoteFont);
-        titleNoteChunk2.h = 1;
-        titleNoteChunk2.p = 0f;
-        centerTitleCell.x(titleNoteChunk2);
-        titleTable.c(centerTitleCell);
+        titleNoteChunk.setAlignment(1);
+        titleNoteChunk.setPaddingTop(4);
+        centerTitleCell.addElement(titleNoteChunk);
+        Paragraph titleNoteChunk2 = new Paragraph("", titleNoteFont);
+        titleNoteChunk2.setAlignment(1);
+        titleNoteChunk2.setPaddingTop(0f);
+        centerTitleCell.addElement(titleNoteChunk2);
+        titleTable.addCell(centerTitleCell);
 
         PdfPCell leftTitleCell = new PdfPCell();
-        leftTitleCell.G(3);
-        leftTitleCell.u.g = 1;
-        leftTitleCell.F(8f);
-        leftTitleCell.i = 0;
-        leftTitleCell.y = 10;
-        leftTitleCell.u.N = true;
-        leftTitleCell.x(new TextChunk("", titleNoteFont));
+        leftTitleCell.setRunDirection(3);
+        leftTitleCell.setHorizontalAlignment(1);
+        leftTitleCell.setPadding(8f);
+        leftTitleCell.setBorder(0);
+        leftTitleCell.setPaddingTop(10);
+        leftTitleCell.setUseAscender(true);
+        leftTitleCell.addElement(new Paragraph("", titleNoteFont));
 
         PdfPCell emptyTitleCell = new PdfPCell();
-        emptyTitleCell.G(3);
-        emptyTitleCell.u.g = 1;
-        emptyTitleCell.F(8f);
-        emptyTitleCell.i = 0;
-        emptyTitleCell.y = 10;
-        emptyTitleCell.u.N = true;
-        titleTable.c(emptyTitleCell);
+        emptyTitleCell.setRunDirection(3);
+        emptyTitleCell.setHorizontalAlignment(1);
+        emptyTitleCell.setPadding(8f);
+        emptyTitleCell.setBorder(0);
+        emptyTitleCell.setPaddingTop(10);
+        emptyTitleCell.setUseAscender(true);
+        titleTable.addCell(emptyTitleCell);
 
-        document.c(titleTable);
+        document.add(titleTable);
 
         // ===== إدخال الجدول =====
 
@@ -368,93 +366,93 @@ public final class DebtStatementPdf {
             SharedPreferences.Editor editor = sharPrf.edit();
 
             PdfPTable table = new PdfPTable(6);
-            table.s = 3;
-            table.n = 100;
-            table.J(new float[]{2.2f, 2.2f, 1.3f, 2.2f, 3.5f, 2.1f });
+            table.setRunDirection(3);
+            table.setWidthPercentage(100);
+            table.setWidths(new float[]{2.2f, 2.2f, 1.3f, 2.2f, 3.5f, 2.1f });
 
-            table.E(1);
-            table.h.H(1);
-            table.h.u.g = 1;
+            table.setHeaderRows(1);
+            table.getDefaultCell().setVerticalAlignment(1);
+            table.getDefaultCell().setHorizontalAlignment(1);
 
             try {
                 BaseFont baseFont = null;
-                baseFont = BaseFont.e("assets/fonts/arial.ttf", "Identity-H", false, false);
-                ChunkAttributes font = new ChunkAttributes(baseFont, 15, 1, BaseColor.d);
+                baseFont = BaseFont.createFont("assets/fonts/arial.ttf", "Identity-H", false, false);
+                Font font = new Font(baseFont, 15, 1, BaseColor.BLACK);
 
                 BaseColor headColor = new BaseColor(Color.parseColor(YELLOW));
 
                 PdfPCell cell = new PdfPCell(new Phrase("" + context.getResources().getString(R.string.date), font));
-                cell.G(3);
-                cell.u.g = 1;
-                cell.H(5);
-                cell.h = headColor;
-                cell.y = 12f;
-                cell.z = 12f;
-                cell.F(4f);
+                cell.setRunDirection(3);
+                cell.setHorizontalAlignment(1);
+                cell.setVerticalAlignment(5);
+                cell.setBackgroundColor(headColor);
+                cell.setPaddingTop(12f);
+                cell.setPaddingBottom(12f);
+                cell.setPadding(4f);
 
-                table.c(cell);
+                table.addCell(cell);
 
                 cell = new PdfPCell(new Phrase("" + context.getResources().getString(R.string.statment_title), font));
-                cell.G(3);
-                cell.u.g = 1;
-                cell.H(5);
-                cell.F(4f);
-                cell.y = 12f;
-                cell.z = 12f;
-                cell.h = headColor;
+                cell.setRunDirection(3);
+                cell.setHorizontalAlignment(1);
+                cell.setVerticalAlignment(5);
+                cell.setPadding(4f);
+                cell.setPaddingTop(12f);
+                cell.setPaddingBottom(12f);
+                cell.setBackgroundColor(headColor);
 
-                table.c(cell);
+                table.addCell(cell);
 
                 // A stored noteForHime or forHime preference replaces the resource text in these
                 // headings.
                 cell = new PdfPCell(new Phrase("" + sharPrf.getString("noteForHime", context.getResources().getString(R.string.for_hime)), font));
-                cell.G(3);
-                cell.u.g = 1;
-                cell.H(5);
+                cell.setRunDirection(3);
+                cell.setHorizontalAlignment(1);
+                cell.setVerticalAlignment(5);
 
-                cell.y = 12f;
-                cell.z = 12f;
-                cell.h = headColor;
-                cell.F(4f);
+                cell.setPaddingTop(12f);
+                cell.setPaddingBottom(12f);
+                cell.setBackgroundColor(headColor);
+                cell.setPadding(4f);
 
-                table.c(cell);
+                table.addCell(cell);
 
                 cell = new PdfPCell(new Phrase("" + context.getResources().getString(R.string.work_number), font));
-                cell.G(3);
-                cell.u.g = 1;
-                cell.H(5);
+                cell.setRunDirection(3);
+                cell.setHorizontalAlignment(1);
+                cell.setVerticalAlignment(5);
 
-                cell.y = 12f;
-                cell.z = 12f;
+                cell.setPaddingTop(12f);
+                cell.setPaddingBottom(12f);
 
-                cell.h = headColor;
-                cell.F(4f);
+                cell.setBackgroundColor(headColor);
+                cell.setPadding(4f);
 
-                table.c(cell);
+                table.addCell(cell);
 
                 cell = new PdfPCell(new Phrase("" + sharPrf.getString("forHime", " " + context.getResources().getString(R.string.note_for_hime)), font));
-                cell.G(3);
-                cell.u.g = 1;
-                cell.H(5);
-                cell.y = 12f;
-                cell.z = 12f;
+                cell.setRunDirection(3);
+                cell.setHorizontalAlignment(1);
+                cell.setVerticalAlignment(5);
+                cell.setPaddingTop(12f);
+                cell.setPaddingBottom(12f);
 
-                cell.h = headColor;
-                cell.F(4f);
+                cell.setBackgroundColor(headColor);
+                cell.setPadding(4f);
 
 
-                table.c(cell);
+                table.addCell(cell);
 
                 cell = new PdfPCell(new Phrase("" + context.getResources().getString(R.string.cumulative_balance), font));
-                cell.G(3);
-                cell.u.g = 1;
-                cell.H(5);
-                cell.y = 12f;
-                cell.z = 12f;
-                cell.h = headColor;
-                cell.F(4f);
+                cell.setRunDirection(3);
+                cell.setHorizontalAlignment(1);
+                cell.setVerticalAlignment(5);
+                cell.setPaddingTop(12f);
+                cell.setPaddingBottom(12f);
+                cell.setBackgroundColor(headColor);
+                cell.setPadding(4f);
 
-                table.c(cell);
+                table.addCell(cell);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -464,139 +462,139 @@ public final class DebtStatementPdf {
             // تلوين الصفوف بالتناوب
             boolean odd = false;
 
-            BaseColor baseColor = BaseColor.b;
+            BaseColor baseColor = BaseColor.WHITE;
 
             // Each row must add exactly six cells, matching the six header cells, or every
             // following row shifts. Cells go in column order, so row[5] sits fourth, under the
             // work number heading, before row[3] and row[4]. Rows need at least six entries.
             for (String[] row : transactionRecords) {
-                // The first row gets BaseColor.b and the second the 221 gray, and then they
+                // The first row gets BaseColor.WHITE and the second the 221 gray, and then they
                 // alternate.
-                baseColor = odd ? grayColor : BaseColor.b;
+                baseColor = odd ? grayColor : BaseColor.WHITE;
 
-                PdfPCell cel2 = new PdfPCell(new Phrase(row[0], cellFont, 0));
-                cel2.u.g = 1;
-                cel2.H(5);
-                cel2.w = 2;
-                cel2.x = 2;
-                cel2.y = 8f;
-                cel2.z = 8f;
-                cel2.h = baseColor;
-                table.c(cel2);
+                PdfPCell cel2 = new PdfPCell(new Phrase(row[0], cellFont));
+                cel2.setHorizontalAlignment(1);
+                cel2.setVerticalAlignment(5);
+                cel2.setPaddingLeft(2);
+                cel2.setPaddingRight(2);
+                cel2.setPaddingTop(8f);
+                cel2.setPaddingBottom(8f);
+                cel2.setBackgroundColor(baseColor);
+                table.addCell(cel2);
 
-                cel2 = new PdfPCell(new Phrase(row[1], cellFont, 0));
-                cel2.u.g = 1;
-                cel2.H(5);
-                cel2.w = 2;
-                cel2.x = 2;
-                cel2.y = 8f;
-                cel2.z = 8f;
-                cel2.h = baseColor;
-                table.c(cel2);
+                cel2 = new PdfPCell(new Phrase(row[1], cellFont));
+                cel2.setHorizontalAlignment(1);
+                cel2.setVerticalAlignment(5);
+                cel2.setPaddingLeft(2);
+                cel2.setPaddingRight(2);
+                cel2.setPaddingTop(8f);
+                cel2.setPaddingBottom(8f);
+                cel2.setBackgroundColor(baseColor);
+                table.addCell(cel2);
 
                 BaseColor baseColors = new BaseColor(Color.parseColor("#0A6F34"));
-                ChunkAttributes font1 = new ChunkAttributes(arialFont, 14, 1, baseColors);
-                cel2 = new PdfPCell(new Phrase(row[2], font1, 0));
-                cel2.u.g = 1;
-                cel2.H(5);
-                cel2.w = 2;
-                cel2.x = 2;
-                cel2.y = 8f;
-                cel2.z = 8f;
-                cel2.h = baseColor;
-                table.c(cel2);
+                Font font1 = new Font(arialFont, 14, 1, baseColors);
+                cel2 = new PdfPCell(new Phrase(row[2], font1));
+                cel2.setHorizontalAlignment(1);
+                cel2.setVerticalAlignment(5);
+                cel2.setPaddingLeft(2);
+                cel2.setPaddingRight(2);
+                cel2.setPaddingTop(8f);
+                cel2.setPaddingBottom(8f);
+                cel2.setBackgroundColor(baseColor);
+                table.addCell(cel2);
 
 
                 cel2 = new PdfPCell(new Phrase(row[5], cellFont));
-                cel2.u.g = 1;
-                cel2.H(5);
-                cel2.w = 2;
-                cel2.x = 2;
-                cel2.y = 8f;
-                cel2.z = 8f;
-                cel2.h = baseColor;
-                table.c(cel2);
+                cel2.setHorizontalAlignment(1);
+                cel2.setVerticalAlignment(5);
+                cel2.setPaddingLeft(2);
+                cel2.setPaddingRight(2);
+                cel2.setPaddingTop(8f);
+                cel2.setPaddingBottom(8f);
+                cel2.setBackgroundColor(baseColor);
+                table.addCell(cel2);
 
                 baseColors = new BaseColor(Color.parseColor(RED));
-                font1 = new ChunkAttributes(arialFont, 14, 1, baseColors);
+                font1 = new Font(arialFont, 14, 1, baseColors);
                 cel2 = new PdfPCell(new Phrase(row[3], font1));
-                cel2.u.g = 1;
-                cel2.H(5);
-                cel2.w = 2;
-                cel2.x = 2;
-                cel2.y = 8f;
-                cel2.z = 8f;
-                cel2.h = baseColor;
-                table.c(cel2);
+                cel2.setHorizontalAlignment(1);
+                cel2.setVerticalAlignment(5);
+                cel2.setPaddingLeft(2);
+                cel2.setPaddingRight(2);
+                cel2.setPaddingTop(8f);
+                cel2.setPaddingBottom(8f);
+                cel2.setBackgroundColor(baseColor);
+                table.addCell(cel2);
 
 
                 cel2 = new PdfPCell(new Phrase(row[4], cellFont));
-                cel2.u.g = 1;
-                cel2.H(5);
-                cel2.w = 2;
-                cel2.x = 2;
-                cel2.y = 8f;
-                cel2.z = 8f;
-                cel2.h = baseColor;
-                table.c(cel2);
+                cel2.setHorizontalAlignment(1);
+                cel2.setVerticalAlignment(5);
+                cel2.setPaddingLeft(2);
+                cel2.setPaddingRight(2);
+                cel2.setPaddingTop(8f);
+                cel2.setPaddingBottom(8f);
+                cel2.setBackgroundColor(baseColor);
+                table.addCell(cel2);
 
                 odd = !odd;
             }
 
-            document.c(table);
+            document.add(table);
 
             BaseColor baseColors = new BaseColor(Color.parseColor(BLACK));
-            ChunkAttributes totalFont = new ChunkAttributes(arialFont, 16, 1, baseColors);
+            Font totalFont = new Font(arialFont, 16, 1, baseColors);
 
             PdfPTable tableTotal = new PdfPTable(5);
-            tableTotal.s = 3;
-            tableTotal.n = 100;
+            tableTotal.setRunDirection(3);
+            tableTotal.setWidthPercentage(100);
             // These five widths add up to 13.5, the same sum as the six above. The last one, 5.6,
             // equals 3.5 + 2.1, the two last transaction columns.
-            tableTotal.J(new float[]{2.2f, 2.2f, 1.3f, 2.2f, 5.6f  });
+            tableTotal.setWidths(new float[]{2.2f, 2.2f, 1.3f, 2.2f, 5.6f  });
 
-            tableTotal.E(1);
-            tableTotal.h.H(1);
-            tableTotal.h.u.g = 1;
+            tableTotal.setHeaderRows(1);
+            tableTotal.getDefaultCell().setVerticalAlignment(1);
+            tableTotal.getDefaultCell().setHorizontalAlignment(1);
 
             try {
-                BaseFont.d("assets/fonts/arial.ttf", "Identity-H");
+                BaseFont.createFont("assets/fonts/arial.ttf", "Identity-H", false);
 
                 PdfPCell cell = new PdfPCell(new Phrase("", totalFont));
-                cell.G(3);
-                cell.u.g = 1;
-                cell.H(5);
-                cell.F(4f);
-                tableTotal.c(cell);
+                cell.setRunDirection(3);
+                cell.setHorizontalAlignment(1);
+                cell.setVerticalAlignment(5);
+                cell.setPadding(4f);
+                tableTotal.addCell(cell);
 
                 cell = new PdfPCell(new Phrase("", totalFont));
-                cell.G(3);
-                cell.u.g = 1;
-                cell.H(5);
-                cell.F(4f);
-                tableTotal.c(cell);
+                cell.setRunDirection(3);
+                cell.setHorizontalAlignment(1);
+                cell.setVerticalAlignment(5);
+                cell.setPadding(4f);
+                tableTotal.addCell(cell);
 
 
                 cell = new PdfPCell(new Phrase("", boldFont));
-                cell.G(3);
-                cell.u.g = 1;
-                cell.H(5);
-                cell.F(4f);
-                tableTotal.c(cell);
+                cell.setRunDirection(3);
+                cell.setHorizontalAlignment(1);
+                cell.setVerticalAlignment(5);
+                cell.setPadding(4f);
+                tableTotal.addCell(cell);
 
                 cell = new PdfPCell(new Phrase("", totalFont));
-                cell.G(3);
-                cell.u.g = 1;
-                cell.H(5);
-                cell.F(4f);
-                tableTotal.c(cell);
+                cell.setRunDirection(3);
+                cell.setHorizontalAlignment(1);
+                cell.setVerticalAlignment(5);
+                cell.setPadding(4f);
+                tableTotal.addCell(cell);
 
                 cell = new PdfPCell(new Phrase("", boldFont));
-                cell.G(3);
-                cell.u.g = 1;
-                cell.H(5);
-                cell.F(4f);
-                tableTotal.c(cell);
+                cell.setRunDirection(3);
+                cell.setHorizontalAlignment(1);
+                cell.setVerticalAlignment(5);
+                cell.setPadding(4f);
+                tableTotal.addCell(cell);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -608,72 +606,72 @@ public final class DebtStatementPdf {
             double importentexpens = Double.parseDouble(summary[5]);
 
             PdfPCell cdel = new PdfPCell(new Phrase("" + context.getResources().getString(R.string.totle_process), totalFont));
-            cdel.u.g = 1;
-            cdel.H(5);
-            cdel.w = 4;
-            cdel.x = 4;
-            cdel.y = 15;
-            cdel.z = 15;
-            tableTotal.c(cdel);
+            cdel.setHorizontalAlignment(1);
+            cdel.setVerticalAlignment(5);
+            cdel.setPaddingLeft(4);
+            cdel.setPaddingRight(4);
+            cdel.setPaddingTop(15);
+            cdel.setPaddingBottom(15);
+            tableTotal.addCell(cdel);
 
             baseColors = new BaseColor(Color.parseColor(GREEN));
-            ChunkAttributes font1 = new ChunkAttributes(arialFont, 16, 1, baseColors);
+            Font font1 = new Font(arialFont, 16, 1, baseColors);
 
             cdel = new PdfPCell(new Phrase("" + numberFormat.format(importentINCOME), font1));
-            cdel.u.g = 1;
-            cdel.H(5);
-            cdel.w = 4;
-            cdel.x = 4;
-            cdel.y = 15;
-            cdel.z = 15;
-            tableTotal.c(cdel);
+            cdel.setHorizontalAlignment(1);
+            cdel.setVerticalAlignment(5);
+            cdel.setPaddingLeft(4);
+            cdel.setPaddingRight(4);
+            cdel.setPaddingTop(15);
+            cdel.setPaddingBottom(15);
+            tableTotal.addCell(cdel);
 
             // summary[8] is printed as given, between the income and expenses cells.
             cdel = new PdfPCell(new Phrase(summary[8], totalFont));
-            cdel.u.g = 1;
-            cdel.H(5);
-            cdel.w = 4;
-            cdel.x = 4;
-            cdel.y = 15;
-            cdel.z = 15;
-            tableTotal.c(cdel);
+            cdel.setHorizontalAlignment(1);
+            cdel.setVerticalAlignment(5);
+            cdel.setPaddingLeft(4);
+            cdel.setPaddingRight(4);
+            cdel.setPaddingTop(15);
+            cdel.setPaddingBottom(15);
+            tableTotal.addCell(cdel);
 
             baseColors = new BaseColor(Color.parseColor("#D50000"));
-            font1 = new ChunkAttributes(arialFont, 16, 1, baseColors);
+            font1 = new Font(arialFont, 16, 1, baseColors);
 
             cdel = new PdfPCell(new Phrase("" + numberFormat.format(importentexpens), font1));
-            cdel.u.g = 1;
-            cdel.H(5);
-            cdel.w = 4;
-            cdel.x = 4;
-            cdel.y = 15;
-            cdel.z = 15;
-            tableTotal.c(cdel);
+            cdel.setHorizontalAlignment(1);
+            cdel.setVerticalAlignment(5);
+            cdel.setPaddingLeft(4);
+            cdel.setPaddingRight(4);
+            cdel.setPaddingTop(15);
+            cdel.setPaddingBottom(15);
+            tableTotal.addCell(cdel);
 
             cdel = new PdfPCell(new Phrase("", totalFont));
-            cdel.u.g = 1;
-            cdel.H(5);
-            cdel.w = 4;
-            cdel.x = 4;
-            cdel.y = 15;
-            cdel.z = 15;
+            cdel.setHorizontalAlignment(1);
+            cdel.setVerticalAlignment(5);
+            cdel.setPaddingLeft(4);
+            cdel.setPaddingRight(4);
+            cdel.setPaddingTop(15);
+            cdel.setPaddingBottom(15);
 
-            tableTotal.c(cdel);
+            tableTotal.addCell(cdel);
 
-            document.c(tableTotal);
+            document.add(tableTotal);
         } else {
             PdfPTable table = buildTransactionTable(transactionRecords);
-            document.c(table);
+            document.add(table);
 
             PdfPTable tableTotal = buildTotalsTable();
-            document.c(tableTotal);
+            document.add(tableTotal);
         }
 
         PdfPTable footerTable = buildFooterTable();
-        document.c(footerTable);
+        document.add(footerTable);
 
         for (int i = 0; i < 4; ++i) {
-            document.c(new TextChunk(0));
+            document.add(new Paragraph(0));
         }
 
         // The document is closed before the writer. An exception from the writer's close is
@@ -697,105 +695,105 @@ public final class DebtStatementPdf {
         // Builds the numbered transaction table used when summary[7] is not "2". It reads the
         // static context, so generatePdf must have set it first.
         PdfPTable table = new PdfPTable(6);
-        table.s = 3;
-        table.n = 100;
+        table.setRunDirection(3);
+        table.setWidthPercentage(100);
         float f = 3;
         // The six widths sum to 14.8, the same as the totals table, whose last 7.0 covers 3.9 +
         // 2.1 + 1.
-        table.J(new float[]{f, 2.4f, 2.4f, 3.9f, 2.1f, 1});
+        table.setWidths(new float[]{f, 2.4f, 2.4f, 3.9f, 2.1f, 1});
 
 
-        table.E(1);
-        table.h.H(1);
-        table.h.u.g = 1;
+        table.setHeaderRows(1);
+        table.getDefaultCell().setVerticalAlignment(1);
+        table.getDefaultCell().setHorizontalAlignment(1);
 
         SharedPreferences sharPrf = context.getSharedPreferences(
                 context.getString(R.string.app_name_secpmd), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharPrf.edit();
 
         try {
-            BaseFont baseFont = BaseFont.e("assets/fonts/arial.ttf", "Identity-H", false, false);
-            ChunkAttributes headerFont = new ChunkAttributes(baseFont, 15, 1, BaseColor.d);
+            BaseFont baseFont = BaseFont.createFont("assets/fonts/arial.ttf", "Identity-H", false, false);
+            Font headerFont = new Font(baseFont, 15, 1, BaseColor.BLACK);
             BaseColor headColor = new BaseColor(Color.parseColor(YELLOW));
 
 
             PdfPCell cell = new PdfPCell(
-                    new Phrase("" + context.getResources().getString(R.string.number_id), headerFont, 0));
-            cell.G(3);
-            cell.u.g = 1;
-            cell.H(5);
-            cell.h = headColor;
-            cell.y = 8f;
-            cell.z = 8f;
+                    new Phrase("" + context.getResources().getString(R.string.number_id), headerFont));
+            cell.setRunDirection(3);
+            cell.setHorizontalAlignment(1);
+            cell.setVerticalAlignment(5);
+            cell.setBackgroundColor(headColor);
+            cell.setPaddingTop(8f);
+            cell.setPaddingBottom(8f);
 
-            table.c(cell);
-
-            cell = new PdfPCell(
-                    new Phrase("" + context.getResources().getString(R.string.date), headerFont, 0));
-            cell.G(3);
-            cell.u.g = 1;
-            cell.H(5);
-            cell.h = headColor;
-            cell.y = 8f;
-            cell.z = 8f;
-            cell.F(4f);
-
-            table.c(cell);
+            table.addCell(cell);
 
             cell = new PdfPCell(
-                    new Phrase("" + context.getResources().getString(R.string.statment_title), headerFont, 0));
-            cell.G(3);
-            cell.u.g = 1;
-            cell.H(5);
-            cell.F(4f);
-            cell.y = 8f;
-            cell.z = 8f;
-            cell.h = headColor;
-            table.c(cell);
+                    new Phrase("" + context.getResources().getString(R.string.date), headerFont));
+            cell.setRunDirection(3);
+            cell.setHorizontalAlignment(1);
+            cell.setVerticalAlignment(5);
+            cell.setBackgroundColor(headColor);
+            cell.setPaddingTop(8f);
+            cell.setPaddingBottom(8f);
+            cell.setPadding(4f);
+
+            table.addCell(cell);
+
+            cell = new PdfPCell(
+                    new Phrase("" + context.getResources().getString(R.string.statment_title), headerFont));
+            cell.setRunDirection(3);
+            cell.setHorizontalAlignment(1);
+            cell.setVerticalAlignment(5);
+            cell.setPadding(4f);
+            cell.setPaddingTop(8f);
+            cell.setPaddingBottom(8f);
+            cell.setBackgroundColor(headColor);
+            table.addCell(cell);
 
 
             cell = new PdfPCell(
                     new Phrase("  " + context.getResources().getString(R.string.balancve) + " "
                             + sharPrf.getString("noteForHime", context.getResources().getString(R.string.for_hime)),
-                            headerFont, 0)
+                            headerFont)
             );
-            cell.G(3);
-            cell.u.g = 1;
-            cell.H(5);
-            cell.y = 8f;
-            cell.z = 8f;
-            cell.h = headColor;
-            cell.F(4f);
-            table.c(cell);
+            cell.setRunDirection(3);
+            cell.setHorizontalAlignment(1);
+            cell.setVerticalAlignment(5);
+            cell.setPaddingTop(8f);
+            cell.setPaddingBottom(8f);
+            cell.setBackgroundColor(headColor);
+            cell.setPadding(4f);
+            table.addCell(cell);
 
             // A stored forHime text is appended straight after the label with no space. Only the
             // resource default starts with one.
             cell = new PdfPCell(
                     new Phrase(" " + context.getResources().getString(R.string.balancve)
                             + sharPrf.getString("forHime", " " + context.getResources().getString(R.string.note_for_hime)),
-                            headerFont, 0)
+                            headerFont)
             );
-            cell.G(3);
-            cell.u.g = 1;
-            cell.H(5);
-            cell.y = 8f;
-            cell.z = 8f;
+            cell.setRunDirection(3);
+            cell.setHorizontalAlignment(1);
+            cell.setVerticalAlignment(5);
+            cell.setPaddingTop(8f);
+            cell.setPaddingBottom(8f);
 
-            cell.h = headColor;
-            cell.F(4f);
+            cell.setBackgroundColor(headColor);
+            cell.setPadding(4f);
 
-            table.c(cell);
+            table.addCell(cell);
 
-            cell = new PdfPCell(new Phrase(" " + context.getResources().getString(R.string.balancve), headerFont, 0));
-            cell.G(3);
-            cell.u.g = 1;
-            cell.H(5);
-            cell.y = 8f;
-            cell.z = 8f;
-            cell.h = headColor;
-            cell.F(4f);
+            cell = new PdfPCell(new Phrase(" " + context.getResources().getString(R.string.balancve), headerFont));
+            cell.setRunDirection(3);
+            cell.setHorizontalAlignment(1);
+            cell.setVerticalAlignment(5);
+            cell.setPaddingTop(8f);
+            cell.setPaddingBottom(8f);
+            cell.setBackgroundColor(headColor);
+            cell.setPadding(4f);
 
-            table.c(cell);
+            table.addCell(cell);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -809,39 +807,39 @@ public final class DebtStatementPdf {
         for (String[] statments : transactionRecords) {
             i++;
 
-            BaseColor statColor = BaseColor.b;
+            BaseColor statColor = BaseColor.WHITE;
 
-            PdfPCell cel2 = new PdfPCell(new Phrase(AppUtils.h(i, ""), cellFont, 0));
-            cel2.u.g = 1;
-            cel2.H(5);
-            cel2.w = 2;
-            cel2.x = 2;
-            cel2.y = 8f;
-            cel2.z = 8f;
-            cel2.h = statColor;
-            table.c(cel2);
+            PdfPCell cel2 = new PdfPCell(new Phrase(AppUtils.h(i, ""), cellFont));
+            cel2.setHorizontalAlignment(1);
+            cel2.setVerticalAlignment(5);
+            cel2.setPaddingLeft(2);
+            cel2.setPaddingRight(2);
+            cel2.setPaddingTop(8f);
+            cel2.setPaddingBottom(8f);
+            cel2.setBackgroundColor(statColor);
+            table.addCell(cel2);
 
-            cel2 = new PdfPCell(new Phrase(statments[0], cellFont, 0));
-            cel2.u.g = 1;
-            cel2.H(5);
-            cel2.w = 2;
-            cel2.x = 2;
-            cel2.y = 8f;
-            cel2.z = 8f;
-            cel2.h = statColor;
-            table.c(cel2);
+            cel2 = new PdfPCell(new Phrase(statments[0], cellFont));
+            cel2.setHorizontalAlignment(1);
+            cel2.setVerticalAlignment(5);
+            cel2.setPaddingLeft(2);
+            cel2.setPaddingRight(2);
+            cel2.setPaddingTop(8f);
+            cel2.setPaddingBottom(8f);
+            cel2.setBackgroundColor(statColor);
+            table.addCell(cel2);
 
             BaseColor baseColor = new BaseColor(Color.parseColor(BLACK));
-            ChunkAttributes font1 = new ChunkAttributes(arialFont, 15, 0, baseColor);
-            cel2 = new PdfPCell(new Phrase(statments[1], font1, 0));
-            cel2.u.g = 1;
-            cel2.H(5);
-            cel2.w = 2;
-            cel2.x = 2;
-            cel2.y = 8f;
-            cel2.z = 8f;
-            cel2.h = statColor;
-            table.c(cel2);
+            Font font1 = new Font(arialFont, 15, 0, baseColor);
+            cel2 = new PdfPCell(new Phrase(statments[1], font1));
+            cel2.setHorizontalAlignment(1);
+            cel2.setVerticalAlignment(5);
+            cel2.setPaddingLeft(2);
+            cel2.setPaddingRight(2);
+            cel2.setPaddingTop(8f);
+            cel2.setPaddingBottom(8f);
+            cel2.setBackgroundColor(statColor);
+            table.addCell(cel2);
 
             // Entries 2, 3 and 4 must parse as doubles, or NumberFormatException ends the whole
             // PDF build. Entries 0 and 1 are printed as given.
@@ -850,46 +848,46 @@ public final class DebtStatementPdf {
             double api6 = Double.parseDouble(statments[4]);
 
             BaseColor baseColors = new BaseColor(Color.parseColor(GREEN));
-            font1 = new ChunkAttributes(arialFont, 13, 1, baseColors);
+            font1 = new Font(arialFont, 13, 1, baseColors);
             // A zero amount leaves its cell blank, but the cell is still added so the column count
             // holds. "-0" also equals 0.0 and is blanked. The balance in the last column is
             // printed even when zero.
             cel2 = (api == 0.0)
-                    ? new PdfPCell(new Phrase("", font1, 0))
-                    : new PdfPCell(new Phrase("" + numberFormat.format(api), font1, 0));
-            cel2.u.g = 1;
-            cel2.H(5);
-            cel2.w = 2;
-            cel2.x = 2;
-            cel2.y = 8f;
-            cel2.z = 8f;
-            cel2.h = statColor;
-            table.c(cel2);
+                    ? new PdfPCell(new Phrase("", font1))
+                    : new PdfPCell(new Phrase("" + numberFormat.format(api), font1));
+            cel2.setHorizontalAlignment(1);
+            cel2.setVerticalAlignment(5);
+            cel2.setPaddingLeft(2);
+            cel2.setPaddingRight(2);
+            cel2.setPaddingTop(8f);
+            cel2.setPaddingBottom(8f);
+            cel2.setBackgroundColor(statColor);
+            table.addCell(cel2);
 
             baseColors = new BaseColor(Color.parseColor("#D50000"));
-            font1 = new ChunkAttributes(arialFont, 13, 1, baseColors);
+            font1 = new Font(arialFont, 13, 1, baseColors);
             cel2 = (api2 == 0.0)
-                    ? new PdfPCell(new Phrase("", font1, 0))
-                    : new PdfPCell(new Phrase("" + numberFormat.format(api2), font1, 0));
-            cel2.u.g = 1;
-            cel2.H(5);
-            cel2.w = 2;
-            cel2.x = 2;
-            cel2.y = 8f;
-            cel2.z = 8f;
-            cel2.h = statColor;
-            table.c(cel2);
+                    ? new PdfPCell(new Phrase("", font1))
+                    : new PdfPCell(new Phrase("" + numberFormat.format(api2), font1));
+            cel2.setHorizontalAlignment(1);
+            cel2.setVerticalAlignment(5);
+            cel2.setPaddingLeft(2);
+            cel2.setPaddingRight(2);
+            cel2.setPaddingTop(8f);
+            cel2.setPaddingBottom(8f);
+            cel2.setBackgroundColor(statColor);
+            table.addCell(cel2);
 
-            ChunkAttributes font3 = new ChunkAttributes(arialFont, 13, 1, null);
-            cel2 = new PdfPCell(new Phrase("" + numberFormat.format(api6), font3, 0));
-            cel2.u.g = 1;
-            cel2.H(5);
-            cel2.w = 2;
-            cel2.x = 2;
-            cel2.y = 8f;
-            cel2.z = 8f;
-            cel2.h = statColor;
-            table.c(cel2);
+            Font font3 = new Font(arialFont, 13, 1, null);
+            cel2 = new PdfPCell(new Phrase("" + numberFormat.format(api6), font3));
+            cel2.setHorizontalAlignment(1);
+            cel2.setVerticalAlignment(5);
+            cel2.setPaddingLeft(2);
+            cel2.setPaddingRight(2);
+            cel2.setPaddingTop(8f);
+            cel2.setPaddingBottom(8f);
+            cel2.setBackgroundColor(statColor);
+            table.addCell(cel2);
         }
 
         return table;
@@ -902,52 +900,52 @@ public final class DebtStatementPdf {
         BaseColor totalColId = new BaseColor(Color.parseColor(WHITE));
         BaseColor totalColId2 = new BaseColor(Color.parseColor(MAIN));
 
-        ChunkAttributes font = new ChunkAttributes(arialFont, 14, 1, totalColId2);
+        Font font = new Font(arialFont, 14, 1, totalColId2);
 
         PdfPTable tableTotal = new PdfPTable(4);
-        tableTotal.s = 3;
-        tableTotal.n = 100;
-        tableTotal.J(new float[]{3.0f, 2.4f, 2.4f, 7.0f});
+        tableTotal.setRunDirection(3);
+        tableTotal.setWidthPercentage(100);
+        tableTotal.setWidths(new float[]{3.0f, 2.4f, 2.4f, 7.0f});
 
-        tableTotal.E(1);
-        tableTotal.h.H(1);
-        tableTotal.h.u.g = 1;
+        tableTotal.setHeaderRows(1);
+        tableTotal.getDefaultCell().setVerticalAlignment(1);
+        tableTotal.getDefaultCell().setHorizontalAlignment(1);
 
         // The loaded font is not used. An IOException before the first cell skips all four header
         // cells, while the value row below still adds four.
         try {
-            BaseFont.e("assets/fonts/arial.ttf", "Identity-H", false, false);
+            BaseFont.createFont("assets/fonts/arial.ttf", "Identity-H", false, false);
 
-            PdfPCell cell = new PdfPCell(new Phrase("", font, 0));
-            cell.G(3);
-            cell.u.g = 1;
-            cell.H(5);
-            cell.h = totalColId;
-            cell.F(4f);
-            tableTotal.c(cell);
+            PdfPCell cell = new PdfPCell(new Phrase("", font));
+            cell.setRunDirection(3);
+            cell.setHorizontalAlignment(1);
+            cell.setVerticalAlignment(5);
+            cell.setBackgroundColor(totalColId);
+            cell.setPadding(4f);
+            tableTotal.addCell(cell);
 
-            cell = new PdfPCell(new Phrase("", font, 0));
-            cell.G(3);
-            cell.u.g = 1;
-            cell.H(5);
-            cell.h = totalColId;
-            cell.F(4f);
-            tableTotal.c(cell);
+            cell = new PdfPCell(new Phrase("", font));
+            cell.setRunDirection(3);
+            cell.setHorizontalAlignment(1);
+            cell.setVerticalAlignment(5);
+            cell.setBackgroundColor(totalColId);
+            cell.setPadding(4f);
+            tableTotal.addCell(cell);
 
-            cell = new PdfPCell(new Phrase("", font, 0));
-            cell.G(3);
-            cell.u.g = 1;
-            cell.h = totalColId;
-            cell.H(5);
-            cell.F(4f);
-            tableTotal.c(cell);
+            cell = new PdfPCell(new Phrase("", font));
+            cell.setRunDirection(3);
+            cell.setHorizontalAlignment(1);
+            cell.setBackgroundColor(totalColId);
+            cell.setVerticalAlignment(5);
+            cell.setPadding(4f);
+            tableTotal.addCell(cell);
 
-            cell = new PdfPCell(new Phrase("", font, 0));
-            cell.G(3);
-            cell.u.g = 1;
-            cell.H(5);
-            cell.F(4f);
-            tableTotal.c(cell);
+            cell = new PdfPCell(new Phrase("", font));
+            cell.setRunDirection(3);
+            cell.setHorizontalAlignment(1);
+            cell.setVerticalAlignment(5);
+            cell.setPadding(4f);
+            tableTotal.addCell(cell);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -957,50 +955,50 @@ public final class DebtStatementPdf {
 
         BaseColor totalBack = new BaseColor(221, 221, 221);
 
-        PdfPCell cdel = new PdfPCell(new Phrase(IntentExtras.h(context, R.string.totle_process, new StringBuilder(" ")), font, 0));
-        cdel.u.g = 1;
-        cdel.H(5);
-        cdel.w = 4;
-        cdel.x = 4;
-        cdel.y = 15f;
-        cdel.z = 15f;
-        cdel.h = totalBack;
-        tableTotal.c(cdel);
+        PdfPCell cdel = new PdfPCell(new Phrase(IntentExtras.h(context, R.string.totle_process, new StringBuilder(" ")), font));
+        cdel.setHorizontalAlignment(1);
+        cdel.setVerticalAlignment(5);
+        cdel.setPaddingLeft(4);
+        cdel.setPaddingRight(4);
+        cdel.setPaddingTop(15f);
+        cdel.setPaddingBottom(15f);
+        cdel.setBackgroundColor(totalBack);
+        tableTotal.addCell(cdel);
 
         BaseColor baseColors = new BaseColor(Color.parseColor(GREEN));
-        ChunkAttributes font1 = new ChunkAttributes(arialFont, 14, 1, baseColors);
-        cdel = new PdfPCell(new Phrase("" + numberFormat.format(importentINCOME), font1, 0));
-        cdel.u.g = 1;
-        cdel.H(5);
-        cdel.w = 4;
-        cdel.x = 4;
-        cdel.y = 15f;
-        cdel.z = 15f;
-        cdel.h = totalBack;
-        tableTotal.c(cdel);
+        Font font1 = new Font(arialFont, 14, 1, baseColors);
+        cdel = new PdfPCell(new Phrase("" + numberFormat.format(importentINCOME), font1));
+        cdel.setHorizontalAlignment(1);
+        cdel.setVerticalAlignment(5);
+        cdel.setPaddingLeft(4);
+        cdel.setPaddingRight(4);
+        cdel.setPaddingTop(15f);
+        cdel.setPaddingBottom(15f);
+        cdel.setBackgroundColor(totalBack);
+        tableTotal.addCell(cdel);
 
         baseColors = new BaseColor(Color.parseColor(RED2));
-        font1 = new ChunkAttributes(arialFont, 14, 1, baseColors);
-        cdel = new PdfPCell(new Phrase("" + numberFormat.format(importentexpens), font1, 0));
-        cdel.u.g = 1;
-        cdel.H(5);
-        cdel.w = 4;
-        cdel.x = 4;
-        cdel.y = 15f;
-        cdel.z = 15f;
-        cdel.h = totalBack;
+        font1 = new Font(arialFont, 14, 1, baseColors);
+        cdel = new PdfPCell(new Phrase("" + numberFormat.format(importentexpens), font1));
+        cdel.setHorizontalAlignment(1);
+        cdel.setVerticalAlignment(5);
+        cdel.setPaddingLeft(4);
+        cdel.setPaddingRight(4);
+        cdel.setPaddingTop(15f);
+        cdel.setPaddingBottom(15f);
+        cdel.setBackgroundColor(totalBack);
 
-        tableTotal.c(cdel);
+        tableTotal.addCell(cdel);
 
-        cdel = new PdfPCell(new Phrase("", font1, 0));
-        cdel.u.g = 1;
-        cdel.H(5);
-        cdel.w = 4;
-        cdel.x = 4;
-        cdel.y = 15f;
-        cdel.z = 15f;
-        cdel.h = totalBack;
-        tableTotal.c(cdel);
+        cdel = new PdfPCell(new Phrase("", font1));
+        cdel.setHorizontalAlignment(1);
+        cdel.setVerticalAlignment(5);
+        cdel.setPaddingLeft(4);
+        cdel.setPaddingRight(4);
+        cdel.setPaddingTop(15f);
+        cdel.setPaddingBottom(15f);
+        cdel.setBackgroundColor(totalBack);
+        tableTotal.addCell(cdel);
 
         return tableTotal;
     }
@@ -1010,26 +1008,26 @@ public final class DebtStatementPdf {
         // Builds the one-column footer: the balance from summary[6] and summary[9], then the time
         // of generation.
         PdfPTable tableTotal = new PdfPTable(1);
-        tableTotal.s = 3;
-        tableTotal.n = 100;
-        tableTotal.J(new float[]{13.5f});
+        tableTotal.setRunDirection(3);
+        tableTotal.setWidthPercentage(100);
+        tableTotal.setWidths(new float[]{13.5f});
 
-        tableTotal.E(1);
-        tableTotal.h.H(1);
-        tableTotal.h.u.g = 1;
+        tableTotal.setHeaderRows(1);
+        tableTotal.getDefaultCell().setVerticalAlignment(1);
+        tableTotal.getDefaultCell().setHorizontalAlignment(1);
 
         try {
-            BaseFont baseFont = BaseFont.e("assets/fonts/arial.ttf", "Identity-H", false, false);
-            ChunkAttributes font = new ChunkAttributes(baseFont, 14, 0, null);
+            BaseFont baseFont = BaseFont.createFont("assets/fonts/arial.ttf", "Identity-H", false, false);
+            Font font = new Font(baseFont, 14, 0, null);
             BaseColor totalColId = new BaseColor(221, 221, 221);
 
-            PdfPCell cell = new PdfPCell(new Phrase("", font, 0));
-            cell.G(3);
-            cell.u.g = 1;
-            cell.H(5);
-            cell.h = totalColId;
-            cell.F(4f);
-            tableTotal.c(cell);
+            PdfPCell cell = new PdfPCell(new Phrase("", font));
+            cell.setRunDirection(3);
+            cell.setHorizontalAlignment(1);
+            cell.setVerticalAlignment(5);
+            cell.setBackgroundColor(totalColId);
+            cell.setPadding(4f);
+            tableTotal.addCell(cell);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -1042,23 +1040,23 @@ public final class DebtStatementPdf {
                 ? new BaseColor(Color.parseColor("#D50000"))
                 : new BaseColor(Color.parseColor(GREEN));
 
-        ChunkAttributes font3 = new ChunkAttributes(arialFont, 16, 1, colorTypes);
+        Font font3 = new Font(arialFont, 16, 1, colorTypes);
 
         PdfPCell cdel = new PdfPCell(
                 new Phrase(AppUtils.m(
                         new StringBuilder("  ").append(statues.replace("-", "")).append(" "),
                         summary[9],
                         "  "
-                ), font3, 0)
+                ), font3)
         );
-        cdel.u.g = 1;
-        cdel.H(5);
-        cdel.w = 4;
-        cdel.x = 4;
-        cdel.y = 10f;
-        cdel.z = 10f;
+        cdel.setHorizontalAlignment(1);
+        cdel.setVerticalAlignment(5);
+        cdel.setPaddingLeft(4);
+        cdel.setPaddingRight(4);
+        cdel.setPaddingTop(10f);
+        cdel.setPaddingBottom(10f);
 
-        tableTotal.c(cdel);
+        tableTotal.addCell(cdel);
 
         // Day-month-year with a 12-hour clock and an AM/PM marker. Locale.ENGLISH keeps the marker
         // and digits in English whatever the device language.
@@ -1066,13 +1064,13 @@ public final class DebtStatementPdf {
         Date dateNow = Calendar.getInstance().getTime();
 
         cdel = new PdfPCell(new Phrase("" + dateFormat.format(dateNow)));
-        cdel.u.g = 0;
-        cdel.w = 4;
-        cdel.x = 4;
-        cdel.y = 2f;
-        cdel.i = 0;
+        cdel.setHorizontalAlignment(0);
+        cdel.setPaddingLeft(4);
+        cdel.setPaddingRight(4);
+        cdel.setPaddingTop(2f);
+        cdel.setBorder(0);
 
-        tableTotal.c(cdel);
+        tableTotal.addCell(cdel);
 
         return tableTotal;
     }
