@@ -4,6 +4,8 @@
 package com.squareup.picasso;
 
 public class Picasso {
+    public enum LoadedFrom { MEMORY, DISK, NETWORK }
+
     private static final Picasso INSTANCE = new Picasso();
 
     public static Picasso get() {

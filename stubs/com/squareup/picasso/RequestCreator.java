@@ -1,7 +1,9 @@
 // Stands in for Picasso's RequestCreator: into(ImageView) shows the picture at the request's address
-// in the view.
+// in the view; into(Target) hands the picture of a file address to the target as a Bitmap.
 package com.squareup.picasso;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.widget.ImageView;
 
@@ -15,6 +17,15 @@ public class RequestCreator {
     public void into(ImageView target) {
         if (path != null && !path.isEmpty()) {
             target.setImageURI(Uri.parse(path));
+        }
+    }
+
+    public void into(Target target) {
+        Bitmap bitmap = path == null || path.isEmpty() ? null : BitmapFactory.decodeFile(Uri.parse(path).getPath());
+        if (bitmap != null) {
+            target.onBitmapLoaded(bitmap, Picasso.LoadedFrom.DISK);
+        } else {
+            target.onBitmapFailed(new IllegalArgumentException("Cannot load " + path), null);
         }
     }
 }

@@ -53,7 +53,6 @@ import java.util.HashMap;
 
 import unnamed.AmountInputFilter;
 import unnamed.AppUtils;
-import unnamed.CancelDialogListener;
 import androidx.core.content.ContextCompat;
 import unnamed.CurrencyItem;
 import unnamed.DebtDatabaseHelper;
@@ -618,7 +617,7 @@ public class RegisterTailor extends AppCompatActivity
         Button saveBtn = dialog.findViewById(R.id.save_sp);
         Button cancelBtn = dialog.findViewById(R.id.canele_sp);
 
-        cancelBtn.setOnClickListener(new CancelDialogListener(dialog));
+        cancelBtn.setOnClickListener(new CancelDialogClickListener(dialog));
         saveBtn.setOnClickListener(new SaveNewAccountListener(this, nameField, values, itemValues, dialog));
 
         dialog.show();

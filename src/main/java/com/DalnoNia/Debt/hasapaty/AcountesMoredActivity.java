@@ -234,7 +234,7 @@ public class AcountesMoredActivity extends AppCompatActivity {
                     .show();
         else {
             Intent intent = new Intent(AcountesMoredActivity.this, RegisterTailor.class);
-            intent.putExtra("typeAcount", "3");
+            intent.putExtra("idTypeAcount", "3");
             intent.putExtra("edit", "false");
             startActivity(intent);
         }

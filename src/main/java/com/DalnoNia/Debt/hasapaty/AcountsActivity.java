@@ -222,8 +222,8 @@ public class AcountsActivity extends AppCompatActivity {
                     .show();
         else {
             Intent intent = new Intent(AcountsActivity.this, RegisterTailor.class);
-            // Passes type 1 as a string, matching this list and how typeAcount is read above.
-            intent.putExtra("typeAcount", "1");
+            // Passes type 1 as a string, under the key RegisterTailor reads.
+            intent.putExtra("idTypeAcount", "1");
             intent.putExtra("edit", "false");
             startActivity(intent);
         }

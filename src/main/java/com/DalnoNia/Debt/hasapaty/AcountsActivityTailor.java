@@ -173,7 +173,7 @@ public class AcountsActivityTailor extends AppCompatActivity {
             } else {
                 Intent go = new Intent(this, RegisterTailor.class);
                 // edit "false" tells RegisterTailor to create an account rather than edit one.
-                go.putExtra("typeAcount", "2");
+                go.putExtra("idTypeAcount", "2");
                 go.putExtra("edit", "false");
                 startActivity(go);
             }
