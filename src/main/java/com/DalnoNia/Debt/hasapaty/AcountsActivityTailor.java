@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.DalnoNia.Debt.LoginActivity;
+import com.DalnoNia.Debt.Login;
 import com.DalnoNia.Debt.R;
 import com.DalnoNia.Debt.RegisterTailor;
 import com.google.firebase.auth.FirebaseAuth;
@@ -77,14 +77,14 @@ public class AcountsActivityTailor extends AppCompatActivity {
             System.exit(0);
         }
         // Without a signed-in user, this clears the stored user info and login state, signs out,
-        // and opens LoginActivity in a cleared task.
+        // and opens Login in a cleared task.
         if (AppUtils.userEquals(mAuth, null)){
             SharedPreferences.Editor editor = getSharedPreferences("userInfo", MODE_PRIVATE).edit();
             editor.clear();
             editor.commit();
             sessionManager.setLoginState(0);
             FirebaseAuth.getInstance().signOut();
-            Intent i = new Intent(AcountsActivityTailor.this, LoginActivity.class);
+            Intent i = new Intent(AcountsActivityTailor.this, Login.class);
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(i);
             finishAffinity();
