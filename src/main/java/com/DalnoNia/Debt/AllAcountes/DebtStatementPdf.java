@@ -229,7 +229,7 @@ public final class DebtStatementPdf {
         {
             int logoRes;
             // The imageUser preference has no default, so it must be stored before this runs.
-            // Values longer than 7 characters go to ImageLoader, and shorter ones use
+            // Values longer than 7 characters go to Picasso, and shorter ones use
             // R.drawable.logo. A loader exception falls back to R.drawable.logo_app, which is
             // already chosen in logoRes.
             if (userImage.length() > 7) {
