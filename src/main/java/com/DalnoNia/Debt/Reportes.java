@@ -118,7 +118,7 @@ public class Reportes extends AppCompatActivity {
                                 // This runs on every dismissal, whether or not a reward was
                                 // earned. RewardEarnedListener may already have opened a report
                                 // screen before this.
-                                Intent intent = new Intent(getApplicationContext(), TotalSales.class);
+                                Intent intent = new Intent(getApplicationContext(), TotalSalesPaidActivitye.class);
                                 startActivity(intent);
                                 Runtime.getRuntime().gc();
                             }
@@ -190,7 +190,7 @@ public class Reportes extends AppCompatActivity {
     public void displayReportesSalles(View view) {
         // Only levels 2 and up pass; levels 0 and 1 get the paid-feature toast.
         if (subscriptionGuard.getSubscriptionLevel() > 1) {
-            Intent intent = new Intent(getApplicationContext(), TotalSales.class);
+            Intent intent = new Intent(getApplicationContext(), TotalSalesPaidActivitye.class);
             startActivity(intent);
         } else {
             Toast.makeText(this, "عذرا هذه الميزة مدفوعة ، تستطيع الاشتراك في التطبيق للحصول على هذة الميزة", Toast.LENGTH_LONG).show();
@@ -201,7 +201,7 @@ public class Reportes extends AppCompatActivity {
      * The daily sales report has no subscription check.
      */
     public void displayReportesSalles_day(View view) {
-        Intent intent = new Intent(getApplicationContext(), TotalSales.class);
+        Intent intent = new Intent(getApplicationContext(), TotalSalesPaidActivitye.class);
         intent.putExtra("displayReportesSalles_day", true);
         startActivity(intent);
     }
@@ -209,7 +209,7 @@ public class Reportes extends AppCompatActivity {
 
     public void displayReportesSalles_yearly(View view) {
         if (subscriptionGuard.getSubscriptionLevel() > 1) {
-            Intent intent = new Intent(getApplicationContext(), TotalSales.class);
+            Intent intent = new Intent(getApplicationContext(), TotalSalesPaidActivitye.class);
             intent.putExtra("displayReportesSalles_yearly", true);
             startActivity(intent);
         } else {

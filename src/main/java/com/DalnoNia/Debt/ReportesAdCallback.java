@@ -7,15 +7,15 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * Clears the shown ad when it closes, so the next show needs a newly loaded ad.
  */
 public final class ReportesAdCallback extends FullScreenContentCallback {
-    public final ReportesHost owner;
+    public final Reportes owner;
 
-    public ReportesAdCallback(ReportesHost owner) {
+    public ReportesAdCallback(Reportes owner) {
         this.owner = owner;
     }
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        owner.reportes.ad = null;
+        owner.rewardedAd = null;
     }
 
     @Override

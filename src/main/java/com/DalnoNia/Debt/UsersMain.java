@@ -35,7 +35,7 @@ public class UsersMain extends AppCompatActivity implements PaymentStatusAdapter
     public final String remoteMode = "false";
     public RecyclerView paymentsList;
     public FirebaseAuth auth;
-    public final ArrayList<PaymentData> snapshotsList = new ArrayList<>();
+    public final ArrayList<PaymentItem> snapshotsList = new ArrayList<>();
     public final ArrayList<PaymentItem> items = new ArrayList<>();
     public PaymentStatusAdapter adapter;
     public String userId;
