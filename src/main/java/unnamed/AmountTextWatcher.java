@@ -24,7 +24,7 @@ public final class AmountTextWatcher implements TextWatcher {
       ClientMenuItemListener menuListener = this.menuItemListener;
       // The preference is stored as a string with default "false". Any other value selects the
       // with-tax price field.
-      String status = PreferenceManager.getDefaultSharedPreferences(menuListener.optionsMenuListener.adapter.context).getString("statusTax", "false");
+      String status = PreferenceManager.getDefaultSharedPreferences(menuListener.outer.adapter.context).getString("statusTax", "false");
       EditText paid = this.paymentInput;
       EditText remaining;
       StringBuilder price;
@@ -33,7 +33,7 @@ public final class AmountTextWatcher implements TextWatcher {
 
          // An empty price field stops here with a toast, and no field is updated.
          if (AppUtils.getTextLength(remaining) <= 0) {
-            Toast.makeText(menuListener.optionsMenuListener.adapter.context, "يرجى اضافة السعر ", Toast.LENGTH_SHORT).show();
+            Toast.makeText(menuListener.outer.adapter.context, "يرجى اضافة السعر ", Toast.LENGTH_SHORT).show();
             return;
          }
 
@@ -44,9 +44,9 @@ public final class AmountTextWatcher implements TextWatcher {
 
          if (AppUtils.getTextLength(paid) > 0) {
             double payment = Double.parseDouble(paid.getText().toString());
-            double _remaining = Double.parseDouble(menuListener.optionsMenuListener.client.getPrice_remaining());
+            double _remaining = Double.parseDouble(menuListener.outer.client.getPrice_remaining());
             double total = Double.parseDouble(remaining.getText().toString());
-            double paidot = Double.parseDouble(menuListener.optionsMenuListener.client.getPrice_paid());
+            double paidot = Double.parseDouble(menuListener.outer.client.getPrice_paid());
             // Example: stored remaining 500, stored paid 100, payment 200. Remaining shows "300.0"
             // and paid shows "300.0", since the doubles are concatenated as text.
             double _remainingdiff = _remaining - payment;
@@ -67,16 +67,16 @@ public final class AmountTextWatcher implements TextWatcher {
          }
 
          // With the payment field empty, both fields go back to the client's stored values.
-         this.remainingView.setText("" + menuListener.optionsMenuListener.client.getPrice_remaining());
+         this.remainingView.setText("" + menuListener.outer.client.getPrice_remaining());
          price = new StringBuilder();
-         this.paidView.setText(price.append(menuListener.optionsMenuListener.client.getPrice_paid()).append("").toString());
+         this.paidView.setText(price.append(menuListener.outer.client.getPrice_paid()).append("").toString());
          return;
       } else {
          // Same steps as the tax branch, checked against the price without tax.
          remaining = this.amountWithoutTax;
 
          if (AppUtils.getTextLength(remaining) <= 0) {
-            Toast.makeText(menuListener.optionsMenuListener.adapter.context, "يرجى اضافة السعر ", Toast.LENGTH_SHORT).show();
+            Toast.makeText(menuListener.outer.adapter.context, "يرجى اضافة السعر ", Toast.LENGTH_SHORT).show();
             return;
          }
 
@@ -87,9 +87,9 @@ public final class AmountTextWatcher implements TextWatcher {
 
          if (AppUtils.getTextLength(paid) > 0) {
             double payment = Double.parseDouble(paid.getText().toString());
-            double _remaining = Double.parseDouble(menuListener.optionsMenuListener.client.getPrice_remaining());
+            double _remaining = Double.parseDouble(menuListener.outer.client.getPrice_remaining());
             double total = Double.parseDouble(remaining.getText().toString());
-            double paidot = Double.parseDouble(menuListener.optionsMenuListener.client.getPrice_paid());
+            double paidot = Double.parseDouble(menuListener.outer.client.getPrice_paid());
             double _remainingdiff = _remaining - payment;
             double paidot2 = paidot + payment;
             if (payment > _remaining) {
@@ -105,9 +105,9 @@ public final class AmountTextWatcher implements TextWatcher {
             return;
          }
 
-         this.remainingView.setText("" + menuListener.optionsMenuListener.client.getPrice_remaining());
+         this.remainingView.setText("" + menuListener.outer.client.getPrice_remaining());
          price = new StringBuilder();
-         this.paidView.setText(price.append(menuListener.optionsMenuListener.client.getPrice_paid()).append("").toString());
+         this.paidView.setText(price.append(menuListener.outer.client.getPrice_paid()).append("").toString());
       }
    }
 

@@ -28,6 +28,7 @@ import com.DalnoNia.Debt.Client;
 import com.DalnoNia.Debt.OrdersClients;
 import com.DalnoNia.Debt.R;
 import com.DalnoNia.Debt.UsersMain;
+import com.squareup.picasso.Picasso;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Calendar;
@@ -138,7 +139,7 @@ public final class ClientMenuItemListener implements PopupMenu.OnMenuItemClickLi
                             // "" + value turns a null getter result into the four-character string
                             // "null". For example, a client with no notes is sent as notes="null",
                             // not an empty value.
-                            HashMap<String, String> post = new HashMap<>();
+                            HashMap<String, Object> post = new HashMap<>();
                             post.put("name", "" + outer.client.getName());
                             post.put("phone_number", "" + outer.client.getPhone_number());
                             post.put("price", "" + outer.client.getPrice());
@@ -242,7 +243,7 @@ public final class ClientMenuItemListener implements PopupMenu.OnMenuItemClickLi
 
                             // The dialog uses the context of the row's name view, not the
                             // adapter's stored context.
-                            Context context = ClientsAdapter.ViewHolder.getNameText(outer.holder).getContext();
+                            Context context = outer.holder.nameText.getContext();
                             AlertDialog.Builder alert = new AlertDialog.Builder(context);
                             alert.setMessage("  هل تريد حذف العميل " + outer.client.getName() + " ؟ ");
                             // Nothing is sent from this branch. The map is handed to the
@@ -300,8 +301,8 @@ public final class ClientMenuItemListener implements PopupMenu.OnMenuItemClickLi
                             intent.putExtra("userId", "" + outer.client.getUserId());
                             intent.putExtra("number_bage", "" + outer.client.getNumber_bage());
                             intent.putExtra("number_katalog", "" + outer.client.getNumber_katalog());
-                            // The "position" extra carries adapter.getApiKey().
-                            intent.putExtra("position", "" + adapter.getApiKey());
+                            // The "position" extra carries the adapter's apiKey.
+                            intent.putExtra("position", "" + ClientsAdapter.getApiKey(adapter));
                             intent.putExtra("id", "" + outer.client.getId());
                             intent.putExtra("valueplaket", "" + outer.client.getValueplaket());
                             intent.putExtra("valuejeep", "" + outer.client.getValuejeep());
@@ -392,19 +393,19 @@ public final class ClientMenuItemListener implements PopupMenu.OnMenuItemClickLi
                                 TextView recivePrice = (TextView) dialog.findViewById(R.id.recive_price_dialog);
                                 Button save = (Button) dialog.findViewById(R.id.save_recive_);
                                 Button cancel = (Button) dialog.findViewById(R.id.cancel_revice);
-                                // adapter.test is shared adapter state. It is reset here on every
+                                // adapter.loading is shared adapter state. It is reset here on every
                                 // open, so a value left by an earlier dialog never decides this
                                 // one.
-                                adapter.test = false;
+                                adapter.loading = false;
                                 // nothing left to pay: hide the "receive remaining price" option
                                 if (((outer.client.getPrice_remaining().equals("0.0") || outer.client.getPrice_remaining().equals(""))) || outer.client.getPrice_remaining().equals("0")) {
                                     recivePrice.setVisibility(View.GONE);
-                                    adapter.test = true;
+                                    adapter.loading = true;
                                 }
 
                                 String messagePrice;
                                 messagePrice = "" + outer.client.getPrice_remaining();
-                                if (adapter.test) {
+                                if (adapter.loading) {
                                     messageMaqas.setText("المبلغ المتبقي لدى " + outer.client.getName() + " هو ( " + messagePrice + " ) هل انت متأكد من تسليم العمل للعميل ؟      ");
                                 } else {
                                     messageMaqas.setText("المبلغ المتبقي لدى " + outer.client.getName() + " هو ( " + messagePrice + " ) هل انت متأكد من تسليم العمل للعميل بدون توصيل باقي المبلغ ؟        ");
@@ -475,7 +476,7 @@ public final class ClientMenuItemListener implements PopupMenu.OnMenuItemClickLi
                             // Both adapter fields point at the same ticket_print view. They are
                             // overwritten each time one of these dialogs opens, so they always
                             // refer to the latest one.
-                            adapter.captureView = dialog.findViewById(R.id.ticket_print);
+                            adapter.capture_Layout = dialog.findViewById(R.id.ticket_print);
                             adapter.scrollView = dialog.findViewById(R.id.ticket_print);
                             // Shop details come from the "userInfo" preferences. Name and phone
                             // default to "", while image and address default to null.
@@ -521,7 +522,7 @@ public final class ClientMenuItemListener implements PopupMenu.OnMenuItemClickLi
                             // reported later by the loader.
                             if (imageUser != null) {
                                 try {
-                                    ImageLoader.getInstance()
+                                    Picasso.get()
                                             .load(imageUser)
                                             .into(image_customer_print_paid);
                                 } catch (Exception ex) {
@@ -693,7 +694,7 @@ public final class ClientMenuItemListener implements PopupMenu.OnMenuItemClickLi
                                 adress_client_layout.setVisibility(View.GONE);
                             }
 
-                            adapter.captureView = dialog.findViewById(R.id.ticket_print);
+                            adapter.capture_Layout = dialog.findViewById(R.id.ticket_print);
                             // The cast throws ClassCastException if ticket_print is not a
                             // NestedScrollView. The case's catch then swallows it, and the dialog
                             // does not open.
@@ -737,7 +738,7 @@ public final class ClientMenuItemListener implements PopupMenu.OnMenuItemClickLi
                             }
                             if (imageUser != null) {
                                 try {
-                                    ImageLoader.getInstance()
+                                    Picasso.get()
                                             .load(imageUser)
                                             .into(image_customer_print_paid);
                                 } catch (Exception ex) {
@@ -759,7 +760,7 @@ public final class ClientMenuItemListener implements PopupMenu.OnMenuItemClickLi
                             // printed ticket.
                             type_tafsole.setText("" + outer.client.getType_kmash());
                             adress_client_print.setText("" + outer.client.getAddressClient());
-                            print_paid_customer.setOnClickListener(new PrintSaveInfoClickListener(ClientMenuItemListener.this, pricePad, print_paid_customer, name_client_dialog));
+                            print_paid_customer.setOnClickListener(new SaveInfoClickListener(ClientMenuItemListener.this, pricePad, print_paid_customer, name_client_dialog));
 
                             String remaingPrice;
                             remaingPrice = "" + outer.client.getPrice_remaining();
@@ -794,15 +795,15 @@ public final class ClientMenuItemListener implements PopupMenu.OnMenuItemClickLi
                                 // This uses the print-variant watcher and listeners, so the print
                                 // dialog's behaviour can change without touching the
                                 // receive-payment dialog.
-                                price_paid_dialog.addTextChangedListener(new PrintRemainingPriceWatcher(ClientMenuItemListener.this, total_price_after_tax, price_paid_dialog, price_remaining_dialog, price_padi_dialog_first, price_dialog));
+                                price_paid_dialog.addTextChangedListener(new RemainingPriceWatcher(ClientMenuItemListener.this, total_price_after_tax, price_paid_dialog, price_remaining_dialog, price_padi_dialog_first, price_dialog));
                             } catch (Exception ex) {
                                 ex.toString();
                             }
 
 
-                            recive_price.setOnClickListener(new PrintSavePaymentClickListener(ClientMenuItemListener.this, price_paid_dialog, prgress_par_price_dialgo, dialog, price_remaining_dialog, price_padi_dialog_first));
+                            recive_price.setOnClickListener(new SavePaymentClickListener(ClientMenuItemListener.this, price_paid_dialog, prgress_par_price_dialgo, dialog, price_remaining_dialog, price_padi_dialog_first));
                             dialog.show();
-                            cancelDialog.setOnClickListener(new PrintCancelDialogListener(dialog, price_paid_dialog));
+                            cancelDialog.setOnClickListener(new CancelDialogListener(dialog, price_paid_dialog));
 
                         } catch (Exception ex) {
                             ex.toString();
@@ -887,7 +888,7 @@ public final class ClientMenuItemListener implements PopupMenu.OnMenuItemClickLi
                                 intent.putExtra("userId", "" + outer.client.getUserId());
                                 intent.putExtra("number_bage", "" + outer.client.getNumber_bage());
                                 intent.putExtra("number_katalog", "" + outer.client.getNumber_katalog());
-                                intent.putExtra("position", "" + adapter.getApiKey());
+                                intent.putExtra("position", "" + ClientsAdapter.getApiKey(adapter));
                                 // The existing client id is sent along with the second-order flag.
                                 intent.putExtra("id", "" + outer.client.getId());
                                 intent.putExtra("valueplaket", "" + outer.client.getValueplaket());

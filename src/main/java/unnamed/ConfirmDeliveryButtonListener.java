@@ -34,8 +34,8 @@ public final class ConfirmDeliveryButtonListener implements View.OnClickListener
 
             // Plan level 1 or lower only gets the paid-feature message. Capture runs only above
             // level 1.
-            if (showPriceListener.menuListener.optionsListener.adapter.adManager.getPlanLevel() <= 1) {
-                Toast.makeText(showPriceListener.menuListener.optionsListener.adapter.context, "هذه الميزة مدفوعة تستطيع الاشتراك في التبطيق للحصول على هذه الميزة", Toast.LENGTH_LONG).show();
+            if (showPriceListener.menuListener.outer.adapter.adManager.getPlanLevel() <= 1) {
+                Toast.makeText(showPriceListener.menuListener.outer.adapter.context, "هذه الميزة مدفوعة تستطيع الاشتراك في التبطيق للحصول على هذه الميزة", Toast.LENGTH_LONG).show();
             }else {
 
             try {
@@ -44,8 +44,8 @@ public final class ConfirmDeliveryButtonListener implements View.OnClickListener
                 if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)) {
                     // Permissions are requested only when both checks return 0. Capture goes ahead
                     // in the same click either way, and errors from the checks are ignored.
-                    if (ContextCompat.checkSelfPermission(showPriceListener.menuListener.optionsListener.adapter.context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0 && ContextCompat.checkSelfPermission(showPriceListener.menuListener.optionsListener.adapter.context, Manifest.permission.READ_EXTERNAL_STORAGE) == 0) {
-                        ActivityCompat.requestPermissions((Activity) showPriceListener.menuListener.optionsListener.adapter.context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 200);
+                    if (ContextCompat.checkSelfPermission(showPriceListener.menuListener.outer.adapter.context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0 && ContextCompat.checkSelfPermission(showPriceListener.menuListener.outer.adapter.context, Manifest.permission.READ_EXTERNAL_STORAGE) == 0) {
+                        ActivityCompat.requestPermissions((Activity) showPriceListener.menuListener.outer.adapter.context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 200);
                     }
                 }
             } catch (Exception e) {
@@ -55,9 +55,9 @@ public final class ConfirmDeliveryButtonListener implements View.OnClickListener
             button.setVisibility(View.GONE);
             String price = priceInput.getText().toString();
             ClientMenuItemListener selectedItemListener = this.showPriceListener.menuListener;
-            OptionsMenuClickListener optionsListener = selectedItemListener.optionsListener;
+            OptionsMenuClickListener optionsListener = selectedItemListener.outer;
             ClientsAdapter adapter = optionsListener.adapter;
-            Client selectedClient = selectedItemListener.optionsListener.client;
+            Client selectedClient = selectedItemListener.outer.client;
             // Concatenating with "" turns a null id into the text "null" instead of throwing.
             String clientId = "" + selectedClient.getId();
             ClientsAdapter.captureAndSave(adapter, price, clientId);

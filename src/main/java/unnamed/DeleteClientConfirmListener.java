@@ -28,48 +28,48 @@ public final class DeleteClientConfirmListener implements DialogInterface.OnClic
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
         // to get a new instance of the database helper
-        menuListener.options.adapter.progressHelper = new DebtDatabaseHelper(menuListener.options.adapter.context);
+        menuListener.outer.adapter.databaseHelper = new DebtDatabaseHelper(menuListener.outer.adapter.context);
         // A result of -1 is treated as a failed insert. In that case nothing is deleted and no
         // message is shown.
-        int response = (int) menuListener.options.adapter.progressHelper.insertRecord("ClientDeleteTransaction", record);
+        int response = (int) menuListener.outer.adapter.databaseHelper.insertRecord("ClientDeleteTransaction", record);
         if (response != -1) {
-            DebtDatabaseHelper db = new DebtDatabaseHelper(this.menuListener.options.adapter.context);
+            DebtDatabaseHelper db = new DebtDatabaseHelper(this.menuListener.outer.adapter.context);
             // delete the client's rows from the local database
-            String id = ""+this.menuListener.options.client.getIdtransactionData();
+            String id = ""+this.menuListener.outer.client.getIdtransactionData();
             SQLiteDatabase db2 = db.getWritableDatabase();
             db2.delete("client", "idtransactionData=?", new String[]{id });
             db2.close();
-            Toast.makeText(this.menuListener.options.adapter.context, " تم الحذف بنجاح", Toast.LENGTH_LONG).show();
+            Toast.makeText(this.menuListener.outer.adapter.context, " تم الحذف بنجاح", Toast.LENGTH_LONG).show();
 
             // reload the list in ClientsMain, or reopen StatusActivity
-            String className = this.menuListener.options.adapter.context.getClass().getName();
+            String className = this.menuListener.outer.adapter.context.getClass().getName();
             if (!TextUtils.isEmpty(className)) {
                 // These are substring checks on the class name, and each one runs on its own.
                 if (className.contains("ClientsMain")) {
-                    this.menuListener.options.adapter.clients.clear();
-                    DebtDatabaseHelper db1 = new DebtDatabaseHelper(this.menuListener.options.adapter.context);
-                    this.menuListener.options.adapter.clients = db1.getAllClients();
-                    this.menuListener.options.adapter.notifyDataSetChanged();
+                    this.menuListener.outer.adapter.clients.clear();
+                    DebtDatabaseHelper db1 = new DebtDatabaseHelper(this.menuListener.outer.adapter.context);
+                    this.menuListener.outer.adapter.clients = db1.getAllClients();
+                    this.menuListener.outer.adapter.notifyDataSetChanged();
                 }
                 if (className.contains("StatusActivity")) {
-                    Intent send_ilta_mail = new Intent(this.menuListener.options.adapter.context, StatusActivity.class);
+                    Intent send_ilta_mail = new Intent(this.menuListener.outer.adapter.context, StatusActivity.class);
                     send_ilta_mail.putExtra("navigationOp", true);
                     // new_m is 3 minus the status: 0→3, 1→2, 2→1, 3→0. Other statuses add no
                     // extra. The cast below needs an Activity context.
-                    if (this.menuListener.options.client.getStatus().equals("0")) {
+                    if (this.menuListener.outer.client.getStatus().equals("0")) {
                         send_ilta_mail.putExtra("new_m", "3");
                     }
-                    if (this.menuListener.options.client.getStatus().equals("1")) {
+                    if (this.menuListener.outer.client.getStatus().equals("1")) {
                         send_ilta_mail.putExtra("new_m", "2");
                     }
-                    if (this.menuListener.options.client.getStatus().equals("2")) {
+                    if (this.menuListener.outer.client.getStatus().equals("2")) {
                         send_ilta_mail.putExtra("new_m", "1");
                     }
-                    if (this.menuListener.options.client.getStatus().equals("3")) {
+                    if (this.menuListener.outer.client.getStatus().equals("3")) {
                         send_ilta_mail.putExtra("new_m", "0");
                     }
-                    this.menuListener.options.adapter.context.startActivity(send_ilta_mail);
-                    ((Activity) this.menuListener.options.adapter.context).finish();
+                    this.menuListener.outer.adapter.context.startActivity(send_ilta_mail);
+                    ((Activity) this.menuListener.outer.adapter.context).finish();
 
                 }
             }

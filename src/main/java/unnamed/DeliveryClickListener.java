@@ -30,94 +30,94 @@ public final class DeliveryClickListener implements View.OnClickListener {
       deliveryItem = this.deliveryItemListener;
 
       // Two separate checks instead of if/else, so loading is read again after this branch runs.
-      if (deliveryItem.menuItemListener.optionsMenuListener.adapter.loading) {
+      if (deliveryItem.menuListener.outer.adapter.loading) {
          try {
             // The dialog is hidden before writing, and it stays hidden even if a step below fails.
             this.dialog.hide();
-            HashMap<String, String> newData = new HashMap<>();
+            HashMap<String, Object> newData = new HashMap<>();
 
             // Only the delivery flags and the key go to updateClient, so no money totals change.
             newData.put("status_recived", "1");
             newData.put("status", "3");
             try {
 
-               newData.put("idtransactionData", deliveryItem.menuItemListener.optionsMenuListener.client.getIdtransactionData());
-               deliveryItem.menuItemListener.optionsMenuListener.adapter.progressHelper.updateClient(newData);
+               newData.put("idtransactionData", deliveryItem.menuListener.outer.client.getIdtransactionData());
+               deliveryItem.menuListener.outer.adapter.databaseHelper.updateClient(newData);
             } catch (Exception e) {
                // A failed update shows a toast, and the delivery record is still inserted.
-               Toast.makeText(deliveryItem.menuItemListener.optionsMenuListener.adapter.context, e + "", Toast.LENGTH_SHORT).show();
+               Toast.makeText(deliveryItem.menuListener.outer.adapter.context, e + "", Toast.LENGTH_SHORT).show();
             }
             // Seconds since the epoch, e.g. 12,345,678 ms gives "12345".
             long day_Payments = System.currentTimeMillis() / 1000;
-            HashMap<String, String> newMap = new HashMap<>();
+            HashMap<String, Object> newMap = new HashMap<>();
             newMap.put("day_Payments", "" + day_Payments);
-            newMap.put("name", "" + deliveryItem.menuItemListener.optionsMenuListener.client.getName());
-            newMap.put("price", "" + deliveryItem.menuItemListener.optionsMenuListener.client.getPrice());
-            newMap.put("otal_after_tax", "" + deliveryItem.menuItemListener.optionsMenuListener.client.getTotal_after_tax());
-            newMap.put("tax", "" + deliveryItem.menuItemListener.optionsMenuListener.client.getTax());
-            newMap.put("price_remaining", deliveryItem.menuItemListener.optionsMenuListener.client.getPrice_remaining());
+            newMap.put("name", "" + deliveryItem.menuListener.outer.client.getName());
+            newMap.put("price", "" + deliveryItem.menuListener.outer.client.getPrice());
+            newMap.put("otal_after_tax", "" + deliveryItem.menuListener.outer.client.getTotal_after_tax());
+            newMap.put("tax", "" + deliveryItem.menuListener.outer.client.getTax());
+            newMap.put("price_remaining", deliveryItem.menuListener.outer.client.getPrice_remaining());
             // A delivery records nothing paid, and the remaining amount is copied unchanged.
             newMap.put("price_paid", "0");
-            newMap.put("phone", deliveryItem.menuItemListener.optionsMenuListener.client.getPhone_number());
-            newMap.put("idtransactionData", deliveryItem.menuItemListener.optionsMenuListener.client.getIdtransactionData());
-            newMap.put("id", deliveryItem.menuItemListener.optionsMenuListener.client.getId());
-            newMap.put("userId", deliveryItem.menuItemListener.optionsMenuListener.adapter.userAddress + "");
-            newMap.put("tafolTypeUser", deliveryItem.menuItemListener.optionsMenuListener.client.getTafolTypeUser() + "");
+            newMap.put("phone", deliveryItem.menuListener.outer.client.getPhone_number());
+            newMap.put("idtransactionData", deliveryItem.menuListener.outer.client.getIdtransactionData());
+            newMap.put("id", deliveryItem.menuListener.outer.client.getId());
+            newMap.put("userId", deliveryItem.menuListener.outer.adapter.userAddress + "");
+            newMap.put("tafolTypeUser", deliveryItem.menuListener.outer.client.getTafolTypeUser() + "");
             newMap.put("status_recived", "1");
             newMap.put("status", "3");
             newMap.put("typePaymentReciveClient", "2");
             try {
-               newMap.put("idtransactionData", deliveryItem.menuItemListener.optionsMenuListener.client.getIdtransactionData());
+               newMap.put("idtransactionData", deliveryItem.menuListener.outer.client.getIdtransactionData());
                // The value returned by insertRecord is narrowed to int and kept in the adapter's
                // counter.
-               deliveryItem.menuItemListener.optionsMenuListener.adapter.counter = (int) deliveryItem.menuItemListener.optionsMenuListener.adapter.progressHelper.insertRecord("paymentReciveClient", newMap);
-               int count = deliveryItem.menuItemListener.optionsMenuListener.adapter.counter;
+               deliveryItem.menuListener.outer.adapter.counter = (int) deliveryItem.menuListener.outer.adapter.databaseHelper.insertRecord("paymentReciveClient", newMap);
+               int count = deliveryItem.menuListener.outer.adapter.counter;
             } catch (Exception e) {
-               Toast.makeText(deliveryItem.menuItemListener.optionsMenuListener.adapter.context, e + "", Toast.LENGTH_SHORT).show();
+               Toast.makeText(deliveryItem.menuListener.outer.adapter.context, e + "", Toast.LENGTH_SHORT).show();
             }
-            Toast.makeText(deliveryItem.menuItemListener.optionsMenuListener.adapter.context, "لقد تم تسليم العمل للعميل ( " + deliveryItem.menuItemListener.optionsMenuListener.client.getName() + " ) بنجاح  ", Toast.LENGTH_LONG).show();
-            String contectName = deliveryItem.menuItemListener.optionsMenuListener.adapter.context.getClass().getName();
+            Toast.makeText(deliveryItem.menuListener.outer.adapter.context, "لقد تم تسليم العمل للعميل ( " + deliveryItem.menuListener.outer.client.getName() + " ) بنجاح  ", Toast.LENGTH_LONG).show();
+            String contectName = deliveryItem.menuListener.outer.adapter.context.getClass().getName();
             // Returns to StatusActivity with new_m mapped from the client's status: 0→3, 1→2, 2→1,
             // 3→0. Other statuses add no new_m.
             if (contectName.contains("StatusActivity")) {
-               Intent intent = new Intent(deliveryItem.menuItemListener.optionsMenuListener.adapter.context, StatusActivity.class);
+               Intent intent = new Intent(deliveryItem.menuListener.outer.adapter.context, StatusActivity.class);
                intent.putExtra("navigationOp", true);
-               if (deliveryItem.menuItemListener.optionsMenuListener.client.getStatus().equals("0")) {
+               if (deliveryItem.menuListener.outer.client.getStatus().equals("0")) {
                   intent.putExtra("new_m", "3");
                }
-               if (deliveryItem.menuItemListener.optionsMenuListener.client.getStatus().equals("1")) {
+               if (deliveryItem.menuListener.outer.client.getStatus().equals("1")) {
                   intent.putExtra("new_m", "2");
                }
-               if (deliveryItem.menuItemListener.optionsMenuListener.client.getStatus().equals("2")) {
+               if (deliveryItem.menuListener.outer.client.getStatus().equals("2")) {
                   intent.putExtra("new_m", "1");
                }
-               if (deliveryItem.menuItemListener.optionsMenuListener.client.getStatus().equals("3")) {
+               if (deliveryItem.menuListener.outer.client.getStatus().equals("3")) {
                   intent.putExtra("new_m", "0");
                }
-               deliveryItem.menuItemListener.optionsMenuListener.adapter.context.startActivity(intent);
-               ((Activity) deliveryItem.menuItemListener.optionsMenuListener.adapter.context).finish();
+               deliveryItem.menuListener.outer.adapter.context.startActivity(intent);
+               ((Activity) deliveryItem.menuListener.outer.adapter.context).finish();
             }
             // On the main screen, the list is cleared and reloaded from the database before the
             // redraw.
             if (contectName.contains("ClientsMain")) {
-               deliveryItem.menuItemListener.optionsMenuListener.adapter.clients.clear();
+               deliveryItem.menuListener.outer.adapter.clients.clear();
                DebtDatabaseHelper mSqLiteHelper;
-               mSqLiteHelper = new DebtDatabaseHelper(deliveryItem.menuItemListener.optionsMenuListener.adapter.context);
-               deliveryItem.menuItemListener.optionsMenuListener.adapter.clients = mSqLiteHelper.getAllClients();
-               deliveryItem.menuItemListener.optionsMenuListener.adapter.notifyDataSetChanged();
+               mSqLiteHelper = new DebtDatabaseHelper(deliveryItem.menuListener.outer.adapter.context);
+               deliveryItem.menuListener.outer.adapter.clients = mSqLiteHelper.getAllClients();
+               deliveryItem.menuListener.outer.adapter.notifyDataSetChanged();
             }
          } catch (Exception e) {
             // Any other failure is swallowed, and no message is shown.
             e.toString();
          }
       }
-      if (!deliveryItem.menuItemListener.optionsMenuListener.adapter.loading) {
+      if (!deliveryItem.menuListener.outer.adapter.loading) {
          // Confirming runs the same writes through SweetConfirmDeliveryListener with this
          // listener's dialog. Cancel only closes the alert.
-         new SweetAlertDialog(deliveryItem.menuItemListener.optionsMenuListener.adapter.context, SweetAlertDialog.NORMAL_TYPE)
+         new SweetAlertDialog(deliveryItem.menuListener.outer.adapter.context, SweetAlertDialog.NORMAL_TYPE)
                  .setContentText("هل تريد تسليم العمل "
                          + " للعميل "
-                         + deliveryItem.menuItemListener.optionsMenuListener.client.getName() + " بدون التوصيل من حساب المبلغ المتبقي ( " + this.remaining + " ) " + " ؟")
+                         + deliveryItem.menuListener.outer.client.getName() + " بدون التوصيل من حساب المبلغ المتبقي ( " + this.remaining + " ) " + " ؟")
                  .setConfirmText("نعم").setConfirmClickListener(new SweetConfirmDeliveryListener(this))
                  .setCancelButton("الغاء", new SweetCancelListener()).show();
       }

@@ -14,6 +14,6 @@ public final class InactiveAccountConfirmListener implements SweetAlertDialog.On
     public final void onClick(final SweetAlertDialog sDialog) {
         // Closes this alert before opening the adapter's contact dialog. No other state changes.
         sDialog.dismissWithAnimation();
-        menuListener.options.adapter.showContactDialog();
+        menuListener.outer.adapter.showContactDialog();
     }
 }

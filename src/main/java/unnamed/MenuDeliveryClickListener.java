@@ -12,6 +12,7 @@ import com.DalnoNia.Debt.Client;
 import com.DalnoNia.Debt.StatusActivity;
 import com.google.firebase.database.FirebaseDatabase;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -34,13 +35,13 @@ public final class MenuDeliveryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ClientMenuItemListener parent = menuListener;
-        OptionsMenuClickListener grandparent = parent.optionsListener;
+        OptionsMenuClickListener grandparent = parent.outer;
         // Two separate if statements test the same flag rather than an if/else. If the first
         // branch does not change loading, only one of them runs.
         if ((grandparent.adapter.loading == true))
         {
             ClientMenuItemListener itemListener = this.menuListener;
-            OptionsMenuClickListener optionsListener = itemListener.optionsListener;
+            OptionsMenuClickListener optionsListener = itemListener.outer;
             ClientsAdapter adapterRef = optionsListener.adapter;
             try {
                 dialog.hide();
@@ -49,26 +50,26 @@ public final class MenuDeliveryClickListener implements View.OnClickListener {
 
                 // The local update marks the transaction received, with status_recived "1" and
                 // status "3", keyed by idtransactionData.
-                HashMap<String, String> stringMap = new HashMap<>();
+                HashMap<String, Object> stringMap = new HashMap<>();
                 stringMap.put("status_recived", "1");
                 stringMap.put("status", "3");
 
                 try {
-                    stringMap.put("idtransactionData", menuListener.optionsListener.client.getIdtransactionData());
-                    adapterRef.progressHelper.updateClient(stringMap);
+                    stringMap.put("idtransactionData", menuListener.outer.client.getIdtransactionData());
+                    adapterRef.databaseHelper.updateClient(stringMap);
                     // Only when hosted by StatusActivity: the host is restarted with new_m set to
                     // 3 minus the client's status (0→3, 1→2, 2→1, 3→0). Any other status leaves
                     // new_m unset.
                     if((adapterRef.context.getClass().getName().contains("StatusActivity"))) {
                         Intent usersActivity = new Intent(adapterRef.context, StatusActivity.class);
                         usersActivity.putExtra("navigationOp", true);
-                        if (menuListener.optionsListener.client.getStatus().equals("0"))
+                        if (menuListener.outer.client.getStatus().equals("0"))
                             usersActivity.putExtra("new_m", "3");
-                        if (menuListener.optionsListener.client.getStatus().equals("1"))
+                        if (menuListener.outer.client.getStatus().equals("1"))
                             usersActivity.putExtra("new_m", "2");
-                        if (menuListener.optionsListener.client.getStatus().equals("2"))
+                        if (menuListener.outer.client.getStatus().equals("2"))
                             usersActivity.putExtra("new_m", "1");
-                        if (menuListener.optionsListener.client.getStatus().equals("3"))
+                        if (menuListener.outer.client.getStatus().equals("3"))
                             usersActivity.putExtra("new_m", "0");
                         adapterRef.context.startActivity(usersActivity);
                         ((Activity) adapterRef.context).finish();
@@ -84,59 +85,59 @@ public final class MenuDeliveryClickListener implements View.OnClickListener {
 
                 // The path is paymentReciveClient/<client userId>/<idtransactionData>. keepSynced
                 // keeps that node cached locally.
-                adapterRef.databaseRef = FirebaseDatabase.getInstance().getReference().child("paymentReciveClient").child(menuListener.optionsListener.client.getUserId()).child(menuListener.optionsListener.client.getIdtransactionData());
+                adapterRef.databaseRef = FirebaseDatabase.getInstance().getReference().child("paymentReciveClient").child(menuListener.outer.client.getUserId()).child(menuListener.outer.client.getIdtransactionData());
                 adapterRef.databaseRef.keepSynced(true);
                 // Whole seconds, truncated: 1234567 ms becomes 1234.
                 long unixTime = System.currentTimeMillis()/1000;
 
-                HashMap<String, String> map = new HashMap<>();
+                HashMap<String, Object> map = new HashMap<>();
                 map.put("day_Payments", "" + unixTime);
-                map.put("name", "" + menuListener.optionsListener.client.getName());
+                map.put("name", "" + menuListener.outer.client.getName());
 
 
 
-                map.put("price", "" + menuListener.optionsListener.client.getPrice());
-                map.put("price_remaining", (menuListener.optionsListener.client.getPrice_remaining()));
-                map.put("total_after_tax", (menuListener.optionsListener.client.getTotal_after_tax()));
-                map.put("tax", (menuListener.optionsListener.client.getTax()));
+                map.put("price", "" + menuListener.outer.client.getPrice());
+                map.put("price_remaining", (menuListener.outer.client.getPrice_remaining()));
+                map.put("total_after_tax", (menuListener.outer.client.getTotal_after_tax()));
+                map.put("tax", (menuListener.outer.client.getTax()));
 
                 // Delivery without collecting money, so the amount paid is recorded as "0" with
                 // typePaymentReciveClient "2".
                 map.put("price_paid", "0");
 
-                map.put("phone", (menuListener.optionsListener.client.getPhone_number()));
-                map.put("idtransactionData", (menuListener.optionsListener.client.getIdtransactionData()));
-                map.put("id", (menuListener.optionsListener.client.getId()));
-                map.put("userId", ""+adapterRef.userId);
-                map.put("tafolTypeUser", ""+(menuListener.optionsListener.client.getTafolTypeUser()));
+                map.put("phone", (menuListener.outer.client.getPhone_number()));
+                map.put("idtransactionData", (menuListener.outer.client.getIdtransactionData()));
+                map.put("id", (menuListener.outer.client.getId()));
+                map.put("userId", ""+adapterRef.userAddress);
+                map.put("tafolTypeUser", ""+(menuListener.outer.client.getTafolTypeUser()));
                 map.put("status_recived", "1");
                 map.put("typePaymentReciveClient", "2");
 
                 map.put("status", "3");
 
                 try {
-                    map.put("idtransactionData", menuListener.optionsListener.client.getIdtransactionData());
+                    map.put("idtransactionData", menuListener.outer.client.getIdtransactionData());
                     // The insertRecord result is narrowed to int and kept in adapter.counter. A
                     // failure shows the exception text and the flow continues.
-                    adapterRef.counter = (int) adapterRef.progressHelper.insertRecord("paymentReciveClient",map);
+                    adapterRef.counter = (int) adapterRef.databaseHelper.insertRecord("paymentReciveClient",map);
                     int out = adapterRef.counter;
                 } catch (Exception e) {
                     Toast.makeText(adapterRef.context, "" + e, Toast.LENGTH_SHORT).show();
                 }
 
-                Toast.makeText(adapterRef.context, "لقد تم تسليم العمل ( " + menuListener.optionsListener.client.getName() + " ) بنجاح  ", Toast.LENGTH_LONG).show();
+                Toast.makeText(adapterRef.context, "لقد تم تسليم العمل ( " + menuListener.outer.client.getName() + " ) بنجاح  ", Toast.LENGTH_LONG).show();
 
                 String comparison = adapterRef.context.getClass().getName();
                 if ((comparison.contains("StatusActivity"))) {
                     Intent usersActivity = new Intent(adapterRef.context, StatusActivity.class);
                     usersActivity.putExtra("navigationOp", true);
-                    if (menuListener.optionsListener.client.getStatus().equals("0"))
+                    if (menuListener.outer.client.getStatus().equals("0"))
                         usersActivity.putExtra("new_m", "3");
-                    if (menuListener.optionsListener.client.getStatus().equals("1"))
+                    if (menuListener.outer.client.getStatus().equals("1"))
                         usersActivity.putExtra("new_m", "2");
-                    if (menuListener.optionsListener.client.getStatus().equals("2"))
+                    if (menuListener.outer.client.getStatus().equals("2"))
                         usersActivity.putExtra("new_m", "1");
-                    if (menuListener.optionsListener.client.getStatus().equals("3"))
+                    if (menuListener.outer.client.getStatus().equals("3"))
                         usersActivity.putExtra("new_m", "0");
                     adapterRef.context.startActivity(usersActivity);
                     ((Activity) adapterRef.context).finish();
@@ -147,7 +148,7 @@ public final class MenuDeliveryClickListener implements View.OnClickListener {
                     adapterRef.clients.clear();
 
                     DebtDatabaseHelper loader = new DebtDatabaseHelper(adapterRef.context);
-                    List<Client> newClients = loader.getAllClients();
+                    ArrayList<Client> newClients = loader.getAllClients();
                     adapterRef.clients = newClients;
                     adapterRef.notifyDataSetChanged();
 
@@ -162,7 +163,7 @@ public final class MenuDeliveryClickListener implements View.OnClickListener {
             }
         }
         ClientMenuItemListener grandparent1 = this.menuListener;
-        OptionsMenuClickListener parent1 = grandparent1.optionsListener;
+        OptionsMenuClickListener parent1 = grandparent1.outer;
 
         // Not loading: ask before delivering, showing remainingPrice as the amount left unpaid.
         // Confirm hands off to ConfirmDeliveryDialogListener, and cancel only dismisses.

@@ -28,7 +28,7 @@ public final class OptionsMenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        PopupMenu popup = new PopupMenu(v.getContext(), this.holder.optionsLayout);
+        PopupMenu popup = new PopupMenu(v.getContext(), this.holder.clinent_option);
         popup.inflate(R.menu.options_menu);
         FirebaseAuth.getInstance().getUid();
         final String userAddress =adapter.userAddress;

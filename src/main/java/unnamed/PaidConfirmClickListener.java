@@ -12,6 +12,7 @@ import com.DalnoNia.Debt.Client;
 import com.DalnoNia.Debt.StatusActivity;
 import com.google.firebase.database.FirebaseDatabase;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -45,12 +46,12 @@ public final class PaidConfirmClickListener implements View.OnClickListener {
         try {
             // A null price_remaining throws here and is caught silently at the end, so nothing
             // happens.
-            remaining_price = this.showPriceListener.menuListener.optionsListener.client.getPrice_remaining();
+            remaining_price = this.showPriceListener.menuListener.outer.client.getPrice_remaining();
 
             // An empty remaining price counts as 0, so any positive payment is then rejected as
             // too large.
             if (!(remaining_price.equals(""))) {
-                String priceRemaining = "" + this.showPriceListener.menuListener.optionsListener.client.getPrice_remaining();
+                String priceRemaining = "" + this.showPriceListener.menuListener.outer.client.getPrice_remaining();
                 totalRemainingDouble = Double.parseDouble(priceRemaining);
             } else {
                 totalRemainingDouble = 0.0d;
@@ -75,7 +76,7 @@ public final class PaidConfirmClickListener implements View.OnClickListener {
                             // Neither is reverted in this method, even on failure.
                             progress.setVisibility(View.VISIBLE);
                             this.dialog.hide();
-                            HashMap<String, String> stringMap = new HashMap<>();
+                            HashMap<String, Object> stringMap = new HashMap<>();
                             stringMap.put("status_recived", "1");
                             stringMap.put("status", "3");
                             // The local update takes its values from the remaining and paid fields
@@ -84,31 +85,31 @@ public final class PaidConfirmClickListener implements View.OnClickListener {
                             stringMap.put("price_paid", paidAmountInput.getText().toString());
 
                             try {
-                                stringMap.put("idtransactionData", showPriceListener.menuListener.optionsListener.client.getIdtransactionData());
-                                showPriceListener.menuListener.optionsListener.adapter.progressHelper.updateClient(stringMap);
+                                stringMap.put("idtransactionData", showPriceListener.menuListener.outer.client.getIdtransactionData());
+                                showPriceListener.menuListener.outer.adapter.databaseHelper.updateClient(stringMap);
 
                             } catch (Exception e) {
                                 // A failed local update only shows the exception text. The remote
                                 // record is still written.
-                                Toast.makeText(this.showPriceListener.menuListener.optionsListener.adapter.context, "" + e, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(this.showPriceListener.menuListener.outer.adapter.context, "" + e, Toast.LENGTH_SHORT).show();
                             }
                             // The path is paymentReciveClient/<client userId>/<idtransactionData>,
                             // cached locally through keepSynced.
-                            this.showPriceListener.menuListener.optionsListener.adapter.databaseRef = FirebaseDatabase.getInstance().getReference().child("paymentReciveClient").child(this.showPriceListener.menuListener.optionsListener.client.getUserId()).child(showPriceListener.menuListener.optionsListener.client.getIdtransactionData());
-                            this.showPriceListener.menuListener.optionsListener.adapter.databaseRef.keepSynced(true);
+                            this.showPriceListener.menuListener.outer.adapter.databaseRef = FirebaseDatabase.getInstance().getReference().child("paymentReciveClient").child(this.showPriceListener.menuListener.outer.client.getUserId()).child(showPriceListener.menuListener.outer.client.getIdtransactionData());
+                            this.showPriceListener.menuListener.outer.adapter.databaseRef.keepSynced(true);
 
 
                             // Seconds since the epoch, truncated: 1234567 ms becomes 1234.
                             long unixTime = System.currentTimeMillis() / 1000;
 
-                            HashMap<String, String> map = new HashMap<>();
+                            HashMap<String, Object> map = new HashMap<>();
                             map.put("day_Payments", "" + unixTime);
-                            map.put("name", "" + showPriceListener.menuListener.optionsListener.client.getName());
+                            map.put("name", "" + showPriceListener.menuListener.outer.client.getName());
 
 
-                            map.put("price", "" + showPriceListener.menuListener.optionsListener.client.getPrice());
-                            map.put("total_after_tax", "" + showPriceListener.menuListener.optionsListener.client.getTotal_after_tax());
-                            map.put("tax", "" + showPriceListener.menuListener.optionsListener.client.getTax());
+                            map.put("price", "" + showPriceListener.menuListener.outer.client.getPrice());
+                            map.put("total_after_tax", "" + showPriceListener.menuListener.outer.client.getTotal_after_tax());
+                            map.put("tax", "" + showPriceListener.menuListener.outer.client.getTax());
 
 
                             // The record stores remainingInput and paymentInput. The local update
@@ -119,11 +120,11 @@ public final class PaidConfirmClickListener implements View.OnClickListener {
                             map.put("price_paid", "" + paymentInput.getText().toString());
 
 
-                            map.put("phone", "" + showPriceListener.menuListener.optionsListener.client.getPhone_number());
-                            map.put("idtransactionData", "" + showPriceListener.menuListener.optionsListener.client.getIdtransactionData());
-                            map.put("id", showPriceListener.menuListener.optionsListener.client.getId());
-                            map.put("userId", "" + showPriceListener.menuListener.optionsListener.adapter.userId);
-                            map.put("tafolTypeUser", "" + showPriceListener.menuListener.optionsListener.client.getTafolTypeUser());
+                            map.put("phone", "" + showPriceListener.menuListener.outer.client.getPhone_number());
+                            map.put("idtransactionData", "" + showPriceListener.menuListener.outer.client.getIdtransactionData());
+                            map.put("id", showPriceListener.menuListener.outer.client.getId());
+                            map.put("userId", "" + showPriceListener.menuListener.outer.adapter.userAddress);
+                            map.put("tafolTypeUser", "" + showPriceListener.menuListener.outer.client.getTafolTypeUser());
                             // This record uses status_recived "3" and status "1", the reverse of
                             // the pair in the local update above.
                             map.put("status_recived", "3");
@@ -131,44 +132,44 @@ public final class PaidConfirmClickListener implements View.OnClickListener {
                             map.put("typePaymentReciveClient", "2");
 
                             try {
-                                map.put("idtransactionData", showPriceListener.menuListener.optionsListener.client.getIdtransactionData());
+                                map.put("idtransactionData", showPriceListener.menuListener.outer.client.getIdtransactionData());
                                 // The insert result is narrowed to int into adapter.counter. A
                                 // failure shows the exception text and continues.
-                                showPriceListener.menuListener.optionsListener.adapter.counter = (int) showPriceListener.menuListener.optionsListener.adapter.progressHelper.insertRecord("paymentReciveClient", map);
-                                int out = showPriceListener.menuListener.optionsListener.adapter.counter;
+                                showPriceListener.menuListener.outer.adapter.counter = (int) showPriceListener.menuListener.outer.adapter.databaseHelper.insertRecord("paymentReciveClient", map);
+                                int out = showPriceListener.menuListener.outer.adapter.counter;
                             } catch (Exception e) {
-                                Toast.makeText(this.showPriceListener.menuListener.optionsListener.adapter.context, "" + e, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(this.showPriceListener.menuListener.outer.adapter.context, "" + e, Toast.LENGTH_SHORT).show();
                             }
                             // The success message is shown whether or not the writes above raised.
-                            Toast.makeText(this.showPriceListener.menuListener.optionsListener.adapter.context, "تم التوصيل بنجاح ", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(this.showPriceListener.menuListener.outer.adapter.context, "تم التوصيل بنجاح ", Toast.LENGTH_SHORT).show();
 
-                            String comparison = this.showPriceListener.menuListener.optionsListener.adapter.context.getClass().getName();
+                            String comparison = this.showPriceListener.menuListener.outer.adapter.context.getClass().getName();
 
                             // StatusActivity restarts with new_m = 3 − status (0→3, 1→2, 2→1,
                             // 3→0). Any other status leaves new_m unset.
                             if ((comparison.contains("StatusActivity"))) {
-                                Intent usersActivity = new Intent(this.showPriceListener.menuListener.optionsListener.adapter.context, StatusActivity.class);
+                                Intent usersActivity = new Intent(this.showPriceListener.menuListener.outer.adapter.context, StatusActivity.class);
                                 usersActivity.putExtra("navigationOp", true);
-                                if (showPriceListener.menuListener.optionsListener.client.getStatus().equals("0"))
+                                if (showPriceListener.menuListener.outer.client.getStatus().equals("0"))
                                     usersActivity.putExtra("new_m", "3");
-                                if (showPriceListener.menuListener.optionsListener.client.getStatus().equals("1"))
+                                if (showPriceListener.menuListener.outer.client.getStatus().equals("1"))
                                     usersActivity.putExtra("new_m", "2");
-                                if (showPriceListener.menuListener.optionsListener.client.getStatus().equals("2"))
+                                if (showPriceListener.menuListener.outer.client.getStatus().equals("2"))
                                     usersActivity.putExtra("new_m", "1");
-                                if (showPriceListener.menuListener.optionsListener.client.getStatus().equals("3"))
+                                if (showPriceListener.menuListener.outer.client.getStatus().equals("3"))
                                     usersActivity.putExtra("new_m", "0");
-                                this.showPriceListener.menuListener.optionsListener.adapter.context.startActivity(usersActivity);
-                                ((Activity) this.showPriceListener.menuListener.optionsListener.adapter.context).finish();
+                                this.showPriceListener.menuListener.outer.adapter.context.startActivity(usersActivity);
+                                ((Activity) this.showPriceListener.menuListener.outer.adapter.context).finish();
                             }
                             // ClientsMain replaces the adapter's list from DebtDatabaseHelper and
                             // refreshes it in place.
                             if ((comparison.contains("ClientsMain"))) {
-                                showPriceListener.menuListener.optionsListener.adapter.clients.clear();
+                                showPriceListener.menuListener.outer.adapter.clients.clear();
 
-                                DebtDatabaseHelper loader = new DebtDatabaseHelper(this.showPriceListener.menuListener.optionsListener.adapter.context);
-                                List<Client> newClients = loader.getAllClients();
-                                showPriceListener.menuListener.optionsListener.adapter.clients = newClients;
-                                showPriceListener.menuListener.optionsListener.adapter.notifyDataSetChanged();
+                                DebtDatabaseHelper loader = new DebtDatabaseHelper(this.showPriceListener.menuListener.outer.adapter.context);
+                                ArrayList<Client> newClients = loader.getAllClients();
+                                showPriceListener.menuListener.outer.adapter.clients = newClients;
+                                showPriceListener.menuListener.outer.adapter.notifyDataSetChanged();
 
                             }
 

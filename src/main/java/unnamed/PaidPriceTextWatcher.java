@@ -39,7 +39,7 @@ public final class PaidPriceTextWatcher implements TextWatcher {
     }
     @Override
     public final void afterTextChanged(Editable s) {
-        SharedPreferences prefs_tax = PreferenceManager.getDefaultSharedPreferences(showPriceListener.menuListener.optionsListener.adapter.context);
+        SharedPreferences prefs_tax = PreferenceManager.getDefaultSharedPreferences(showPriceListener.menuListener.outer.adapter.context);
         // Compares references, not contents
         boolean out = prefs_tax.getString("statusTax", "false") == "false";
         if (out) {
@@ -53,11 +53,11 @@ public final class PaidPriceTextWatcher implements TextWatcher {
                     // and price_paid to be numeric. parseDouble throws otherwise, and nothing here
                     // catches it.
                     double paid = Double.parseDouble(this.paidAmountInput.getText().toString());
-                    double price_remaining = Double.parseDouble(showPriceListener.menuListener.optionsListener.client.getPrice_remaining());
+                    double price_remaining = Double.parseDouble(showPriceListener.menuListener.outer.client.getPrice_remaining());
                     // Throws if the price field is not a number
                     Double.parseDouble(this.paymentInput.getText().toString());
 
-                    double price_paid = Double.parseDouble(showPriceListener.menuListener.optionsListener.client.getPrice_paid());
+                    double price_paid = Double.parseDouble(showPriceListener.menuListener.outer.client.getPrice_paid());
 
                     // إذا كان المبلغ المدفوع غير صالح ضع رسالة خطأ
 
@@ -77,8 +77,8 @@ public final class PaidPriceTextWatcher implements TextWatcher {
                     return;
                 }
 
-                this.remainingLabelView.setText("" + this.showPriceListener.menuListener.optionsListener.client.getPrice_remaining());
-                this.paidLabelView.setText("" + this.showPriceListener.menuListener.optionsListener.client.getPrice_paid() + "");
+                this.remainingLabelView.setText("" + this.showPriceListener.menuListener.outer.client.getPrice_remaining());
+                this.paidLabelView.setText("" + this.showPriceListener.menuListener.outer.client.getPrice_paid() + "");
                 return;
             }
 
@@ -94,11 +94,11 @@ public final class PaidPriceTextWatcher implements TextWatcher {
                 }
                 if (AppUtils.textLength(this.paidAmountInput) > 0) {
                     double paid = Double.parseDouble(this.paidAmountInput.getText().toString());
-                    double price_remaining = Double.parseDouble(this.showPriceListener.menuListener.optionsListener.client.getPrice_remaining());
+                    double price_remaining = Double.parseDouble(this.showPriceListener.menuListener.outer.client.getPrice_remaining());
                     // Throws if the price field is not a number
                     Double.parseDouble(this.taxedPriceInput.getText().toString());
 
-                    double price_paid = Double.parseDouble(showPriceListener.menuListener.optionsListener.client.getPrice_paid());
+                    double price_paid = Double.parseDouble(showPriceListener.menuListener.outer.client.getPrice_paid());
 
                     // إذا كان المبلغ المدفوع غير صالح ضع رسالة خطأ
 
@@ -119,11 +119,11 @@ public final class PaidPriceTextWatcher implements TextWatcher {
                 if (AppUtils.textLength(this.paidAmountInput) > 0) {
                     return;
                 }
-                this.remainingLabelView.setText("" + this.showPriceListener.menuListener.optionsListener.client.getPrice_remaining());
-                this.paidLabelView.setText("" + this.showPriceListener.menuListener.optionsListener.client.getPrice_paid() + "");
+                this.remainingLabelView.setText("" + this.showPriceListener.menuListener.outer.client.getPrice_remaining());
+                this.paidLabelView.setText("" + this.showPriceListener.menuListener.outer.client.getPrice_paid() + "");
                 return;
             }}
         // Reached only when the required price field is empty. The labels are left unchanged.
-        Toast.makeText(this.showPriceListener.menuListener.optionsListener.adapter.context, "يرجى اضافة السعر ", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.showPriceListener.menuListener.outer.adapter.context, "يرجى اضافة السعر ", Toast.LENGTH_SHORT).show();
     }
 }

@@ -35,12 +35,12 @@ public final class PaymentConfirmClickListener implements View.OnClickListener {
       try {
          // If reading the stored remaining amount throws, the click does nothing. An empty string
          // counts as zero remaining.
-         _val = menuListener.optionsMenuListener.client.getPrice_remaining().equals("");
+         _val = menuListener.outer.client.getPrice_remaining().equals("");
       } catch (Exception e) {
          e.toString();
          return;
       }
-      OptionsMenuClickListener optionsMenuClickListener = menuListener.optionsMenuListener;
+      OptionsMenuClickListener optionsMenuClickListener = menuListener.outer;
       try {
          // تحديد القيمة المتبقية
          double remainingAmount = _val ? 0 : Double.parseDouble(optionsMenuClickListener.client.getPrice_remaining() + "");
@@ -61,7 +61,7 @@ public final class PaymentConfirmClickListener implements View.OnClickListener {
                this.dialog.hide();
 
                // تحديث البيانات في قاعدة البيانات
-               HashMap<String, String> newData = new HashMap<>();
+               HashMap<String, Object> newData = new HashMap<>();
                // The stored totals come from the remaining and paid fields that the text watcher
                // filled in, not from the entered amount.
                newData.put("price_remaining", this.remainingInput.getText().toString());
@@ -71,7 +71,7 @@ public final class PaymentConfirmClickListener implements View.OnClickListener {
                // is still written.
                try {
                   newData.put("idtransactionData", optionsMenuClickListener.client.getIdtransactionData());
-                  optionsMenuClickListener.adapter.progressHelper.updateClient(newData);
+                  optionsMenuClickListener.adapter.databaseHelper.updateClient(newData);
                } catch (Exception e) {
                   Toast.makeText(optionsMenuClickListener.adapter.context, e + "", Toast.LENGTH_SHORT).show();
                }
@@ -84,7 +84,7 @@ public final class PaymentConfirmClickListener implements View.OnClickListener {
 
                // حفظ سجل الدفع
                long timestamp = System.currentTimeMillis() / 1000;
-               HashMap<String, String> newPayment = new HashMap<>();
+               HashMap<String, Object> newPayment = new HashMap<>();
                // Seconds, not milliseconds: 12,345,678 ms becomes "12345".
                newPayment.put("day_Payments", "" + timestamp);
                newPayment.put("name", "" + optionsMenuClickListener.client.getName());
@@ -109,7 +109,7 @@ public final class PaymentConfirmClickListener implements View.OnClickListener {
                   newPayment.put("idtransactionData", optionsMenuClickListener.client.getIdtransactionData());
                   // The value returned by insertRecord is narrowed to int and kept in the
                   // adapter's counter.
-                  optionsMenuClickListener.adapter.counter = (int) optionsMenuClickListener.adapter.progressHelper.insertRecord("paymentReciveClient", newPayment);
+                  optionsMenuClickListener.adapter.counter = (int) optionsMenuClickListener.adapter.databaseHelper.insertRecord("paymentReciveClient", newPayment);
                } catch (Exception e) {
                   Toast.makeText(optionsMenuClickListener.adapter.context, e + "", Toast.LENGTH_SHORT).show();
                }

@@ -30,10 +30,10 @@ public final  class PaymentConfirmListener implements View.OnClickListener {
             try {
                 // An empty stored remaining counts as zero, so any positive amount is rejected
                 // below.
-                if (paymentListener.deliveryListener.menuListener.owner.item.getPrice_remaining().equals("")) {
+                if (paymentListener.deliveryListener.menuListener.outer.client.getPrice_remaining().equals("")) {
                     d = 0.0;
                 } else {
-                    d = Double.parseDouble( paymentListener.deliveryListener.menuListener.owner.item.getPrice_remaining() + "");
+                    d = Double.parseDouble( paymentListener.deliveryListener.menuListener.outer.client.getPrice_remaining() + "");
                 }
 
                 // Empty text and exactly "0" are rejected, but "0.0" or "00" pass this check.
@@ -61,10 +61,10 @@ public final  class PaymentConfirmListener implements View.OnClickListener {
                 recordValues.put("price_remaining", remainingField.getText().toString());
                 recordValues.put("price_paid", firstPaidField.getText().toString());
                 try {
-                    recordValues.put("idtransactionData", paymentListener.deliveryListener.menuListener.owner.item.getIdtransactionData());
-                    paymentListener.deliveryListener.menuListener.owner.adapter.progressHelper.updateClient(recordValues);
+                    recordValues.put("idtransactionData", paymentListener.deliveryListener.menuListener.outer.client.getIdtransactionData());
+                    paymentListener.deliveryListener.menuListener.outer.adapter.databaseHelper.updateClient(recordValues);
                 } catch (Exception e2) {
-                    Toast.makeText(paymentListener.deliveryListener.menuListener.owner.adapter.context
+                    Toast.makeText(paymentListener.deliveryListener.menuListener.outer.adapter.context
                             , "" + e2, Toast.LENGTH_SHORT).show();
                 }
 
@@ -73,76 +73,76 @@ public final  class PaymentConfirmListener implements View.OnClickListener {
                 long currentTimeMillis = System.currentTimeMillis() / 1000;
                 HashMap map2 = new HashMap<>();
                 map2.put("day_Payments", "" + currentTimeMillis);
-                map2.put("name", "" + paymentListener.deliveryListener.menuListener.owner.item.getName());
-                map2.put("price", "" + paymentListener.deliveryListener.menuListener.owner.item.getPrice());
+                map2.put("name", "" + paymentListener.deliveryListener.menuListener.outer.client.getName());
+                map2.put("price", "" + paymentListener.deliveryListener.menuListener.outer.client.getPrice());
 
                 // The payment row carries the item's values from before this payment, with
                 // price_paid fixed at "0". The new balances go only to the client update above.
-                map2.put("price_remaining", paymentListener.deliveryListener.menuListener.owner.item.getPrice_remaining());
-                map2.put("total_after_tax", paymentListener.deliveryListener.menuListener.owner.item.getTotal_after_tax());
-                map2.put("tax", paymentListener.deliveryListener.menuListener.owner.item.getTax());
+                map2.put("price_remaining", paymentListener.deliveryListener.menuListener.outer.client.getPrice_remaining());
+                map2.put("total_after_tax", paymentListener.deliveryListener.menuListener.outer.client.getTotal_after_tax());
+                map2.put("tax", paymentListener.deliveryListener.menuListener.outer.client.getTax());
 
                 map2.put("price_paid", "0");
-                map2.put("phone", paymentListener.deliveryListener.menuListener.owner.item.getPhone_number());
-                map2.put("idtransactionData", paymentListener.deliveryListener.menuListener.owner.item.getIdtransactionData());
-                map2.put("id", paymentListener.deliveryListener.menuListener.owner.item.getId());
+                map2.put("phone", paymentListener.deliveryListener.menuListener.outer.client.getPhone_number());
+                map2.put("idtransactionData", paymentListener.deliveryListener.menuListener.outer.client.getIdtransactionData());
+                map2.put("id", paymentListener.deliveryListener.menuListener.outer.client.getId());
 
-                map2.put("userId", paymentListener.deliveryListener.menuListener.owner.adapter.userAddress+"");
-                map2.put("tafolTypeUser", paymentListener.deliveryListener.menuListener.owner.item.getTafolTypeUser()+"");
+                map2.put("userId", paymentListener.deliveryListener.menuListener.outer.adapter.userAddress+"");
+                map2.put("tafolTypeUser", paymentListener.deliveryListener.menuListener.outer.client.getTafolTypeUser()+"");
                 map2.put("status_recived","1");
                 map2.put("status","3");
                 map2.put("typePaymentReciveClient","2");
                 try {
-                    map2.put("idtransactionData",paymentListener.deliveryListener.menuListener.owner.item.getIdtransactionData());
-                    ClientsAdapter specialAmount = paymentListener.deliveryListener.menuListener.owner.adapter;
+                    map2.put("idtransactionData",paymentListener.deliveryListener.menuListener.outer.client.getIdtransactionData());
+                    ClientsAdapter specialAmount = paymentListener.deliveryListener.menuListener.outer.adapter;
                     // The insert result is narrowed to int and kept on the adapter as counter.
-                    specialAmount.counter = (int) specialAmount.progressHelper.insertRecord("paymentReciveClient", map2);
-                    int i = paymentListener.deliveryListener.menuListener.owner.adapter.counter;
+                    specialAmount.counter = (int) specialAmount.databaseHelper.insertRecord("paymentReciveClient", map2);
+                    int i = paymentListener.deliveryListener.menuListener.outer.adapter.counter;
 
 
                 } catch (Exception e6) {
-                    Toast.makeText(paymentListener.deliveryListener.menuListener.owner.adapter.context
+                    Toast.makeText(paymentListener.deliveryListener.menuListener.outer.adapter.context
                             , "" + e6, Toast.LENGTH_SHORT).show();
                 }
 
 
 
                 // Shown even when either write above failed, since those failures are caught.
-                Toast.makeText(paymentListener.deliveryListener.menuListener.owner.adapter.context
+                Toast.makeText(paymentListener.deliveryListener.menuListener.outer.adapter.context
                         , "تم التوصيل بنجاح ", Toast.LENGTH_SHORT).show();
                 // Refresh depends on the host context's class name: StatusActivity is restarted,
                 // ClientsMain reloads its list in place, and any other host is left as it is.
-                String name = paymentListener.deliveryListener.menuListener.owner.adapter.context.getClass().getName();
+                String name = paymentListener.deliveryListener.menuListener.outer.adapter.context.getClass().getName();
                 Intent intent;
                 if (name.contains("StatusActivity")) {
-                    intent = new Intent(paymentListener.deliveryListener.menuListener.owner.adapter.context
+                    intent = new Intent(paymentListener.deliveryListener.menuListener.outer.adapter.context
                             , StatusActivity.class);
                     intent.putExtra("navigationOp", true);
                     // Item status "0" to "3" maps to a "new_m" extra of "3" to "0"; any other
                     // status adds no extra.
-                    if (paymentListener.deliveryListener.menuListener.owner.item.getStatus().equals("0")) {
+                    if (paymentListener.deliveryListener.menuListener.outer.client.getStatus().equals("0")) {
                         intent.putExtra("new_m", "3");
                     }
-                    if (paymentListener.deliveryListener.menuListener.owner.item.getStatus().equals("1")) {
+                    if (paymentListener.deliveryListener.menuListener.outer.client.getStatus().equals("1")) {
                         intent.putExtra("new_m", "2");
                     }
-                    if (paymentListener.deliveryListener.menuListener.owner.item.getStatus().equals("2")) {
+                    if (paymentListener.deliveryListener.menuListener.outer.client.getStatus().equals("2")) {
                         intent.putExtra("new_m", "1");
                     }
-                    if (paymentListener.deliveryListener.menuListener.owner.item.getStatus().equals("3")) {
+                    if (paymentListener.deliveryListener.menuListener.outer.client.getStatus().equals("3")) {
                         intent.putExtra("new_m", "0");
                     }
-                    paymentListener.deliveryListener.menuListener.owner.adapter.context.startActivity(intent);
-                    ((Activity) paymentListener.deliveryListener.menuListener.owner.adapter.context).finish();
+                    paymentListener.deliveryListener.menuListener.outer.adapter.context.startActivity(intent);
+                    ((Activity) paymentListener.deliveryListener.menuListener.outer.adapter.context).finish();
                 }
                 if (name.contains("ClientsMain")) {
                     // The list is cleared and then replaced from the database before the adapter
                     // is notified.
-                    paymentListener.deliveryListener.menuListener.owner.adapter.clients.clear();
+                    paymentListener.deliveryListener.menuListener.outer.adapter.clients.clear();
 
-                    DebtDatabaseHelper databaseHelper = new DebtDatabaseHelper(paymentListener.deliveryListener.menuListener.owner.adapter.context);
-                    paymentListener.deliveryListener.menuListener.owner.adapter.clients = databaseHelper.getAllClients();
-                    paymentListener.deliveryListener.menuListener.owner.adapter.notifyDataSetChanged();
+                    DebtDatabaseHelper databaseHelper = new DebtDatabaseHelper(paymentListener.deliveryListener.menuListener.outer.adapter.context);
+                    paymentListener.deliveryListener.menuListener.outer.adapter.clients = databaseHelper.getAllClients();
+                    paymentListener.deliveryListener.menuListener.outer.adapter.notifyDataSetChanged();
                 }
             } catch (Exception e) {
                 // Any exception, including a bad number in the amount field, ends the click

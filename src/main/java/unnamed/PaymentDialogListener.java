@@ -29,7 +29,7 @@ public final  class PaymentDialogListener implements View.OnClickListener {
             ClientMenuItemListener menuListener = deliveryItemListener.menuListener;
             ClientMenuItemListener menuItemListener = deliveryItemListener.menuListener;
             try {
-                Context clientsActivity = menuListener.owner.adapter.context;
+                Context clientsActivity = menuListener.outer.adapter.context;
 
                 Dialog dialog1 = new Dialog(clientsActivity);
 
@@ -51,13 +51,13 @@ public final  class PaymentDialogListener implements View.OnClickListener {
 
 
 
-                String valueOf = menuItemListener.owner.item.getPrice_remaining() + "";
+                String valueOf = menuItemListener.outer.client.getPrice_remaining() + "";
 
                 // 8192 is WindowManager.LayoutParams.FLAG_SECURE, which blocks screenshots of this
                 // dialog. It is applied, with a notice, when getAdCount() is at most 1.
-                if (menuItemListener.owner.adapter.adManager.getAdCount() <= 1) {
+                if (menuItemListener.outer.adapter.adManager.getAdCount() <= 1) {
                     dialog1.getWindow().setFlags(8192, 8192);
-                    Toast.makeText(menuItemListener.owner.adapter.context
+                    Toast.makeText(menuItemListener.outer.adapter.context
                             , "هذه الميزة مدفوعة ، تسطتيع الاشتراك في التطبيق للحصول على هذه الميزة", Toast.LENGTH_SHORT).show();
 
                 }
@@ -66,23 +66,23 @@ public final  class PaymentDialogListener implements View.OnClickListener {
 
                 Button cancelSave = dialog1.findViewById(R.id.cancel_save);
 
-                nameTextView.setText(menuItemListener.owner.item.getName() + "");
-                priceTextView.setText(menuItemListener.owner.item.getPrice() + "");
+                nameTextView.setText(menuItemListener.outer.client.getName() + "");
+                priceTextView.setText(menuItemListener.outer.client.getPrice() + "");
                 if (valueOf.equals("")) {
                     priceRemainingTextView.setText(valueOf);
                 } else {
-                    priceRemainingTextView.setText(menuItemListener.owner.item.getPrice_remaining() + "");
+                    priceRemainingTextView.setText(menuItemListener.outer.client.getPrice_remaining() + "");
                 }
-                priceFirstPaidTextView.setText(menuItemListener.owner.item.getPrice_paid() + "");
+                priceFirstPaidTextView.setText(menuItemListener.outer.client.getPrice_paid() + "");
 
                 // Tax mode decides whether the after-tax field is filled or its layout hidden;
                 // PriceTextWatcher reads the same preference.
-                String statusTax = PreferenceManager.getDefaultSharedPreferences(menuItemListener.owner.adapter.context).getString("statusTax", "false");
+                String statusTax = PreferenceManager.getDefaultSharedPreferences(menuItemListener.outer.adapter.context).getString("statusTax", "false");
 
                 if (statusTax != "false") {
 
                     try {
-                        totalAfterTax.setText(menuItemListener.owner.item.getTotal_after_tax() + "");
+                        totalAfterTax.setText(menuItemListener.outer.client.getTotal_after_tax() + "");
 
                     } catch (Exception e) {
                         e.toString();

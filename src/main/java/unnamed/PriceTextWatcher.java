@@ -20,7 +20,7 @@ public final  class PriceTextWatcher implements TextWatcher {
 
         // The tax preference decides which field must be non-empty before anything is recomputed:
         // the after-tax total in this branch, the plain price in the other.
-        String statusTax = PreferenceManager.getDefaultSharedPreferences(paymentListener.deliveryListener.menuListener.owner.adapter.context).
+        String statusTax = PreferenceManager.getDefaultSharedPreferences(paymentListener.deliveryListener.menuListener.outer.adapter.context).
                 getString("statusTax", "false");
         EditText editText;
         if (statusTax != "false") {
@@ -35,9 +35,9 @@ public final  class PriceTextWatcher implements TextWatcher {
                     // or "-", and on non-numeric stored item values. Nothing here catches it, so
                     // it leaves afterTextChanged.
                     double valueOf = Double.parseDouble(this.pricePaidField.getText().toString());
-                    double valueOf2 = Double.parseDouble(this.paymentListener.deliveryListener.menuListener.owner.item.getPrice_remaining());
+                    double valueOf2 = Double.parseDouble(this.paymentListener.deliveryListener.menuListener.outer.client.getPrice_remaining());
                     Double.parseDouble(this.totalAfterTaxField.getText().toString());
-                    double valueOf4 = Double.parseDouble(this.paymentListener.deliveryListener.menuListener.owner.item.getPrice_paid());
+                    double valueOf4 = Double.parseDouble(this.paymentListener.deliveryListener.menuListener.outer.client.getPrice_paid());
                     // Worked example: 40 remaining, 15 already paid and 10 typed gives remaining
                     // 30 and paid 25.
                     double remaining = valueOf2 - valueOf;
@@ -69,8 +69,8 @@ public final  class PriceTextWatcher implements TextWatcher {
                 }
                 // Once the amount field is emptied, both fields go back to the item's stored
                 // remaining and paid values.
-                this.remainingField.setText(this.paymentListener.deliveryListener.menuListener.owner.item.getPrice_remaining() + "");
-                this.firstPaidField.setText(this.paymentListener.deliveryListener.menuListener.owner.item.getPrice_paid() + "");
+                this.remainingField.setText(this.paymentListener.deliveryListener.menuListener.outer.client.getPrice_remaining() + "");
+                this.firstPaidField.setText(this.paymentListener.deliveryListener.menuListener.outer.client.getPrice_paid() + "");
                 return;
             }
         } else {
@@ -83,9 +83,9 @@ public final  class PriceTextWatcher implements TextWatcher {
                     return;
                 } else if (AppUtils.getLength(this.pricePaidField) > 0) {
                     double valueOf = Double.parseDouble(this.pricePaidField.getText().toString());
-                    double valueOf2 = Double.parseDouble(this.paymentListener.deliveryListener.menuListener.owner.item.getPrice_remaining());
+                    double valueOf2 = Double.parseDouble(this.paymentListener.deliveryListener.menuListener.outer.client.getPrice_remaining());
                     Double.parseDouble(this.priceField.getText().toString());
-                    double valueOf4 = Double.parseDouble(this.paymentListener.deliveryListener.menuListener.owner.item.getPrice_paid());
+                    double valueOf4 = Double.parseDouble(this.paymentListener.deliveryListener.menuListener.outer.client.getPrice_paid());
                     double remaining = valueOf2 - valueOf;
                     double paid = valueOf4 + valueOf;
                     if (valueOf > valueOf2) {
@@ -108,14 +108,14 @@ public final  class PriceTextWatcher implements TextWatcher {
                 if (AppUtils.getLength(this.pricePaidField) > 0) {
                     return;
                 }
-                this.remainingField.setText(this.paymentListener.deliveryListener.menuListener.owner.item.getPrice_remaining() + "");
-                this.firstPaidField.setText(this.paymentListener.deliveryListener.menuListener.owner.item.getPrice_paid() + "");
+                this.remainingField.setText(this.paymentListener.deliveryListener.menuListener.outer.client.getPrice_remaining() + "");
+                this.firstPaidField.setText(this.paymentListener.deliveryListener.menuListener.outer.client.getPrice_paid() + "");
                 return;
             }
         }
         // Reached only when the gating field (after-tax total or price) is empty; asks the user to
         // add the price.
-        Toast.makeText(this.paymentListener.deliveryListener.menuListener.owner.adapter.context, "يرجى اضافة السعر ", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.paymentListener.deliveryListener.menuListener.outer.adapter.context, "يرجى اضافة السعر ", Toast.LENGTH_SHORT).show();
     }
 
     @Override

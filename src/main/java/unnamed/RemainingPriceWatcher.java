@@ -41,7 +41,7 @@ public final class RemainingPriceWatcher implements TextWatcher {
         // When tax is enabled (any statusTax other than "false"), the after-tax field must be
         // non-empty. Otherwise the plain price field must be. Apart from that, the two branches
         // match.
-        String statusTax = PreferenceManager.getDefaultSharedPreferences(menuItem.options.adapter.context).getString("statusTax", "false");
+        String statusTax = PreferenceManager.getDefaultSharedPreferences(menuItem.outer.adapter.context).getString("statusTax", "false");
         if (!statusTax.equals("false")) {
             if (AppUtils.textLength(taxedInput) > 0) {
                 if ((!taxedInput.getText().toString().equals(null) || !AppUtils.textEquals(taxedInput, "") && !AppUtils.textEquals(taxedInput, "")) || (AppUtils.textLength(paidInput) <= 0)) {
@@ -49,9 +49,9 @@ public final class RemainingPriceWatcher implements TextWatcher {
                         // Non-numeric text such as a lone "." makes parseDouble throw out of this
                         // callback.
                         double price_entred = Double.parseDouble(paidInput.getText().toString());
-                        double price_remaining_database = Double.parseDouble(menuItem.options.client.getPrice_remaining());
+                        double price_remaining_database = Double.parseDouble(menuItem.outer.client.getPrice_remaining());
                         double price_price = Double.parseDouble(taxedInput.getText().toString());
-                        double price_paid_database = Double.parseDouble(menuItem.options.client.getPrice_paid());
+                        double price_paid_database = Double.parseDouble(menuItem.outer.client.getPrice_paid());
                         // Example: stored remaining 100, stored paid 50, typed 30. Remaining shows
                         // 70 and paid shows 80.
                         double new_price_remaining_after_entred_filed = price_remaining_database - price_entred;
@@ -68,8 +68,8 @@ public final class RemainingPriceWatcher implements TextWatcher {
                     }
                     // Clearing the paid field restores the stored remaining and paid values.
                     if (AppUtils.textLength(paidInput) <= 0) {
-                        remainingInput.setText("" + menuItem.options.client.getPrice_remaining());
-                        paidOutput.setText(menuItem.options.client.getPrice_paid() + "");
+                        remainingInput.setText("" + menuItem.outer.client.getPrice_remaining());
+                        paidOutput.setText(menuItem.outer.client.getPrice_paid() + "");
                     }
                 } else {
                     remainingInput.setText("" + 0);
@@ -78,16 +78,16 @@ public final class RemainingPriceWatcher implements TextWatcher {
             } else {
                 // With an empty price field, only a toast is shown and the outputs are left
                 // unchanged.
-                Toast.makeText(menuItem.options.adapter.context, "يرجى اضافة السعر ", Toast.LENGTH_SHORT).show();
+                Toast.makeText(menuItem.outer.adapter.context, "يرجى اضافة السعر ", Toast.LENGTH_SHORT).show();
             }
         } else {
             if (AppUtils.textLength(priceInput) > 0) {
                 if ((!priceInput.getText().toString().equals(null) || !AppUtils.textEquals(priceInput, "") && !AppUtils.textEquals(paidInput, "")) || (AppUtils.textLength(paidInput) <= 0)) {
                     if (AppUtils.textLength(paidInput) > 0) {
                         double price_entred = Double.parseDouble(paidInput.getText().toString());
-                        double price_remaining_database = Double.parseDouble(menuItem.options.client.getPrice_remaining());
+                        double price_remaining_database = Double.parseDouble(menuItem.outer.client.getPrice_remaining());
                         double price_price = Double.parseDouble(priceInput.getText().toString());
-                        double price_paid_database = Double.parseDouble(menuItem.options.client.getPrice_paid());
+                        double price_paid_database = Double.parseDouble(menuItem.outer.client.getPrice_paid());
                         double new_price_remaining_after_entred_filed = price_remaining_database - price_entred;
                         double new_price_paid_after_entred_filed = price_paid_database + price_entred;
                         if (price_entred > price_remaining_database) {
@@ -99,15 +99,15 @@ public final class RemainingPriceWatcher implements TextWatcher {
                         }
                     }
                     if (AppUtils.textLength(paidInput) <= 0) {
-                        remainingInput.setText("" + menuItem.options.client.getPrice_remaining());
-                        paidOutput.setText(menuItem.options.client.getPrice_paid() + "");
+                        remainingInput.setText("" + menuItem.outer.client.getPrice_remaining());
+                        paidOutput.setText(menuItem.outer.client.getPrice_paid() + "");
                     }
                 } else {
                     remainingInput.setText("" + 0);
                 }
 
             } else {
-                Toast.makeText(menuItem.options.adapter.context, "يرجى اضافة السعر ", Toast.LENGTH_SHORT).show();
+                Toast.makeText(menuItem.outer.adapter.context, "يرجى اضافة السعر ", Toast.LENGTH_SHORT).show();
             }
         }
     }

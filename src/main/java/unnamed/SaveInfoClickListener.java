@@ -34,8 +34,8 @@ public final class SaveInfoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ClientMenuItemListener menuItem = this.menuListener;
-        if (menuItem.options.adapter.adManager.getSubscriptionLevel() <= 1) {
-            Toast.makeText(menuItem.options.adapter.context, "هذه الميزة مدفوعة تستطيع الاشتراك في التبطيق للحصول على هذه الميزة", Toast.LENGTH_LONG).show();
+        if (menuItem.outer.adapter.adManager.getSubscriptionLevel() <= 1) {
+            Toast.makeText(menuItem.outer.adapter.context, "هذه الميزة مدفوعة تستطيع الاشتراك في التبطيق للحصول على هذه الميزة", Toast.LENGTH_LONG).show();
         } else {
             // The input layout and button stay hidden only for the duration of captureAndSave.
             layout.setVisibility(View.GONE);
@@ -43,20 +43,20 @@ public final class SaveInfoClickListener implements View.OnClickListener {
                 // The permission helpers run only on API 23 and later. Any exception there is
                 // ignored, so the capture still proceeds.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (ContextCompat.checkSelfPermission(menuItem.options.adapter.context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                            && ContextCompat.checkSelfPermission(menuItem.options.adapter.context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                        ActivityCompat.requestPermissions((Activity) menuItem.options.adapter.context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 200);
+                    if (ContextCompat.checkSelfPermission(menuItem.outer.adapter.context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                            && ContextCompat.checkSelfPermission(menuItem.outer.adapter.context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions((Activity) menuItem.outer.adapter.context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 200);
                     }
                 }
             } catch (Exception exception) {
                 exception.toString();
             }
             button.setVisibility(View.GONE);
-            ClientsAdapter mI = menuItem.options.adapter;
+            ClientsAdapter mI = menuItem.outer.adapter;
             EditText phone =input;
             String phoneNumber=phone.getText().toString();
             // The client id is passed as a string, and a null id becomes "null".
-            String c_id = ((menuItem.options.client.getId())+"");
+            String c_id = ((menuItem.outer.client.getId())+"");
             ClientsAdapter.captureAndSave(mI,phoneNumber,c_id);
             button.setVisibility(View.VISIBLE);
             layout.setVisibility(View.VISIBLE);

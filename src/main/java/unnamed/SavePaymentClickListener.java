@@ -44,8 +44,8 @@ public final class SavePaymentClickListener implements View.OnClickListener {
             double paid_price = 0;
             // An empty stored remaining leaves remaing_price at 0, so any positive amount is then
             // rejected as too large.
-            boolean node_remaing = menuItem.options.client.getPrice_remaining().equals("");
-            OptionsMenuClickListener options = menuItem.options;
+            boolean node_remaing = menuItem.outer.client.getPrice_remaining().equals("");
+            OptionsMenuClickListener options = menuItem.outer;
             if (!node_remaing) {
                 remaing_price = Double.parseDouble("" + options.client.getPrice_remaining());
             }
@@ -67,7 +67,7 @@ public final class SavePaymentClickListener implements View.OnClickListener {
                 map.put("price_paid", paidInput.getText().toString());
                 try {
                     map.put("idtransactionData", options.client.getIdtransactionData());
-                    options.adapter.progressHelper.updateClient(map);
+                    options.adapter.databaseHelper.updateClient(map);
                 } catch (Exception ex) {
                     Toast.makeText(options.adapter.context, "" + ex, Toast.LENGTH_SHORT).show();
                 }
@@ -99,7 +99,7 @@ public final class SavePaymentClickListener implements View.OnClickListener {
                 map2.put("typePaymentReciveClient", "2");
                 try {
                     map2.put("idtransactionData", options.client.getIdtransactionData());
-                    options.adapter.counter = (int) options.adapter.progressHelper.insertRecord("paymentReciveClient", map2);
+                    options.adapter.counter = (int) options.adapter.databaseHelper.insertRecord("paymentReciveClient", map2);
                     int resultid=options.adapter.counter;
                 } catch (Exception ex) {
                     Toast.makeText(options.adapter.context, "" + ex, Toast.LENGTH_SHORT).show();

@@ -50,6 +50,14 @@ public final class SessionManager {
         return getSubscriptionLevel();
     }
 
+    public int getAdCount() {
+        return getSubscriptionLevel();
+    }
+
+    public int getPlanLevel() {
+        return getSubscriptionLevel();
+    }
+
     public int getPlanType() {
         return getSubscriptionLevel();
     }

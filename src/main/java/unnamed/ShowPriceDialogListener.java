@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.DalnoNia.Debt.R;
+import com.squareup.picasso.Picasso;
 
 /**
  * Opens the payment dialog for the menu item's client. It fills the fields from the client record
@@ -37,8 +38,8 @@ public final class ShowPriceDialogListener implements View.OnClickListener {
         // dialog fails.
         oldDialog.cancel();
         try {
-            OptionsMenuClickListener options = menuItem.options;
-            OptionsMenuClickListener options1 = menuItem.options;
+            OptionsMenuClickListener options = menuItem.outer;
+            OptionsMenuClickListener options1 = menuItem.outer;
             final Dialog dialog12 = new Dialog(options.adapter.context);
             dialog12.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog12.setCancelable(true);
@@ -69,7 +70,7 @@ public final class ShowPriceDialogListener implements View.OnClickListener {
             LinearLayout linearLayout_taxNumber = dialog12.findViewById(R.id.lineartaxLayoutNumber);
             // Both adapter fields point at the same ticket_print view, so later capture works on
             // this dialog's ticket.
-            options1.adapter.captureView=dialog12.findViewById(R.id.ticket_print);
+            options1.adapter.capture_Layout=dialog12.findViewById(R.id.ticket_print);
             options1.adapter.scrollView=dialog12.findViewById(R.id.ticket_print);
             SharedPreferences prefs = options1.adapter.context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
             String user_name = prefs.getString("user_name", "");
@@ -82,7 +83,7 @@ public final class ShowPriceDialogListener implements View.OnClickListener {
             // when no image is stored.
             try {
                 if (imageUser != null) {
-                    ImageLoader.get().load(imageUser).into(image_customer_print_paid);
+                    Picasso.get().load(imageUser).into(image_customer_print_paid);
                 } else {
                     image_customer_print_paid.setImageResource(R.drawable.logo_app);
                 }

@@ -14,6 +14,6 @@ public final class StatusChoiceListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         // Only records the picked index as a string, so 2 becomes "2". Nothing moves until the
         // choice is confirmed.
-        this.menuListener.options.adapter.selectedId = String.valueOf(which);
+        this.menuListener.outer.adapter.selectedId = String.valueOf(which);
     }
 }

@@ -28,75 +28,75 @@ public final class SweetConfirmDeliveryListener implements SweetAlertDialog.OnSw
          DeliveryItemListener itemListener = deliveryClick.deliveryItemListener;
          try {
             deliveryDialog.hide();
-            HashMap<String, String> newData = new HashMap<>();
+            HashMap<String, Object> newData = new HashMap<>();
             // Delivery sets only status_recived "1" and status "3". The client's money totals are
             // left as they were.
             newData.put("status_recived", "1");
             newData.put("status", "3");
             try {
-               newData.put("idtransactionData", itemListener.menuItemListener.optionsMenuListener.client.getIdtransactionData());
-               itemListener.menuItemListener.optionsMenuListener.adapter.progressHelper.updateClient(newData);
+               newData.put("idtransactionData", itemListener.menuListener.outer.client.getIdtransactionData());
+               itemListener.menuListener.outer.adapter.databaseHelper.updateClient(newData);
             } catch (Exception e) {
-               Toast.makeText(itemListener.menuItemListener.optionsMenuListener.adapter.context, e + "", Toast.LENGTH_SHORT).show();
+               Toast.makeText(itemListener.menuListener.outer.adapter.context, e + "", Toast.LENGTH_SHORT).show();
             }
             // Seconds since the epoch, as in payment records.
             long day_Payments = System.currentTimeMillis() / 1000;
-            HashMap<String, String> newMap = new HashMap<>();
+            HashMap<String, Object> newMap = new HashMap<>();
             newMap.put("day_Payments", "" + day_Payments);
-            newMap.put("name", "" + itemListener.menuItemListener.optionsMenuListener.client.getName());
-            newMap.put("price", "" + itemListener.menuItemListener.optionsMenuListener.client.getPrice());
-            newMap.put("price_remaining", itemListener.menuItemListener.optionsMenuListener.client.getPrice_remaining());
+            newMap.put("name", "" + itemListener.menuListener.outer.client.getName());
+            newMap.put("price", "" + itemListener.menuListener.outer.client.getPrice());
+            newMap.put("price_remaining", itemListener.menuListener.outer.client.getPrice_remaining());
             // A delivery records nothing paid, and the remaining amount is copied unchanged.
             newMap.put("price_paid", "0");
-            newMap.put("phone", itemListener.menuItemListener.optionsMenuListener.client.getPhone_number());
-            newMap.put("idtransactionData", itemListener.menuItemListener.optionsMenuListener.client.getIdtransactionData());
-            newMap.put("id", itemListener.menuItemListener.optionsMenuListener.client.getId());
-            newMap.put("userId", itemListener.menuItemListener.optionsMenuListener.adapter.userAddress + "");
-            newMap.put("otal_after_tax", "" + itemListener.menuItemListener.optionsMenuListener.client.getTotal_after_tax());
-            newMap.put("tax", "" + itemListener.menuItemListener.optionsMenuListener.client.getTax());
-            newMap.put("tafolTypeUser", itemListener.menuItemListener.optionsMenuListener.client.getTafolTypeUser() + "");
+            newMap.put("phone", itemListener.menuListener.outer.client.getPhone_number());
+            newMap.put("idtransactionData", itemListener.menuListener.outer.client.getIdtransactionData());
+            newMap.put("id", itemListener.menuListener.outer.client.getId());
+            newMap.put("userId", itemListener.menuListener.outer.adapter.userAddress + "");
+            newMap.put("otal_after_tax", "" + itemListener.menuListener.outer.client.getTotal_after_tax());
+            newMap.put("tax", "" + itemListener.menuListener.outer.client.getTax());
+            newMap.put("tafolTypeUser", itemListener.menuListener.outer.client.getTafolTypeUser() + "");
             newMap.put("status_recived", "1");
             newMap.put("status", "3");
             // Type "2" is shared with payment records.
             newMap.put("typePaymentReciveClient", "2");
             try {
-               newMap.put("idtransactionData", itemListener.menuItemListener.optionsMenuListener.client.getIdtransactionData());
-               itemListener.menuItemListener.optionsMenuListener.adapter.counter = (int) itemListener.menuItemListener.optionsMenuListener.adapter.progressHelper.insertRecord("paymentReciveClient", newMap);
-               int count = itemListener.menuItemListener.optionsMenuListener.adapter.counter;
+               newMap.put("idtransactionData", itemListener.menuListener.outer.client.getIdtransactionData());
+               itemListener.menuListener.outer.adapter.counter = (int) itemListener.menuListener.outer.adapter.databaseHelper.insertRecord("paymentReciveClient", newMap);
+               int count = itemListener.menuListener.outer.adapter.counter;
             } catch (Exception e) {
-               Toast.makeText(itemListener.menuItemListener.optionsMenuListener.adapter.context, e + "", Toast.LENGTH_SHORT).show();
+               Toast.makeText(itemListener.menuListener.outer.adapter.context, e + "", Toast.LENGTH_SHORT).show();
             }
-            Toast.makeText(itemListener.menuItemListener.optionsMenuListener.adapter.context, "لقد تم تسليم العمل( " + itemListener.menuItemListener.optionsMenuListener.client.getName() + " ) بنجاح  ", Toast.LENGTH_SHORT).show();
-            String contectName = itemListener.menuItemListener.optionsMenuListener.adapter.context.getClass().getName();
+            Toast.makeText(itemListener.menuListener.outer.adapter.context, "لقد تم تسليم العمل( " + itemListener.menuListener.outer.client.getName() + " ) بنجاح  ", Toast.LENGTH_SHORT).show();
+            String contectName = itemListener.menuListener.outer.adapter.context.getClass().getName();
             // Returns to StatusActivity with new_m mapped from the status read from the client
             // object: 0→3, 1→2, 2→1, 3→0.
             if (contectName.contains("StatusActivity")) {
-               Intent intent = new Intent(itemListener.menuItemListener.optionsMenuListener.adapter.context, StatusActivity.class);
+               Intent intent = new Intent(itemListener.menuListener.outer.adapter.context, StatusActivity.class);
                intent.putExtra("navigationOp", true);
-               if (itemListener.menuItemListener.optionsMenuListener.client.getStatus().equals("0")) {
+               if (itemListener.menuListener.outer.client.getStatus().equals("0")) {
                   intent.putExtra("new_m", "3");
                }
-               if (itemListener.menuItemListener.optionsMenuListener.client.getStatus().equals("1")) {
+               if (itemListener.menuListener.outer.client.getStatus().equals("1")) {
                   intent.putExtra("new_m", "2");
                }
-               if (itemListener.menuItemListener.optionsMenuListener.client.getStatus().equals("2")) {
+               if (itemListener.menuListener.outer.client.getStatus().equals("2")) {
                   intent.putExtra("new_m", "1");
                }
-               if (itemListener.menuItemListener.optionsMenuListener.client.getStatus().equals("3")) {
+               if (itemListener.menuListener.outer.client.getStatus().equals("3")) {
                   intent.putExtra("new_m", "0");
                }
                // The new instance starts before this activity finishes, so the screen is replaced.
-               itemListener.menuItemListener.optionsMenuListener.adapter.context.startActivity(intent);
-               ((Activity) itemListener.menuItemListener.optionsMenuListener.adapter.context).finish();
+               itemListener.menuListener.outer.adapter.context.startActivity(intent);
+               ((Activity) itemListener.menuListener.outer.adapter.context).finish();
             }
             // On the main screen, the list is cleared and reloaded from the database before the
             // redraw.
             if (contectName.contains("ClientsMain")) {
-               itemListener.menuItemListener.optionsMenuListener.adapter.clients.clear();
+               itemListener.menuListener.outer.adapter.clients.clear();
                DebtDatabaseHelper mSqLiteHelper;
-               mSqLiteHelper = new DebtDatabaseHelper(itemListener.menuItemListener.optionsMenuListener.adapter.context);
-               itemListener.menuItemListener.optionsMenuListener.adapter.clients = mSqLiteHelper.getAllClients();
-               itemListener.menuItemListener.optionsMenuListener.adapter.notifyDataSetChanged();
+               mSqLiteHelper = new DebtDatabaseHelper(itemListener.menuListener.outer.adapter.context);
+               itemListener.menuListener.outer.adapter.clients = mSqLiteHelper.getAllClients();
+               itemListener.menuListener.outer.adapter.notifyDataSetChanged();
             }
          } catch (Exception e) {
             // Failures after the alert closed are swallowed, and no message is shown.

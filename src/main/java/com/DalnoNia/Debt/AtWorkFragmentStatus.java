@@ -34,7 +34,7 @@ import unnamed.DebtDatabaseHelper;
 import unnamed.ClientsAdapter;
 
 @Keep
-public class AtWorkFragmentStatus extends Fragment implements com.DalnoNia.Debt.OnItemClickListener {
+public class AtWorkFragmentStatus extends Fragment implements myadapter.OnItemClickListener {
     RecyclerView recview;
     TextView messgae_show_when_rec_null_work;
     private String userId;
@@ -323,7 +323,7 @@ public class AtWorkFragmentStatus extends Fragment implements com.DalnoNia.Debt.
 
 
             }
-            adapter.itemClickListener = this;
+            adapter.onItemClickListener = this;
 
             recview.setAdapter(adapter);
         } else {

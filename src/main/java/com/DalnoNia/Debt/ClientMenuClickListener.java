@@ -27,7 +27,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 
 import unnamed.AppUtils;
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 import unnamed.IntentExtras;
 
 /**
@@ -53,12 +53,12 @@ public final class ClientMenuClickListener implements PopupMenu.OnMenuItemClickL
         // idVoice is read before the activation check but only matters when statusTestApp is
         // false. The order is: an inactive test account gets the first dialog, a false idVoice
         // gets the dialog built at the end, and only when neither applies does the menu item run.
-        boolean idVoice = myadapter.getContext(this.this$0.this$0).getSharedPreferences("maxValueVoice", 0).getBoolean("idVoice", false);
+        boolean idVoice = myadapter.getContext(this.this$0.adapter).getSharedPreferences("maxValueVoice", 0).getBoolean("idVoice", false);
         // With mode 0 (private) and a default of false, a missing statusTestApp key lets the click
         // go on to the idVoice check.
-        if (myadapter.getContext(this.this$0.this$0).getSharedPreferences("statusTestApp_info", 0).getBoolean("statusTestApp", false)) {
-            sweetAlertDialog = new SweetAlertDialog(myadapter.getContext(this.this$0.this$0), 3).setTitleText("الحساب غير مفعل!").setContentText(" لتفعيل الحساب ، قم ب التواصل مع مركز ادارة التطبيق لتفعيله. ").setConfirmText("موافق").setConfirmClickListener(new DismissAndRefreshInactiveListener(this));
-            sweetClickListener = new DismissOnlyInactiveListener();
+        if (myadapter.getContext(this.this$0.adapter).getSharedPreferences("statusTestApp_info", 0).getBoolean("statusTestApp", false)) {
+            sweetAlertDialog = new SweetAlertDialog(myadapter.getContext(this.this$0.adapter), 3).setTitleText("الحساب غير مفعل!").setContentText(" لتفعيل الحساب ، قم ب التواصل مع مركز ادارة التطبيق لتفعيله. ").setConfirmText("موافق").setConfirmClickListener(new DismissAndRefreshListener(this));
+            sweetClickListener = new DismissOnlyListener();
         } else {
             // When idVoice is false, no menu action runs and control drops to the dialog built at
             // the end.
@@ -71,35 +71,35 @@ public final class ClientMenuClickListener implements PopupMenu.OnMenuItemClickL
 
                         Intent intent = new Intent(view.getContext(), (Class<?>) OrdersClients.class);
                         intent.putExtra("idtransactionData", this.this$0.client.getIdtransactionData());
-                        myadapter.getContext(this.this$0.this$0).startActivity(intent);
+                        myadapter.getContext(this.this$0.adapter).startActivity(intent);
                         break;
                     case R.id.all_padi_price:
 
                         Intent intent00 = new Intent(view.getContext(), (Class<?>) UsersMain.class);
                         intent00.putExtra("idtransactionData", this.this$0.client.getIdtransactionData());
-                        myadapter.getContext(this.this$0.this$0).startActivity(intent00);
+                        myadapter.getContext(this.this$0.adapter).startActivity(intent00);
                         break;
                     case R.id.move_customer_to_newstatus:
                         // The choice list depends on the user: currentUserId "2" gets the user
                         // array and every other id gets the tailor array.
-                        String[] listItems = this.this$0.currentUserId.equals("2") ? myadapter.getContext(this.this$0.this$0).getResources().getStringArray(R.array.dialog_single_choice_array_user) : myadapter.getContext(this.this$0.this$0).getResources().getStringArray(R.array.dialog_single_choice_array_tailor);
+                        String[] listItems = this.this$0.currentUserId.equals("2") ? myadapter.getContext(this.this$0.adapter).getResources().getStringArray(R.array.dialog_single_choice_array_user) : myadapter.getContext(this.this$0.adapter).getResources().getStringArray(R.array.dialog_single_choice_array_tailor);
                         String status__ = this.this$0.client.getStatus();
                         // The current status is stored on the adapter before the dialog opens, so
                         // it is set before any choice is made.
-                        myadapter.setShareName(this.this$0.this$0, this.this$0.client.getStatus());
+                        myadapter.setShareName(this.this$0.adapter, this.this$0.client.getStatus());
                         this.this$0.currentUserId.equals("3");
                         // The client's status is used as the preselected index. It must be an
                         // integer string, or parseInt throws out of this method. The negative
                         // button has no listener and only closes the dialog.
-                        new AlertDialog.Builder(myadapter.getContext(this.this$0.this$0)).setTitle("تحديث حالة مقاس العميل          ").setSingleChoiceItems(listItems, Integer.parseInt(status__), new StatusChoiceListener(this)).setPositiveButton("نعم", new StatusConfirmListener(this)).setNegativeButton("الغاء", null).show();
+                        new AlertDialog.Builder(myadapter.getContext(this.this$0.adapter)).setTitle("تحديث حالة مقاس العميل          ").setSingleChoiceItems(listItems, Integer.parseInt(status__), new StatusPickerListener(this)).setPositiveButton("نعم", new StatusChangeDialogListener(this)).setNegativeButton("الغاء", null).show();
                         break;
                     case R.id.menu2:
 
                         // With a default of "true", a missing demotTestApp key counts as demo mode
                         // and blocks editing. Only a stored value other than "true" lets the edit
                         // screen open.
-                        if (myadapter.getContext(this.this$0.this$0).getSharedPreferences("demoTest", 0).getString("demotTestApp", "true").equals("true")) {
-                            sweetAlertDialog = new SweetAlertDialog(myadapter.getContext(this.this$0.this$0), 3).setTitleText("الحساب غير مفعل!").setContentText("لتعديل بيانات العميل  ، قم بتفعيل التطبيق عن طريق التواصل مع مركز ادارة التطبيق. ").setConfirmText("موافق").setConfirmClickListener(new DismissAndRefreshListener(this));
+                        if (myadapter.getContext(this.this$0.adapter).getSharedPreferences("demoTest", 0).getString("demotTestApp", "true").equals("true")) {
+                            sweetAlertDialog = new SweetAlertDialog(myadapter.getContext(this.this$0.adapter), 3).setTitleText("الحساب غير مفعل!").setContentText("لتعديل بيانات العميل  ، قم بتفعيل التطبيق عن طريق التواصل مع مركز ادارة التطبيق. ").setConfirmText("موافق").setConfirmClickListener(new DismissAndRefreshListener(this));
                             sweetClickListener = new DismissOnlyFourthListener();
                             // Returns here so this dialog is not shown a second time by the shared
                             // show at the end.
@@ -148,7 +148,7 @@ public final class ClientMenuClickListener implements PopupMenu.OnMenuItemClickL
                                 intent2.putExtra("number_katalog", "" + this.this$0.client.getNumber_katalog());
                                 // position carries the clientKey of the outer listener, not an
                                 // index from the client object.
-                                intent2.putExtra("position", "" + this.this$0.clientKey);
+                                intent2.putExtra("position", "" + this.this$0.key);
                                 intent2.putExtra("id", "" + this.this$0.client.getId());
                                 intent2.putExtra("valueplaket", "" + this.this$0.client.getValueplaket());
                                 intent2.putExtra("valuejeep", "" + this.this$0.client.getValuejeep());
@@ -207,7 +207,7 @@ public final class ClientMenuClickListener implements PopupMenu.OnMenuItemClickL
                                 intent2.putExtra("policemant_hat", "" + this.this$0.client.getPolicemant_hat());
                                 intent2.putExtra("towl_alkapack", "" + this.this$0.client.getTowl_alkapack());
                                 intent2.putExtra("towl_alyed", "" + this.this$0.client.getTowl_alyed());
-                                myadapter.getContext(this.this$0.this$0).startActivity(intent2);
+                                myadapter.getContext(this.this$0.adapter).startActivity(intent2);
                                 break;
                             } catch (Exception e) {
                                 e.toString();
@@ -218,8 +218,8 @@ public final class ClientMenuClickListener implements PopupMenu.OnMenuItemClickL
                     // falls into this case. Any new branch needs the same ending.
                     case R.id.menu1:
 
-                        if (myadapter.getContext(this.this$0.this$0).getSharedPreferences("demoTest", 0).getString("demotTestApp", "true").equals("true")) {
-                            sweetAlertDialog = new SweetAlertDialog(myadapter.getContext(this.this$0.this$0), 3).setTitleText("الحساب غير مفعل!").setContentText("لحذف بيانات العميل، قم بتفعيل التطبيق عن طريق التواصل مع مركز ادارة التطبيق. ").setConfirmText("موافق").setConfirmClickListener(new DismissAndRefreshThirdListener(this));
+                        if (myadapter.getContext(this.this$0.adapter).getSharedPreferences("demoTest", 0).getString("demotTestApp", "true").equals("true")) {
+                            sweetAlertDialog = new SweetAlertDialog(myadapter.getContext(this.this$0.adapter), 3).setTitleText("الحساب غير مفعل!").setContentText("لحذف بيانات العميل، قم بتفعيل التطبيق عن طريق التواصل مع مركز ادارة التطبيق. ").setConfirmText("موافق").setConfirmClickListener(new DismissAndRefreshThirdListener(this));
                             sweetClickListener = new DismissOnlySecondListener();
                             sweetAlertDialog.setCancelButton("الغاء", sweetClickListener).show();
                             return false;
@@ -227,8 +227,8 @@ public final class ClientMenuClickListener implements PopupMenu.OnMenuItemClickL
                             // Whole seconds since the epoch; for example, 12,345 ms becomes 12.
                             // The value is stored on the outer object and reused below as
                             // day_delete and as the fallback key.
-                            this.this$0.this$0.startTime = System.currentTimeMillis() / 1000L;
-                            String num = String.valueOf(this.this$0.this$0.startTime);
+                            this.this$0.adapter.startTime = System.currentTimeMillis() / 1000L;
+                            String num = String.valueOf(this.this$0.adapter.startTime);
 
                             try {
                                 // The deletion record is keyed by idtransactionData only when it
@@ -247,7 +247,7 @@ public final class ClientMenuClickListener implements PopupMenu.OnMenuItemClickL
                             // The path is ClientDeleteTransaction / adapter address / num.
                             // keepSynced(true) makes Firebase keep a local copy of this location
                             // synced.
-                            DatabaseReference orderRef = AppUtils.getReference("ClientDeleteTransaction").child(myadapter.getAddress(this.this$0.this$0)).child(num);
+                            DatabaseReference orderRef = AppUtils.getReference("ClientDeleteTransaction").child(myadapter.getAddress(this.this$0.adapter)).child(num);
                             orderRef.keepSynced(true);
 
                             // Every value except id goes through string concatenation, so the
@@ -258,7 +258,7 @@ public final class ClientMenuClickListener implements PopupMenu.OnMenuItemClickL
                             // The inner AppUtils call receives post, the key day_delete and the
                             // startTime text before the name entry is put. name then takes the
                             // returned builder's text with the client name appended.
-                            post.put("name", AppUtils.putAndNewBuilder(post, "day_delete", IntentExtras.appendToString(new StringBuilder(), this.this$0.this$0.startTime, spoq)).append(this.this$0.client.getName()).append(spoq).toString());
+                            post.put("name", AppUtils.putAndNewBuilder(post, "day_delete", IntentExtras.appendToString(new StringBuilder(), this.this$0.adapter.startTime, spoq)).append(this.this$0.client.getName()).append(spoq).toString());
                             post.put("phone_number", spoq + this.this$0.client.getPhone_number());
                             post.put("price", spoq + this.this$0.client.getPrice());
                             post.put("quantity", spoq + this.this$0.client.getQuantity());
@@ -287,7 +287,7 @@ public final class ClientMenuClickListener implements PopupMenu.OnMenuItemClickL
                             post.put("status", spoq + this.this$0.client.getStatus());
                             // userId in this record is built from the adapter address together
                             // with the imgUrl call, not from client.getUserId().
-                            post.put("userId", AppUtils.putAndNewBuilder(post, "imgUrl", spoq).append(myadapter.getAddress(this.this$0.this$0)).append(spoq).toString());
+                            post.put("userId", AppUtils.putAndNewBuilder(post, "imgUrl", spoq).append(myadapter.getAddress(this.this$0.adapter)).append(spoq).toString());
                             post.put("status_recived", spoq + this.this$0.client.getStatus_recived());
                             post.put("number_bage", spoq + this.this$0.client.getNumber_bage());
                             post.put("number_katalog", spoq + this.this$0.client.getNumber_katalog());
@@ -356,7 +356,7 @@ public final class ClientMenuClickListener implements PopupMenu.OnMenuItemClickL
                             // Only the positive button receives orderRef and post. The map is
                             // built before the dialog opens, so it reflects the client as it was
                             // when the menu was clicked.
-                            new AlertDialog.Builder(((com.DalnoNia.Debt.ClientViewHolder) null).getNameView(this.this$0.holder).getContext()).setMessage("  هل تريد حذف العميل " + this.this$0.client.getName() + " ؟ ").setPositiveButton("نعم", new MoveClientRecordListener(this, orderRef, post)).setNegativeButton("لا", new NoOpDialogListener()).show();
+                            new AlertDialog.Builder(myadapter.ClientViewHolder.getNameClient(this.this$0.holder).getContext()).setMessage("  هل تريد حذف العميل " + this.this$0.client.getName() + " ؟ ").setPositiveButton("نعم", new MoveClientRecordListener(this, orderRef, post)).setNegativeButton("لا", new NoOpDialogListener()).show();
                             break;
                         }
                     case R.id.recived:
@@ -365,10 +365,10 @@ public final class ClientMenuClickListener implements PopupMenu.OnMenuItemClickL
                         // long toast (length 1) is shown. getStatus_recived() must not be null,
                         // since equals is called on it.
                         if (this.this$0.client.getStatus_recived().equals("1")) {
-                            Toast.makeText(myadapter.getContext(this.this$0.this$0), "لقد تم تسليم العمل للعميل ( " + this.this$0.client.getName() + " ) مسبقاً", 1).show();
+                            Toast.makeText(myadapter.getContext(this.this$0.adapter), "لقد تم تسليم العمل للعميل ( " + this.this$0.client.getName() + " ) مسبقاً", 1).show();
                             break;
                         } else {
-                            Dialog price_remaining_dialog = new Dialog(myadapter.getContext(this.this$0.this$0));
+                            Dialog price_remaining_dialog = new Dialog(myadapter.getContext(this.this$0.adapter));
                             TextView messageForRecvice = (TextView) AppUtils.setupDialog(price_remaining_dialog, 1, true, R.layout.recive_maqas_dialog, R.id.mesage_for_recive_maqas);
                             TextView price_revice = (TextView) price_remaining_dialog.findViewById(R.id.recive_price_dialog);
                             Button save_recive = (Button) price_remaining_dialog.findViewById(R.id.save_recive_);
@@ -377,7 +377,7 @@ public final class ClientMenuClickListener implements PopupMenu.OnMenuItemClickL
                             // reset here. Without the reset, a client seen earlier with nothing
                             // remaining would leave it true and give the wrong prompt for this
                             // client.
-                            myadapter.setConnectionWarned(this.this$0.this$0, false);
+                            myadapter.setConnectionWarned(this.this$0.adapter, false);
                             // Only the exact texts "0.0" and "" count as nothing remaining. "0" or
                             // "0.00" keep the price button visible and the flag false.
                             // getPrice_remaining() must not be null here, since equals is called
@@ -386,12 +386,12 @@ public final class ClientMenuClickListener implements PopupMenu.OnMenuItemClickL
                                 // Visibility 8 is View.GONE, so the price button takes no space
                                 // when there is nothing to collect.
                                 price_revice.setVisibility(8);
-                                myadapter.setConnectionWarned(this.this$0.this$0, true);
+                                myadapter.setConnectionWarned(this.this$0.adapter, true);
                             }
                             String price_remaining = "" + this.this$0.client.getPrice_remaining();
                             // The flag chooses between the two confirmation texts. Both show the
                             // remaining amount taken from price_remaining above.
-                            messageForRecvice.setText(myadapter.isConnectionWarned(this.this$0.this$0) ? "المبلغ المتبقي لدى " + this.this$0.client.getName() + " هو ( " + price_remaining + " ) هل انت متأكد من تسليم العمل للعميل ؟      " : "المبلغ المتبقي لدى " + this.this$0.client.getName() + " هو ( " + price_remaining + " ) هل انت متأكد من تسليم العمل للعميل بدون توصيل باقي المبلغ ؟        ");
+                            messageForRecvice.setText(myadapter.isConnectionWarned(this.this$0.adapter) ? "المبلغ المتبقي لدى " + this.this$0.client.getName() + " هو ( " + price_remaining + " ) هل انت متأكد من تسليم العمل للعميل ؟      " : "المبلغ المتبقي لدى " + this.this$0.client.getName() + " هو ( " + price_remaining + " ) هل انت متأكد من تسليم العمل للعميل بدون توصيل باقي المبلغ ؟        ");
                             price_remaining_dialog.show();
                             cancel_revice.setOnClickListener(new HideDialogClickListener(price_remaining_dialog));
                             save_recive.setOnClickListener(new DeliverOrderClickListener(this, price_remaining_dialog, price_remaining));
@@ -402,7 +402,7 @@ public final class ClientMenuClickListener implements PopupMenu.OnMenuItemClickL
                     // a failed cast of a view, is swallowed and the dialog is not shown.
                     case R.id.reaming_amont:
                         try {
-                            final Dialog price_remaining_dialog1 = new Dialog(myadapter.getContext(this.this$0.this$0));
+                            final Dialog price_remaining_dialog1 = new Dialog(myadapter.getContext(this.this$0.adapter));
                             // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before
                             // setContentView, or Android throws.
                             price_remaining_dialog1.requestWindowFeature(1);
@@ -432,9 +432,9 @@ public final class ClientMenuClickListener implements PopupMenu.OnMenuItemClickL
                             // the scroll view. The layout must therefore define ticket_print as a
                             // NestedScrollView, or the cast below fails and the outer catch drops
                             // the dialog.
-                            myadapter.setCaptureView(this.this$0.this$0, price_remaining_dialog1.findViewById(R.id.ticket_print));
-                            myadapter.setScrollView(this.this$0.this$0, (NestedScrollView) price_remaining_dialog1.findViewById(R.id.ticket_print));
-                            SharedPreferences user_name = myadapter.getContext(this.this$0.this$0).getSharedPreferences("userInfo", 0);
+                            myadapter.setCaptureView(this.this$0.adapter, price_remaining_dialog1.findViewById(R.id.ticket_print));
+                            myadapter.setScrollView(this.this$0.adapter, (NestedScrollView) price_remaining_dialog1.findViewById(R.id.ticket_print));
+                            SharedPreferences user_name = myadapter.getContext(this.this$0.adapter).getSharedPreferences("userInfo", 0);
                             String usernameShaed = user_name.getString("user_name", "");
                             String printPhoneNumer = user_name.getString("phone", "");
                             // The image and address default to null rather than "", so a missing
@@ -467,7 +467,7 @@ public final class ClientMenuClickListener implements PopupMenu.OnMenuItemClickL
                             // the app logo.
                             if (printImageUrlShop != null) {
                                 try {
-                                    ImageLoader.get().load(printImageUrlShop).into(image_customer_print_paid);
+                                    Picasso.get().load(printImageUrlShop).into(image_customer_print_paid);
                                 } catch (Exception e3) {
                                     image_customer_print_paid.setImageResource(R.drawable.logo_app);
                                 }
@@ -489,7 +489,7 @@ public final class ClientMenuClickListener implements PopupMenu.OnMenuItemClickL
                             // In the tax branch, the stored total after tax is filled in. In the
                             // other branch, both the total field and the printed tax row are
                             // hidden (8 is View.GONE).
-                            if (PreferenceManager.getDefaultSharedPreferences(myadapter.getContext(this.this$0.this$0)).getString("statusTax", "false") != "false") {
+                            if (PreferenceManager.getDefaultSharedPreferences(myadapter.getContext(this.this$0.adapter)).getString("statusTax", "false") != "false") {
                                 try {
                                     total_price_after_tax.setText("" + this.this$0.client.getTotal_after_tax());
                                 } catch (Exception e4) {
@@ -528,15 +528,15 @@ public final class ClientMenuClickListener implements PopupMenu.OnMenuItemClickL
 
                         Intent intent01 = new Intent(view.getContext(), (Class<?>) UsersMain.class);
                         intent01.putExtra("idtransactionData", this.this$0.client.getIdtransactionData());
-                        myadapter.getContext(this.this$0.this$0).startActivity(intent01);
+                        myadapter.getContext(this.this$0.adapter).startActivity(intent01);
                         break;
                     // A second order reuses the client's measurements and ids and gives blank
                     // values for delivery date, price, price paid, quantity, tax and total after
                     // tax.
                     case R.id.second_order_for_client:
 
-                        if (myadapter.getContext(this.this$0.this$0).getSharedPreferences("demoTest", 0).getString("demotTestApp", "true").equals("true")) {
-                            sweetAlertDialog = new SweetAlertDialog(myadapter.getContext(this.this$0.this$0), 3).setTitleText("الحساب غير مفعل!").setContentText("لإضافة قياس جديد للعميل ، قم بتفعيل التطبيق عن طريق التواصل مع مركز ادارة التطبيق. ").setConfirmText("موافق").setConfirmClickListener(new DismissAndRefreshAltListener(this));
+                        if (myadapter.getContext(this.this$0.adapter).getSharedPreferences("demoTest", 0).getString("demotTestApp", "true").equals("true")) {
+                            sweetAlertDialog = new SweetAlertDialog(myadapter.getContext(this.this$0.adapter), 3).setTitleText("الحساب غير مفعل!").setContentText("لإضافة قياس جديد للعميل ، قم بتفعيل التطبيق عن طريق التواصل مع مركز ادارة التطبيق. ").setConfirmText("موافق").setConfirmClickListener(new DismissAndRefreshAltListener(this));
                             sweetClickListener = new DismissDialogListener();
                             sweetAlertDialog.setCancelButton("الغاء", sweetClickListener).show();
                             return false;
@@ -584,7 +584,7 @@ public final class ClientMenuClickListener implements PopupMenu.OnMenuItemClickL
                                 intent02.putExtra("userId", "" + this.this$0.client.getUserId());
                                 intent02.putExtra("number_bage", "" + this.this$0.client.getNumber_bage());
                                 intent02.putExtra("number_katalog", "" + this.this$0.client.getNumber_katalog());
-                                intent02.putExtra("position", "" + this.this$0.clientKey);
+                                intent02.putExtra("position", "" + this.this$0.key);
                                 intent02.putExtra("id", "" + this.this$0.client.getId());
                                 intent02.putExtra("valueplaket", "" + this.this$0.client.getValueplaket());
                                 intent02.putExtra("valuejeep", "" + this.this$0.client.getValuejeep());
@@ -646,7 +646,7 @@ public final class ClientMenuClickListener implements PopupMenu.OnMenuItemClickL
                                 intent02.putExtra("policemant_hat", "" + this.this$0.client.getPolicemant_hat());
                                 intent02.putExtra("towl_alkapack", "" + this.this$0.client.getTowl_alkapack());
                                 intent02.putExtra("towl_alyed", "" + this.this$0.client.getTowl_alyed());
-                                myadapter.getContext(this.this$0.this$0).startActivity(intent02);
+                                myadapter.getContext(this.this$0.adapter).startActivity(intent02);
                                 break;
                             } catch (Exception e6) {
                                 e6.toString();
@@ -662,7 +662,7 @@ public final class ClientMenuClickListener implements PopupMenu.OnMenuItemClickL
             }
             // Reached only when statusTestApp is false and idVoice is false. Its confirm and
             // cancel listeners are paired here and shown by the shared call below.
-            sweetAlertDialog = new SweetAlertDialog(myadapter.getContext(this.this$0.this$0), 3).setContentText("لقد تم تجاوز مساحة التخزين الافتراضي ، تستطيع التواصل مع مركز ادارة التطبيق لزيادة المساحة التخزينية ").setConfirmText("موافق").setConfirmClickListener(new DismissAndRefreshSecondListener(this));
+            sweetAlertDialog = new SweetAlertDialog(myadapter.getContext(this.this$0.adapter), 3).setContentText("لقد تم تجاوز مساحة التخزين الافتراضي ، تستطيع التواصل مع مركز ادارة التطبيق لزيادة المساحة التخزينية ").setConfirmText("موافق").setConfirmClickListener(new DismissAndRefreshSecondListener(this));
             sweetClickListener = new DismissOnlyListener();
         }
         // Only the two outer dialogs reach this shared show. Menu cases that build their own

@@ -79,7 +79,7 @@ import unnamed.DebtDatabaseHelper;
 import unnamed.SessionManager;
 
 @Keep
-public class ClientsMain extends AppCompatActivity implements com.DalnoNia.Debt.OnItemClickListener {
+public class ClientsMain extends AppCompatActivity implements myadapter.OnItemClickListener {
     private FloatingActionButton floatingAddButton;
     private DatabaseReference rootRef = FirebaseDatabase.getInstance().getReference();
     private DatabaseReference demografiRef;
@@ -302,7 +302,7 @@ public class ClientsMain extends AppCompatActivity implements com.DalnoNia.Debt.
                         }
                     }).build();
             adapter = new myadapter(options, this, "false");
-            adapter.listener = this;
+            adapter.onItemClickListener = this;
             recview.setAdapter(adapter);
         } else {
             allContacts = db.getAllClients();

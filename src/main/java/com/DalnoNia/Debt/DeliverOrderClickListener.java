@@ -30,7 +30,7 @@ public final class DeliverOrderClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // When the flag is set, the writes happen at once. The second check below only runs the
         // confirmation path, which repeats these writes.
-        if (clientListener.popupListener.adapter.connectionWarned) {
+        if (clientListener.this$0.adapter.connectionWarned) {
             try {
 
                 // hide() keeps the dialog object, so it can be shown again later.
@@ -48,22 +48,22 @@ public final class DeliverOrderClickListener implements View.OnClickListener {
                         .getReference()
 
                         .child("Client")
-                        .child(clientListener.popupListener.adapter.address).
-                        child(clientListener.popupListener.adapter.getRef(clientListener.popupListener.holder.getAdapterPosition()).getKey()).
+                        .child(clientListener.this$0.adapter.address).
+                        child(clientListener.this$0.adapter.getRef(clientListener.this$0.holder.getAdapterPosition()).getKey()).
                         updateChildren(updateInfo)
                         .addOnSuccessListener(new DeliveredToastListener(this))
                         .addOnFailureListener(new IgnoreDeliveryFailureListener());
 
                 // This reference is stored on the adapter and replaced on every delivery, so it
                 // always points to the latest client's transaction.
-                clientListener.popupListener.adapter.backupReference = FirebaseDatabase.getInstance().
-                        getReference().child("paymentReciveClient").child(clientListener.popupListener.client.getUserId())
-                        .child(clientListener.popupListener.client.getIdtransactionData());
+                clientListener.this$0.adapter.backupReference = FirebaseDatabase.getInstance().
+                        getReference().child("paymentReciveClient").child(clientListener.this$0.client.getUserId())
+                        .child(clientListener.this$0.client.getIdtransactionData());
 
 
                 // keepSynced keeps this path in the local cache, so the pushed record is queued
                 // while offline.
-                clientListener.popupListener.adapter.backupReference.keepSynced(true);
+                clientListener.this$0.adapter.backupReference.keepSynced(true);
                 // Seconds, not milliseconds. For example, 12345678 ms becomes 12345.
                 long now = System.currentTimeMillis() / 1000;
 
@@ -71,38 +71,38 @@ public final class DeliverOrderClickListener implements View.OnClickListener {
 
                 // Stored as a string, like every other numeric field in this record.
                 postBackUp.put("day_Payments", now + "");
-                postBackUp.put("name", "" + clientListener.popupListener.client.getName());
-                postBackUp.put("price", "" + clientListener.popupListener.client.getPrice());
+                postBackUp.put("name", "" + clientListener.this$0.client.getName());
+                postBackUp.put("price", "" + clientListener.this$0.client.getPrice());
 
-                String price_remaining2 = clientListener.popupListener.client.getPrice_remaining();
+                String price_remaining2 = clientListener.this$0.client.getPrice_remaining();
 
                 postBackUp.put("price_remaining", price_remaining2);
 
-                String totalprice = clientListener.popupListener.client.getTotal_after_tax();
+                String totalprice = clientListener.this$0.client.getTotal_after_tax();
                 postBackUp.put("total_after_tax", totalprice);
-                postBackUp.put("tax", clientListener.popupListener.client.getTax());
+                postBackUp.put("tax", clientListener.this$0.client.getTax());
                 // Records a payment of zero. This delivery takes no money.
                 postBackUp.put("price_paid", "0");
 
-                postBackUp.put("phone", clientListener.popupListener.client.getPhone_number());
-                postBackUp.put("idtransactionData", clientListener.popupListener.client.getIdtransactionData());
-                postBackUp.put("id", clientListener.popupListener.client.getId());
-                postBackUp.put("userId", "" + clientListener.popupListener.adapter.address);
-                postBackUp.put("tafolTypeUser", "" + clientListener.popupListener.client.getTafolTypeUser());
+                postBackUp.put("phone", clientListener.this$0.client.getPhone_number());
+                postBackUp.put("idtransactionData", clientListener.this$0.client.getIdtransactionData());
+                postBackUp.put("id", clientListener.this$0.client.getId());
+                postBackUp.put("userId", "" + clientListener.this$0.adapter.address);
+                postBackUp.put("tafolTypeUser", "" + clientListener.this$0.client.getTafolTypeUser());
                 postBackUp.put("status_recived", "1");
                 postBackUp.put("typePaymentReciveClient", "2");
                 postBackUp.put("status", "3");
                 // push() creates a new unique key on each call, so each tap appends another record
                 // instead of overwriting one.
-                clientListener.popupListener.adapter.backupReference.push().
+                clientListener.this$0.adapter.backupReference.push().
                         setValue(postBackUp).addOnSuccessListener(new SilentPushSuccessListener())
                         .addOnFailureListener(new SilentPushFailureListener());
 
 
                 // Offline, the success listener does not fire until the server accepts the write.
                 // This toast shows the message right away instead.
-                if (!myadapter.isOnline(clientListener.popupListener.adapter.context)) {
-                    Toast.makeText(clientListener.popupListener.adapter.context, "لقد تم تسليم العمل ( " + clientListener.popupListener.client.getName() + " ) بنجاح  ", Toast.LENGTH_LONG).show();
+                if (!myadapter.isOnline(clientListener.this$0.adapter.context)) {
+                    Toast.makeText(clientListener.this$0.adapter.context, "لقد تم تسليم العمل ( " + clientListener.this$0.client.getName() + " ) بنجاح  ", Toast.LENGTH_LONG).show();
                 }
 
             } catch (Exception e) {
@@ -111,11 +111,11 @@ public final class DeliverOrderClickListener implements View.OnClickListener {
         }
         // The confirmation text includes remainingPrice as it was passed in, not as a value read
         // from the client.
-        if (!clientListener.popupListener.adapter.connectionWarned) {
-            new SweetAlertDialog(clientListener.popupListener.adapter.context, SweetAlertDialog.NORMAL_TYPE)
+        if (!clientListener.this$0.adapter.connectionWarned) {
+            new SweetAlertDialog(clientListener.this$0.adapter.context, SweetAlertDialog.NORMAL_TYPE)
 
                     .setContentText("هل تريد تسليم العمل  للعميل " +
-                            clientListener.popupListener.client.getName() + " بدون التوصيل من حساب المبلغ المتبقي ( " +
+                            clientListener.this$0.client.getName() + " بدون التوصيل من حساب المبلغ المتبقي ( " +
                             remainingPrice + " )  ؟")
                     .setConfirmText("نعم")
                     .setConfirmClickListener(new ConfirmDeliverOrderListener(this))

@@ -3,7 +3,7 @@ package com.DalnoNia.Debt;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
- * Closes the alert with its animation, then refreshes the adapter so the list shows the change.
+ * Closes the alert with its animation, then reopens the adapter's contact dialog.
  */
 public final class DismissAndRefreshListener2 implements SweetAlertDialog.OnSweetClickListener
 {
@@ -18,6 +18,6 @@ public final class DismissAndRefreshListener2 implements SweetAlertDialog.OnSwee
     public final void onClick(SweetAlertDialog sDialog)
     {
         sDialog.dismissWithAnimation();
-        this.clientMenuClickListener.popupMenuClickListener.adapter.refresh();
+        this.clientMenuClickListener.this$0.adapter.showContactDialog();
     }
 }

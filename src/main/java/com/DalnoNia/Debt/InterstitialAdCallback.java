@@ -10,17 +10,17 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * opened.
  */
 public final class InterstitialAdCallback extends FullScreenContentCallback {
-    public final ClientsMainInterstitialHost owner;
+    public final ClientsMain owner;
 
-    public InterstitialAdCallback(ClientsMainInterstitialHost owner) {
+    public InterstitialAdCallback(ClientsMain owner) {
         this.owner = owner;
     }
 
     @Override
     public void onAdDismissedFullScreenContent() {
 
-        Intent intent = new Intent(owner.clientsMain, AddClient.class);
-        owner.clientsMain.startActivity(intent);
+        Intent intent = new Intent(owner, AddClient.class);
+        owner.startActivity(intent);
 
     }
 
@@ -31,6 +31,6 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
     @Override
     public void onAdShowedFullScreenContent() {
         // Cleared as soon as the ad appears, so the same ad object is never shown twice.
-        owner.clientsMain.mInterstitialAd = null;
+        owner.mInterstitialAd = null;
     }
 }

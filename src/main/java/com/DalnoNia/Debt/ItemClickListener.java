@@ -11,13 +11,13 @@ public final class ItemClickListener implements View.OnClickListener {
 
     public final myadapterStatus owner;
 
-    public final com.DalnoNia.Debt.StatusViewHolder holder;
+    public final myadapterStatus.StatusViewHolder holder;
     public final ClientStatus client;
 
     public final String userName;
     public final String userType;
 
-    public ItemClickListener(myadapterStatus owner, com.DalnoNia.Debt.StatusViewHolder h, ClientStatus c, String uT, String uN) {
+    public ItemClickListener(myadapterStatus owner, myadapterStatus.StatusViewHolder h, ClientStatus c, String uT, String uN) {
         this.owner = owner;
         this.holder = h;
         this.client = c;

@@ -26,8 +26,8 @@ public final class ItemUpdateListener implements ValueEventListener {
         for (DataSnapshot dataSnapshot : snapshot.getChildren()) {
             // Every child needs an integer id, because it is unboxed for this comparison.
             // updateChildren changes only the listed keys.
-            if (shapeSaveClickListener.shapeDialogListener.addClient.selectedTab == dataSnapshot.child("id").getValue(Integer.class).intValue()) {
-                shapeSaveClickListener.shapeDialogListener.addClient.dbRef.child(dataSnapshot.getKey()).updateChildren(values)
+            if (shapeSaveClickListener.outer.addClient.selectedTab == dataSnapshot.child("id").getValue(Integer.class).intValue()) {
+                shapeSaveClickListener.outer.addClient.dbRef.child(dataSnapshot.getKey()).updateChildren(values)
                         .addOnSuccessListener(new UpdateSuccessListener(ItemUpdateListener.this))
                         .addOnFailureListener(new UpdateFailureListener());
             }

@@ -33,6 +33,6 @@ public final class MoveClientRecordListener implements DialogInterface.OnClickLi
                 .addOnFailureListener(new NoOpDatabaseFailureListener());
         // The delete is issued right after the push is started, not from its success callback. It
         // uses the current user's uid, not adapter.ownerUid.
-        FirebaseDatabase.getInstance().getReference().child("Client").child(FirebaseAuth.getInstance().getCurrentUser().getUid()).child(this.clientMenuClickListener.popupMenuClickListener.clientKey).removeValue();
+        FirebaseDatabase.getInstance().getReference().child("Client").child(FirebaseAuth.getInstance().getCurrentUser().getUid()).child(this.clientMenuClickListener.this$0.key).removeValue();
     }
 }

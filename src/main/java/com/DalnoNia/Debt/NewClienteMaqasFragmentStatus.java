@@ -36,7 +36,7 @@ import unnamed.DebtDatabaseHelper;
 import unnamed.ClientsAdapter;
 
 @Keep
-public class NewClienteMaqasFragmentStatus extends Fragment implements com.DalnoNia.Debt.OnItemClickListener {
+public class NewClienteMaqasFragmentStatus extends Fragment implements myadapter.OnItemClickListener {
 
     private FirebaseAuth fAuth;
 

@@ -26,7 +26,7 @@ import unnamed.DebtDatabaseHelper;
  * Lists the orders of the transaction whose id arrives in the "idtransactionData" intent extra,
  * read from Firebase or from the local database depending on fromTransaction.
  */
-public class OrdersClients extends AppCompatActivity implements com.DalnoNia.Debt.OnItemClickListener {
+public class OrdersClients extends AppCompatActivity implements myadapter.OnItemClickListener {
     public RecyclerView recyclerView;
     public ClientsAdapter listAdapter;
 

@@ -43,7 +43,7 @@ public final class PaymentAmountTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // A missing statusTax key reads as "false" and takes the altPriceField branch. Any other
         // stored value uses priceField.
-        if (!"false".equals(PreferenceManager.getDefaultSharedPreferences(priceListener.clientListener.popupListener.adapter.context).getString("statusTax", "false"))) {
+        if (!"false".equals(PreferenceManager.getDefaultSharedPreferences(priceListener.owner.this$0.adapter.context).getString("statusTax", "false"))) {
             // A price must be entered before anything is computed. Otherwise only a toast is
             // shown.
             if (AppUtils.getTextLength(priceField) > 0) {
@@ -63,9 +63,9 @@ public final class PaymentAmountTextWatcher implements TextWatcher {
                 // as "." throws NumberFormatException.
                 if (AppUtils.getTextLength(paymentField) > 0) {
                     double dep = Double.parseDouble(paymentField.getText().toString());
-                    double re = Double.parseDouble(priceListener.clientListener.popupListener.client.getPrice_remaining());
+                    double re = Double.parseDouble(priceListener.owner.this$0.client.getPrice_remaining());
                     Double apertotla = Double.parseDouble(priceField.getText().toString());
-                    double aoparepe = Double.parseDouble(priceListener.clientListener.popupListener.client.getPrice_paid());
+                    double aoparepe = Double.parseDouble(priceListener.owner.this$0.client.getPrice_paid());
                     // Example: remaining 100 and payment 30 give 70 left. Paid 50 and payment 30
                     // give 80 paid.
                     double lefte = re - dep;
@@ -97,18 +97,18 @@ public final class PaymentAmountTextWatcher implements TextWatcher {
                 } else {
 
 
-                    String asd = priceListener.clientListener.popupListener.client.getPrice_remaining();
+                    String asd = priceListener.owner.this$0.client.getPrice_remaining();
 
                     // "" + shows a null remaining value as "null".
                     remainingView.setText("" + asd);
 
-                    paidView.setText(priceListener.clientListener.popupListener.client.getPrice_paid() + "");
+                    paidView.setText(priceListener.owner.this$0.client.getPrice_paid() + "");
                 }
 
             } else {
                 Toast
                         .makeText(
-                                priceListener.clientListener.popupListener.adapter.context, "يرجى اضافة السعر ",
+                                priceListener.owner.this$0.adapter.context, "يرجى اضافة السعر ",
                                 Toast.LENGTH_SHORT
                         )
                         .show();
@@ -132,9 +132,9 @@ public final class PaymentAmountTextWatcher implements TextWatcher {
                 // Example: remaining 40 and payment 40 give 0.0 left, and paid rises by 40.
                 if (AppUtils.getTextLength(paymentField) > 0) {
                     double dep = Double.parseDouble(paymentField.getText().toString());
-                    double re = Double.parseDouble(priceListener.clientListener.popupListener.client.getPrice_remaining());
+                    double re = Double.parseDouble(priceListener.owner.this$0.client.getPrice_remaining());
                     Double apertotla = Double.parseDouble(altPriceField.getText().toString());
-                    double aoparepe = Double.parseDouble(priceListener.clientListener.popupListener.client.getPrice_paid());
+                    double aoparepe = Double.parseDouble(priceListener.owner.this$0.client.getPrice_paid());
                     double lefte = re - dep;
                     double te = aoparepe + dep;
 
@@ -162,17 +162,17 @@ public final class PaymentAmountTextWatcher implements TextWatcher {
                 } else {
 
 
-                    String asd = priceListener.clientListener.popupListener.client.getPrice_remaining();
+                    String asd = priceListener.owner.this$0.client.getPrice_remaining();
 
                     remainingView.setText("" + asd);
 
-                    paidView.setText(priceListener.clientListener.popupListener.client.getPrice_paid() + "");
+                    paidView.setText(priceListener.owner.this$0.client.getPrice_paid() + "");
                 }
 
             } else {
                 Toast
                         .makeText(
-                                priceListener.clientListener.popupListener.adapter.context, "يرجى اضافة السعر ",
+                                priceListener.owner.this$0.adapter.context, "يرجى اضافة السعر ",
                                 Toast.LENGTH_SHORT
                         )
                         .show();

@@ -13,7 +13,7 @@ public final class PopupMenuClickListener implements View.OnClickListener {
 
         public final String currentUserId;
         public final Client client;
-        public final com.DalnoNia.Debt.ClientViewHolder holder;
+        public final myadapter.ClientViewHolder holder;
         public final myadapter adapter;
         public final String key;
         public final String note;
@@ -22,7 +22,7 @@ public final class PopupMenuClickListener implements View.OnClickListener {
          * Holds what the menu actions need: the adapter, the row holder, the client, and the row's
          * key and note.
          */
-        public PopupMenuClickListener(myadapter adapter, com.DalnoNia.Debt.ClientViewHolder holder, String currentUserId, Client client, String key, String note) {
+        public PopupMenuClickListener(myadapter adapter, myadapter.ClientViewHolder holder, String currentUserId, Client client, String key, String note) {
             this.adapter = adapter;
             this.holder = holder;
             this.currentUserId = currentUserId;

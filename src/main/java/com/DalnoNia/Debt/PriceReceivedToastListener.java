@@ -20,8 +20,8 @@ public final class PriceReceivedToastListener implements OnSuccessListener<Void>
 
         // amountField is read when the callback runs, so edits made after the write show the new
         // text.
-        Toast.makeText(receiveListener.priceListener.clientListener.popupListener.adapter.context,
-                " تم توصيل مبلغ  (" + receiveListener.amountField.getText().toString() +
+        Toast.makeText(receiveListener.owner.owner.this$0.adapter.context,
+                " تم توصيل مبلغ  (" + receiveListener.paymentField.getText().toString() +
                         ") وتسليم العمل  للعميل بنجاح", Toast.LENGTH_SHORT).show();
     }
 }

@@ -38,7 +38,7 @@ import unnamed.DebtDatabaseHelper;
  * that the remote adapter reports to.
  */
 @Keep
-public class ReadyToPickUpStatus extends Fragment implements com.DalnoNia.Debt.OnItemClickListener {
+public class ReadyToPickUpStatus extends Fragment implements myadapter.OnItemClickListener {
     RecyclerView recview;
     private myadapter adapter;
     /**

@@ -35,7 +35,7 @@ import unnamed.ClientsAdapter;
 import unnamed.DebtDatabaseHelper;
 
 @Keep
-public class Recived_cize_Client extends Fragment implements com.DalnoNia.Debt.OnItemClickListener {
+public class Recived_cize_Client extends Fragment implements myadapter.OnItemClickListener {
 
     RecyclerView recview;
     private myadapter adapter;
@@ -269,7 +269,7 @@ public class Recived_cize_Client extends Fragment implements com.DalnoNia.Debt.O
                                 .build();
                 adapter = new myadapter(options, getContext(),"false");
                 // Row clicks are routed to onItemClick, whose body is empty.
-                adapter.listener = this;
+                adapter.onItemClickListener = this;
                 recview.setAdapter(adapter);
 
             } else {

@@ -36,7 +36,7 @@ import unnamed.SingleValueListener;
  * price_remaining. The intent extras choose which rows: "reportes_price_reaming_today" is checked
  * first, then "reportes_price_reaming_with_recive_maqas", and otherwise all rows.
  */
-public class ReortesPriceReaming extends AppCompatActivity implements com.DalnoNia.Debt.OnItemClickListener{
+public class ReortesPriceReaming extends AppCompatActivity implements myadapter.OnItemClickListener{
 
     /**
      * Fixed at "false", so onCreate always takes the local-database path and returns early. With

@@ -8,15 +8,15 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * show.
  */
 public final class RewardedAdDismissCallback extends FullScreenContentCallback {
-    public final ClientsMainRewardedHost owner;
+    public final ClientsMain owner;
 
-    public RewardedAdDismissCallback(ClientsMainRewardedHost owner) {
+    public RewardedAdDismissCallback(ClientsMain owner) {
         this.owner = owner;
     }
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        owner.clientsMain.mRewardedAd = null;
+        owner.mRewardedAd = null;
     }
 
     @Override

@@ -433,7 +433,7 @@ public class StatusActivity extends AppCompatActivity {
                                     DocumentReference documentReference = fStore.collection("UFpfd02RjLcrXG65BFGRZQv52HiXuRoGomqjWDP").document(StatusActivity.this.userId + phone);
                                     HashMap<String, Object> user = new HashMap<>();
                                     user.put("status_tailor", false);
-                                    documentReference.update(user).addOnSuccessListener(new LogOutSuccessListener(this));
+                                    documentReference.update(user).addOnSuccessListener(new LogOutSuccessListener(StatusActivity.this));
                                 }
 
                                 logOutPayment();

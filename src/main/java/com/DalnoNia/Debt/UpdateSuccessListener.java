@@ -17,7 +17,7 @@ public final class UpdateSuccessListener implements OnSuccessListener<Void> {
 
     @Override
     public void onSuccess(Void aVoid) {
-        Toast.makeText(itemUpdateListener.shapeSaveClickListener.shapeDialogListener.addClient, "تم الاضافة  بنجاح", Toast.LENGTH_SHORT).show();
+        Toast.makeText(itemUpdateListener.shapeSaveClickListener.outer.addClient, "تم الاضافة  بنجاح", Toast.LENGTH_SHORT).show();
 
     }
 }

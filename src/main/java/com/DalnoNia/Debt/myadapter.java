@@ -49,12 +49,12 @@ import unnamed.IntentExtras;
  * 1-تقوم هذه الكلاس بعرض قائمة بيانات الموجودة في قوعدة بيانات من خلالها يمكن للمستخدم التصرف بهاذه القائمة
  * 2-وايضا من دور هذه الكلاس عند ضغط المستخدم على عنصر ما معين بقائمة هاذه الكلاس يقوم باظهار بيانات هاذا العنصر في واجهة اخرى.
  */
-public class myadapter extends FirebaseRecyclerAdapter<Client, com.DalnoNia.Debt.ClientViewHolder> {
+public class myadapter extends FirebaseRecyclerAdapter<Client, myadapter.ClientViewHolder> {
     public final String statusFlag;
     public final Context context;
     public String shareName;
     public String pdfPath;
-    public OnItemClickListener itemClickListener;
+    public OnItemClickListener onItemClickListener;
     public FirebaseAuth auth;
     public String viewType;
     public DatabaseReference dataReference, backupReference;
@@ -368,7 +368,7 @@ e.toString();          }
                     // removes it.
                     if (isOnline(context) && model.getId() == 0) {
 
-                        FirebaseDatabase.getInstance().getReference(".info/connected").addValueEventListener(new ConnectionStateListener(this, holder, model));
+                        FirebaseDatabase.getInstance().getReference(".info/connected").addValueEventListener(new ClientIdConnectionListener(this, holder, model));
 
                     }
 
@@ -732,7 +732,7 @@ e.toString();          }
 
     /**
      * This is an inner, non-static class because it reads the adapter's context, statusFlag and
-     * itemClickListener. A holder cannot exist without its adapter.
+     * onItemClickListener. A holder cannot exist without its adapter.
      */
     public final class ClientViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
@@ -1050,12 +1050,12 @@ e.toString();          }
             // The edit screen starts before the click listener is notified. A listener that
             // changes the adapter cannot stop the launch.
             context.startActivity(intent);
-            if (itemClickListener != null) {
+            if (onItemClickListener != null) {
                 int position = getAdapterPosition();
                 // NO_POSITION is returned for a row that has been removed or is awaiting layout;
                 // such clicks are not forwarded.
                 if (position != RecyclerView.NO_POSITION) {
-                    itemClickListener.onItemClick(position);
+                    onItemClickListener.onItemClick(position);
                 }
             }
 

@@ -34,7 +34,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 @Keep
-public class myadapterStatus extends FirebaseRecyclerAdapter<ClientStatus,com.DalnoNia.Debt.StatusViewHolder> {
+public class myadapterStatus extends FirebaseRecyclerAdapter<ClientStatus,myadapterStatus.StatusViewHolder> {
     Context mContext;
     FirebaseAuth fAuth;
     private FirebaseFirestore fStore;
