@@ -1,5 +1,6 @@
-// Stands in for Picasso (com.squareup.picasso:picasso, an AndroidX AAR): get() and load(String),
-// whose RequestCreator puts the image behind a path or address into an ImageView.
+// Stands in for Picasso (com.squareup.picasso), the image loader: get() gives the loader, load(path)
+// a request for a picture by its address (a content, file or resource URI; web addresses are not
+// fetched here).
 package com.squareup.picasso;
 
 public class Picasso {
