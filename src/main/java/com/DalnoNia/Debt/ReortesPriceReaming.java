@@ -222,7 +222,7 @@ public class ReortesPriceReaming extends AppCompatActivity implements myadapter.
             query.addListenerForSingleValueEvent(new SingleValueListener(ReortesPriceReaming.this));
 
             adapter = new myadapter(options,ReortesPriceReaming.this,"false");
-            adapter.itemClickListener = ReortesPriceReaming.this;
+            adapter.onItemClickListener = ReortesPriceReaming.this;
             recyclerView.setAdapter(adapter);
 
         }catch (Exception e){
