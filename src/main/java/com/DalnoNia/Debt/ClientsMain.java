@@ -133,7 +133,7 @@ public class ClientsMain extends AppCompatActivity implements myadapter.OnItemCl
             editor.commit();
             prefs.setSubscriptionLevel(0);
             FirebaseAuth.getInstance().signOut();
-            Intent intent = new Intent(this, PhoneAuthActivity.class);
+            Intent intent = new Intent(this, logInApp.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
             finishAffinity();

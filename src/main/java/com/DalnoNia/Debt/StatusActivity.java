@@ -685,7 +685,7 @@ public class StatusActivity extends AppCompatActivity {
             prefs = new SessionManager(this);
         }
         prefs.setAccountLevel(0);
-        Intent i = new Intent(this, PhoneAuthActivity.class);
+        Intent i = new Intent(this, logInApp.class);
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(i);
         finish();
