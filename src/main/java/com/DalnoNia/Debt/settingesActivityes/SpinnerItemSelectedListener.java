@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import com.DalnoNia.Debt.PhoneAuthActivity;
+import com.DalnoNia.Debt.logInApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.ValueEventListener;
 
@@ -63,7 +63,7 @@ import unnamed.AppUtils;
                     user_info_store_editor.clear();
                     user_info_store_editor.commit();
                     FirebaseAuth.getInstance().signOut();
-                    Intent intent = new Intent(activity, PhoneAuthActivity.class);
+                    Intent intent = new Intent(activity, logInApp.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(intent);
                     activity.finishAffinity();
