@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -69,6 +70,10 @@ public class UserActivityTest {
         assertEquals("سالم", activity.nameInput.getText().toString());
         assertEquals("771234567", activity.phoneInput.getText().toString());
         assertEquals("device1", activity.myCodeInput.getText().toString());
+        activity.myCodeInput.performClick();
+        confirm(false);
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("device1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(View.VISIBLE, activity.statusLayout.getVisibility());
         assertEquals(View.GONE, activity.secondStatusLayout.getVisibility());
 
@@ -94,7 +99,7 @@ public class UserActivityTest {
     }
 
     @Test
-    public void theOperatorLabelsAndPhoneAreKept() {
+    public void theOperatorLabelsPhoneAndAccountTypeAreKept() {
         UserActivity activity = start();
         activity.firstOperatorInput.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -110,6 +115,15 @@ public class UserActivityTest {
         ((EditText) phone.findViewById(R.id.edit_phone_number)).setText("733000111");
         phone.findViewById(R.id.submit_button_save_phone).performClick();
         assertEquals("733000111", start().phoneInput.getText().toString());
+
+        activity.change_type_acounte(null);
+        Dialog type = ShadowDialog.getLatestDialog();
+        type.findViewById(R.id.personal_acounte).performClick();
+        type.findViewById(R.id.submit_button_type_acount).performClick();
+        assertEquals("2", app.getSharedPreferences("typeAcaountesApp", Context.MODE_PRIVATE).getString("typeAcounteCheck", ""));
+
+        activity.currencyInput.performClick();
+        assertEquals(CurencyActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
