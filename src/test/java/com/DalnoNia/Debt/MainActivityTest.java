@@ -122,6 +122,11 @@ public class MainActivityTest {
         DebtDatabaseHelper db = new DebtDatabaseHelper(app);
         new DriveBackupManager2().backup(db, 1);
         File backup = new File(app.getFilesDir(), DebtDatabaseHelper.getCurrentDate() + "DebtBook");
+        shadowOf(Looper.getMainLooper()).idle();
+        // The day's first backup file is also uploaded to the user's cloud folder.
+        File[] uploaded = new File(app.getFilesDir(), "firebase-storage/BaKfd02RjLcrXG65BFile/" + FirebaseAuth.getInstance().getCurrentUser().getUid()).listFiles();
+        assertEquals(1, uploaded.length);
+        assertEquals(backup.length(), uploaded[0].length());
         account("Omar");
         MainActivity activity = signedIn("a@b.c");
 
