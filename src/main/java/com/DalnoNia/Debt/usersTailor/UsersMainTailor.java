@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.DalnoNia.Debt.PhoneAuthActivity;
+import com.DalnoNia.Debt.logInApp;
 import com.DalnoNia.Debt.R;
 import com.DalnoNia.Debt.RegisterTailor;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -89,7 +89,7 @@ public class UsersMainTailor extends AppCompatActivity  implements   UsersAdapte
             editor.commit();
             FirebaseAuth.getInstance().signOut();
 
-            Intent goBackToLogin = new Intent(UsersMainTailor.this, PhoneAuthActivity.class);
+            Intent goBackToLogin = new Intent(UsersMainTailor.this, logInApp.class);
             goBackToLogin.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(goBackToLogin);
             finishAffinity();
