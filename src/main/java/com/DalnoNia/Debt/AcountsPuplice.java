@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
+import unnamed.AccountAdapter;
 import unnamed.AccountRecord;
 import unnamed.DebtDatabaseHelper;
 import unnamed.PreferencesHelper;
@@ -118,6 +119,11 @@ public class AcountsPuplice extends AppCompatActivity {
         if (settings.getDriveBackupState().equals("true")) {
             continueDriveLayout.setVisibility(View.GONE);
         }
+        findViewById(R.id.skip_google_drive_puplice).setOnClickListener(new SkipDriveListener(this));
+        findViewById(R.id.enable_google_drive_puplice).setOnClickListener(v -> {
+            continueDriveLayout.setVisibility(View.GONE);
+            startActivity(new Intent(this, MainActivity.class));
+        });
 
         DatabaseReference versionRef = FirebaseDatabase.getInstance().getReference().child("version_app").child("versions");
         versionRef.keepSynced(true);
@@ -145,6 +151,7 @@ public class AcountsPuplice extends AppCompatActivity {
         }
         totalText.setText(NumberFormat.getInstance(new Locale("en", "US")).format(total));
         emptyText.setVisibility(accounts.isEmpty() ? View.VISIBLE : View.GONE);
+        accountsList.setAdapter(new AccountAdapter(this, accounts));
     }
 
     public final String typeName(int id) {
@@ -166,6 +173,10 @@ public class AcountsPuplice extends AppCompatActivity {
                     .show();
             return;
         }
+        Intent intent = new Intent(this, RegisterTailor.class);
+        intent.putExtra("idTypeAcount", "" + (typeId == 0 ? 1 : typeId));
+        intent.putExtra("edit", "false");
+        startActivity(intent);
     }
 
     @Override

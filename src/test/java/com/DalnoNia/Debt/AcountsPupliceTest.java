@@ -6,13 +6,17 @@ import static com.DalnoNia.Debt.HomeSupport.idle;
 import static com.DalnoNia.Debt.HomeSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,8 +62,27 @@ public class AcountsPupliceTest {
 
     @Test
     public void listsTheTypesAccountsWithTheirTotal() {
-        assertEquals(2, screen.accounts.size());
+        RecyclerView list = screen.findViewById(R.id.recycler_acounts_puplice);
+        assertEquals(2, list.getChildCount());
+        String rows = "";
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows += ((TextView) list.getChildAt(i).findViewById(R.id.name_acount_record)).getText() + "="
+                    + ((TextView) list.getChildAt(i).findViewById(R.id.balance_acount_record)).getText() + ";";
+        }
+        assertTrue(rows, rows.contains("Ali=150;") && rows.contains("Omar=40;"));
         assertEquals("190", ((TextView) screen.findViewById(R.id.total_balance_puplice)).getText().toString());
+    }
+
+    @Test
+    public void newAccountOnlyWithinTheStorageAllowance() {
+        screen.findViewById(R.id.add_acount_puplice).performClick();
+        assertEquals(screen.getString(R.string.space_storge), HomeSupport.alert().getContentText());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        signIn(4);
+        screen.findViewById(R.id.add_acount_puplice).performClick();
+        Intent form = shadowOf(screen).getNextStartedActivity();
+        assertEquals(RegisterTailor.class.getName(), form.getComponent().getClassName());
+        assertEquals("6", form.getStringExtra("idTypeAcount"));
     }
 
     @Test
