@@ -318,6 +318,7 @@ public class AddClient extends AppCompatActivity {
         OrderPriceWatcher priceWatcher = new OrderPriceWatcher(this);
         priceInput.addTextChangedListener(priceWatcher);
         paidInput.addTextChangedListener(priceWatcher);
+        findViewById(R.id.tax_account_add_client).setOnClickListener(new TaxAccountClickListener(this));
         findViewById(R.id.save_add_client).setOnClickListener(new SaveClientClickListener(this));
         findViewById(R.id.add_interface_add_client).setOnClickListener(new View.OnClickListener() {
             @Override
