@@ -274,12 +274,7 @@ public final class DebtDatabaseHelper extends SQLiteOpenHelper {
         child.putFile(uri).addOnSuccessListener(new OnSuccessListener<UploadTask.TaskSnapshot>() {
             @Override
             public final void onSuccess(UploadTask.TaskSnapshot taskSnapshot) {
-                child.getDownloadUrl().addOnSuccessListener(new OnSuccessListener<Uri>() {
-                    @Override
-                    public final void onSuccess(Uri downloadUri) {
-                        downloadUri.toString();
-                    }
-                });
+                child.getDownloadUrl().addOnSuccessListener(new BackupUriSuccessListener(new BackupCallback(editor)));
             }
         }).addOnFailureListener(new OnFailureListener() {
             @Override
