@@ -1,0 +1,98 @@
+package com.DalnoNia.Debt.settingesActivityes;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.Spinner;
+
+import com.DalnoNia.Debt.R;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.HashMap;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SettingesActivitesTest {
+    /** Answers the package name that the selection of a user-made set checks. */
+    public static class Named extends SettingesActivites {
+        @Override
+        public String getPackageName() {
+            return "com.example.app";
+        }
+    }
+
+    @Before
+    public void signInWithOneOwnSet() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("owner@example.com", "secret1");
+        idle();
+        Map<String, Object> set = new HashMap<>();
+        set.put("id", 5);
+        set.put("name", "مقاسات العبايات");
+        set.put("status", "true");
+        for (int sp = 1; sp <= 10; sp++) {
+            set.put("sp" + sp, sp == 2 ? "" : "قائمة " + sp);
+        }
+        FirebaseDatabase.getInstance().getReference().child("userDynamicactivity")
+                .child(FirebaseAuth.getInstance().getCurrentUser().getUid()).push().setValue(set);
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Intent click(SettingesActivites activity, int button) {
+        activity.findViewById(button).performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void opensTheListsOfABuiltInSet() {
+        SettingesActivites activity = Robolectric.buildActivity(SettingesActivites.class).setup().get();
+        idle();
+
+        Spinner sets = activity.findViewById(R.id.spiner_setting);
+        assertEquals(6, sets.getCount());
+        assertEquals("مقاسات العبايات", sets.getItemAtPosition(5));
+        assertEquals(0, sets.getSelectedItemPosition());
+        Intent lists = click(activity, R.id.item2);
+        assertEquals(SpinerActivityD.class.getName(), lists.getComponent().getClassName());
+        assertEquals("2", lists.getStringExtra("itemSpinerActivity"));
+        assertEquals("0", lists.getStringExtra("idActivitySettinge"));
+        assertEquals("اعدادات قائمة الجبزور", lists.getStringExtra("nameActivity"));
+    }
+
+    @Test
+    public void reopensTheLastUsedOwnSetWithItsListNames() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("ShidActivity", 0).edit()
+                .putString("idActivitySharedPrefrence", "5").commit();
+        ActivityController<Named> controller = Robolectric.buildActivity(Named.class);
+        controller.get().setTheme(android.R.style.Theme_Material_Light_NoActionBar);
+        SettingesActivites activity = controller.setup().get();
+        idle();
+
+        assertEquals(5, ((Spinner) activity.findViewById(R.id.spiner_setting)).getSelectedItemPosition());
+        assertEquals(" اعدادات قائمة 1", ((Button) activity.findViewById(R.id.item1)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.item2).getVisibility());
+        Intent lists = click(activity, R.id.item3);
+        assertEquals("3", lists.getStringExtra("itemSpinerActivity"));
+        assertEquals("5", lists.getStringExtra("idActivitySettinge"));
+        assertEquals(" اعدادات قائمة 3", lists.getStringExtra("nameActivity"));
+    }
+}
