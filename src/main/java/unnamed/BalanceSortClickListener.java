@@ -18,6 +18,6 @@ public final class BalanceSortClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         this.dialog.dismiss();
         // The cast sorts balances numerically; as text, "9" would sort above "10".
-        this.client.loadAccounts("ORDER BY CAST(balence AS INTEGER) DESC");
+        this.client.sortBy("ORDER BY CAST(balence AS INTEGER) DESC");
     }
 }

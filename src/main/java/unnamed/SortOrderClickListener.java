@@ -15,7 +15,7 @@ public final class SortOrderClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         dialog.dismiss();
-        client.applySortOrder("ORDER BY date DESC");
+        client.sortBy("ORDER BY date DESC");
     }
 
     public SortOrderClickListener(AllAcountesCliente client, Dialog dialog) {

@@ -67,7 +67,9 @@ public class FileProvider extends ContentProvider {
     }
 
     private static synchronized Map<String, File> roots(Context context, String authority) {
-        Map<String, File> roots = ROOTS.get(authority);
+        // The roots are the app's own directories, so they are kept per data directory as well.
+        String key = authority + '\n' + context.getFilesDir();
+        Map<String, File> roots = ROOTS.get(key);
         if (roots != null) return roots;
         roots = new LinkedHashMap<>();
         ProviderInfo info = context.getPackageManager().resolveContentProvider(authority, PackageManager.GET_META_DATA);
@@ -87,7 +89,7 @@ public class FileProvider extends ContentProvider {
         } catch (IOException | org.xmlpull.v1.XmlPullParserException e) {
             throw new IllegalArgumentException("Failed to parse android.support.FILE_PROVIDER_PATHS meta-data", e);
         }
-        ROOTS.put(authority, roots);
+        ROOTS.put(key, roots);
         return roots;
     }
 

@@ -83,7 +83,7 @@ public final class AccountListAdapter extends RecyclerView.Adapter<AccountListAd
     public AccountViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         activityName = inflater.getContext().getClass().getName();
         // Compares the running package name with "com." + packagePrefix + packageSuffix, which is
-        // "com.DalnoNia.Debt". On any other package name the status is set to 0 and the process
+        // "com.GlopalApps.Debt". On any other package name the status is set to 0 and the process
         // ends.
         if (!inflater.getContext().getPackageName().equals("com." + packagePrefix + packageSuffix)) {
             licenseChecker.setStatus(0);
@@ -140,7 +140,7 @@ public final class AccountListAdapter extends RecyclerView.Adapter<AccountListAd
         runningTotal = (int) (previousBalance + currentItem.total);
         activityName = inflater.getContext().getClass().getName();
         if (!TextUtils.isEmpty(activityName)) {
-            if (activityName.equals("com.emadTech.sajal.AllAcountes.Dailay_acount")) {
+            if (activityName.equals("com.DalnoNia.Debt.AllAcountes.Dailay_acount")) {
                 // The sign is read from the string form of balance; any "-" counts as negative and
                 // selects the red "note_for_hime" label.
                 if (balanceStr.contains("-")) {

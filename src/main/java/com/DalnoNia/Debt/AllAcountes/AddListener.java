@@ -9,9 +9,9 @@ import android.view.View;
  */
 final class AddListener implements View.OnClickListener {
 
-    private final AllAcountesCliente.OpenCalculatorListener outer;
+    private final OpenCalculatorListener outer;
 
-    AddListener(AllAcountesCliente.OpenCalculatorListener p) { this.outer = p; }
+    AddListener(OpenCalculatorListener p) { this.outer = p; }
 
     @Override
     public void onClick(View v) {

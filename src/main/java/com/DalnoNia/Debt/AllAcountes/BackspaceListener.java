@@ -9,9 +9,9 @@ import android.view.View;
  */
 final class BackspaceListener implements View.OnClickListener {
 
-    private final AllAcountesCliente.OpenCalculatorListener outer;
+    private final OpenCalculatorListener outer;
 
-    BackspaceListener(AllAcountesCliente.OpenCalculatorListener p) { this.outer = p; }
+    BackspaceListener(OpenCalculatorListener p) { this.outer = p; }
 
     @Override
     public void onClick(View v) {

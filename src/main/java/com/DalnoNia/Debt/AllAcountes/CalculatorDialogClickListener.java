@@ -16,9 +16,15 @@ public final class CalculatorDialogClickListener implements View.OnClickListener
     public final Dailay_acount activity;
     public final EditText inputText;
 
+    // The keys read the activity and the input field under these names too.
+    public final Dailay_acount owner;
+    public final EditText amountField;
+
     public CalculatorDialogClickListener(Dailay_acount activity, EditText inputText) {
         this.activity = activity;
         this.inputText = inputText;
+        this.owner = activity;
+        this.amountField = inputText;
     }
 
     @Override
@@ -38,7 +44,7 @@ public final class CalculatorDialogClickListener implements View.OnClickListener
         Dailay_acount.bindCalculatorButtons(activity, dialog);
 
         activity.button1.setOnClickListener(new KeypadDigit1Listener(this));
-        activity.actionButton.setOnClickListener(new KeypadDigit2Listener(this));
+        activity.button2.setOnClickListener(new KeypadDigit2Listener(this));
         activity.button3.setOnClickListener(new KeypadDigit3Listener(this));
         activity.button4.setOnClickListener(new CalculatorDigit4Listener(this));
         activity.button5.setOnClickListener(new CalculatorDigit5Listener(this));

@@ -14,9 +14,15 @@ public final class CalculatorDialogOpener implements View.OnClickListener {
     public final EditText amountField;
     public final Dailay_acount owner;
 
+    // The keys read the owner and the amount field under these names too.
+    public final Dailay_acount activity;
+    public final EditText amountText;
+
     public CalculatorDialogOpener(Dailay_acount owner, EditText amountField) {
         this.owner = owner;
         this.amountField = amountField;
+        this.activity = owner;
+        this.amountText = amountField;
     }
 
     @Override // android.view.View.OnClickListener
@@ -33,7 +39,7 @@ public final class CalculatorDialogOpener implements View.OnClickListener {
         owner.amountDue = Double.NaN;
         Dailay_acount.bindCalculatorButtons(owner, calculatorDialog);
         owner.button1.setOnClickListener(new OneDigitClickListener(this));
-        owner.actionButton.setOnClickListener(new DialogDigit2Listener(this));
+        owner.button2.setOnClickListener(new DialogDigit2Listener(this));
         owner.button3.setOnClickListener(new DialogDigit3Listener(this));
         owner.button4.setOnClickListener(new DialogDigit4Listener(this));
         owner.button5.setOnClickListener(new DialogDigit5Listener(this));

@@ -147,6 +147,7 @@ public class Dailay_acount extends AppCompatActivity implements AccountListAdapt
     public ArrayList<AccountRecord2> accountList2;
     public Button button1;
     public Dialog addAccountDialog;
+    public Dialog searchDialog;
     public DebtDatabaseHelper dbHelper;
     public Button button2;
     public AccountListAdapter accountAdapter;
@@ -564,7 +565,7 @@ public class Dailay_acount extends AppCompatActivity implements AccountListAdapt
     }
 
     /**
-     * Builds one row per entry as date, display name, credit, debit, balance, note. Minus signs
+     * Builds one row per entry as date, display name, credit, debit, running balance, note. Minus signs
      * are stripped, so every column shows a magnitude. For example, amount -250.0 gives credit
      * "0.0" and debit "250.0".
      */
@@ -618,7 +619,7 @@ public class Dailay_acount extends AppCompatActivity implements AccountListAdapt
                                 accountDisplayName = clientCursor.getString(clientCursor.getColumnIndexOrThrow("acount_name")) + " /" + this.accountList2.get(i).description;
                             }
                             // Dates are shown with "/" in place of "-".
-                            reportRows.add(new String[]{this.accountList2.get(i).date.replace("-", "/"), accountDisplayName, String.valueOf(credit).replace("-", ""), String.valueOf(debit).replace("-", ""), String.valueOf(this.accountList2.get(i).balance).replace("-", ""), "" + this.accountList2.get(i).note});
+                            reportRows.add(new String[]{this.accountList2.get(i).date.replace("-", "/"), accountDisplayName, String.valueOf(credit).replace("-", ""), String.valueOf(debit).replace("-", ""), String.valueOf(this.accountList2.get(i).total).replace("-", ""), "" + this.accountList2.get(i).note});
                             break;
                         }
                     } while (clientCursor.moveToNext());
@@ -731,6 +732,7 @@ public class Dailay_acount extends AppCompatActivity implements AccountListAdapt
         emptyText = "";
         pageSize = 1;
         maxValue = 2;
+        fromType = 1;
         currencyPosition = 1;
         exportMode = 0;
         totalBalance2 = "00";
@@ -3988,7 +3990,7 @@ public class Dailay_acount extends AppCompatActivity implements AccountListAdapt
     }
 
     /**
-     * deleteMode 1 marks both the linked account row and the record. Any other mode marks only the
+     * deleteMode 1 marks both the linked entry and the record. Any other mode marks only the
      * record and reloads by date range.
      */
     public final void showDeleteConfirmDialog(int deleteMode, int position) {
@@ -4011,11 +4013,11 @@ public class Dailay_acount extends AppCompatActivity implements AccountListAdapt
                                 pendingValues.put("status","0");
 
 
-                                // This first marks the row whose id equals the record's idAcount,
+                                // This first marks the linked entry (linkedId),
                                 // then the record itself, both in acount_details. If the second
                                 // update fails, the first one stays applied and only the failure
                                 // toast is shown.
-                                boolean isUpdated = database.updateRecord(accountList2.get(position).idAcount, tableName, pendingValues);
+                                boolean isUpdated = database.updateRecord(accountList2.get(position).linkedId, tableName, pendingValues);
                                 if(isUpdated) {
                                     // then mark the record itself
                                     if(!database.updateRecord(accountList2.get(position).id, tableName, pendingValues)) {

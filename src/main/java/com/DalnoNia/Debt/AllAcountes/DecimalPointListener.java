@@ -9,9 +9,9 @@ import android.widget.TextView;
  */
 final class DecimalPointListener implements View.OnClickListener {
 
-    private final AllAcountesCliente.OpenCalculatorListener outer;
+    private final OpenCalculatorListener outer;
 
-    DecimalPointListener(AllAcountesCliente.OpenCalculatorListener p) { this.outer = p; }
+    DecimalPointListener(OpenCalculatorListener p) { this.outer = p; }
 
     @Override
     public void onClick(View v) {

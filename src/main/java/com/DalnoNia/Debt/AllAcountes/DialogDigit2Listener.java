@@ -6,7 +6,7 @@ import android.widget.TextView;
 import unnamed.AppUtils;
 
 /**
- * Click handler wired by CalculatorDialogOpener to actionButton. Each press runs clearErrorOutput
+ * Click handler wired by CalculatorDialogOpener to button2. Each press runs clearErrorOutput
  * and shrinkInputText on the owner, then appends "2" to inputDisplay.
  */
 public final class DialogDigit2Listener implements View.OnClickListener {

@@ -9,9 +9,9 @@ import android.widget.TextView;
  */
 final class Digit0Listener implements View.OnClickListener {
 
-    private final AllAcountesCliente.OpenCalculatorListener outer;
+    private final OpenCalculatorListener outer;
 
-    Digit0Listener(AllAcountesCliente.OpenCalculatorListener p) { this.outer = p; }
+    Digit0Listener(OpenCalculatorListener p) { this.outer = p; }
 
     @Override
     public void onClick(View v) {

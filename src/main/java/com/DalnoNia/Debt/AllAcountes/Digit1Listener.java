@@ -9,9 +9,9 @@ import android.widget.TextView;
  */
 final class Digit1Listener implements View.OnClickListener {
 
-    private final AllAcountesCliente.OpenCalculatorListener outer;
+    private final OpenCalculatorListener outer;
 
-    Digit1Listener(AllAcountesCliente.OpenCalculatorListener p) { this.outer = p; }
+    Digit1Listener(OpenCalculatorListener p) { this.outer = p; }
 
     @Override
     public void onClick(View v) {

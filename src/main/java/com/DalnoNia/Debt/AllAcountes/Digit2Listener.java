@@ -9,9 +9,9 @@ import android.widget.TextView;
  */
 final class Digit2Listener implements View.OnClickListener {
 
-    private final AllAcountesCliente.OpenCalculatorListener outer;
+    private final OpenCalculatorListener outer;
 
-    Digit2Listener(AllAcountesCliente.OpenCalculatorListener p) { this.outer = p; }
+    Digit2Listener(OpenCalculatorListener p) { this.outer = p; }
 
     @Override
     public void onClick(View v) {

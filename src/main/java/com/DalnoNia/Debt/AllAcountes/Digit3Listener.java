@@ -9,9 +9,9 @@ import android.widget.TextView;
  */
 final class Digit3Listener implements View.OnClickListener {
 
-    private final AllAcountesCliente.OpenCalculatorListener outer;
+    private final OpenCalculatorListener outer;
 
-    Digit3Listener(AllAcountesCliente.OpenCalculatorListener p) { this.outer = p; }
+    Digit3Listener(OpenCalculatorListener p) { this.outer = p; }
 
     @Override
     public void onClick(View v) {

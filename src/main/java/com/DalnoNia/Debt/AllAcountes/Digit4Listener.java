@@ -9,9 +9,9 @@ import android.widget.TextView;
  */
 final class Digit4Listener implements View.OnClickListener {
 
-    private final AllAcountesCliente.OpenCalculatorListener outer;
+    private final OpenCalculatorListener outer;
 
-    Digit4Listener(AllAcountesCliente.OpenCalculatorListener p) { this.outer = p; }
+    Digit4Listener(OpenCalculatorListener p) { this.outer = p; }
 
     @Override
     public void onClick(View v) {

@@ -9,9 +9,9 @@ import android.widget.TextView;
  */
 final class Digit5Listener implements View.OnClickListener {
 
-    private final AllAcountesCliente.OpenCalculatorListener outer;
+    private final OpenCalculatorListener outer;
 
-    Digit5Listener(AllAcountesCliente.OpenCalculatorListener p) { this.outer = p; }
+    Digit5Listener(OpenCalculatorListener p) { this.outer = p; }
 
     @Override
     public void onClick(View v) {

@@ -9,9 +9,9 @@ import android.widget.TextView;
  */
 final class Digit6Listener implements View.OnClickListener {
 
-    private final AllAcountesCliente.OpenCalculatorListener outer;
+    private final OpenCalculatorListener outer;
 
-    Digit6Listener(AllAcountesCliente.OpenCalculatorListener p) { this.outer = p; }
+    Digit6Listener(OpenCalculatorListener p) { this.outer = p; }
 
     @Override
     public void onClick(View v) {

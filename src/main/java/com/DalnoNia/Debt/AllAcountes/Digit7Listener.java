@@ -9,9 +9,9 @@ import android.widget.TextView;
  */
 final class Digit7Listener implements View.OnClickListener {
 
-    private final AllAcountesCliente.OpenCalculatorListener outer;
+    private final OpenCalculatorListener outer;
 
-    Digit7Listener(AllAcountesCliente.OpenCalculatorListener p) { this.outer = p; }
+    Digit7Listener(OpenCalculatorListener p) { this.outer = p; }
 
     @Override
     public void onClick(View v) {

@@ -9,9 +9,9 @@ import android.widget.TextView;
  */
 final class Digit8Listener implements View.OnClickListener {
 
-    private final AllAcountesCliente.OpenCalculatorListener outer;
+    private final OpenCalculatorListener outer;
 
-    Digit8Listener(AllAcountesCliente.OpenCalculatorListener p) { this.outer = p; }
+    Digit8Listener(OpenCalculatorListener p) { this.outer = p; }
 
     @Override
     public void onClick(View v) {

@@ -9,9 +9,9 @@ import android.widget.TextView;
  */
 final class Digit9Listener implements View.OnClickListener {
 
-    private final AllAcountesCliente.OpenCalculatorListener outer;
+    private final OpenCalculatorListener outer;
 
-    Digit9Listener(AllAcountesCliente.OpenCalculatorListener p) { this.outer = p; }
+    Digit9Listener(OpenCalculatorListener p) { this.outer = p; }
 
     @Override
     public void onClick(View v) {

@@ -9,9 +9,9 @@ import android.view.View;
  */
 final class DivideListener implements View.OnClickListener {
 
-    private final AllAcountesCliente.OpenCalculatorListener outer;
+    private final OpenCalculatorListener outer;
 
-    DivideListener(AllAcountesCliente.OpenCalculatorListener p) { this.outer = p; }
+    DivideListener(OpenCalculatorListener p) { this.outer = p; }
 
     @Override
     public void onClick(View v) {

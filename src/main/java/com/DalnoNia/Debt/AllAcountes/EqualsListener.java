@@ -12,10 +12,10 @@ import android.view.View;
  */
 final class EqualsListener implements View.OnClickListener {
 
-    private final AllAcountesCliente.OpenCalculatorListener outer;
+    private final OpenCalculatorListener outer;
     private final Dialog resultDialog;
 
-    EqualsListener(AllAcountesCliente.OpenCalculatorListener p, Dialog d) {
+    EqualsListener(OpenCalculatorListener p, Dialog d) {
         this.outer = p;
         this.resultDialog = d;
     }

@@ -9,9 +9,9 @@ import android.view.View;
  */
 final class MultiplyListener implements View.OnClickListener {
 
-    private final AllAcountesCliente.OpenCalculatorListener outer;
+    private final OpenCalculatorListener outer;
 
-    MultiplyListener(AllAcountesCliente.OpenCalculatorListener p) { this.outer = p; }
+    MultiplyListener(OpenCalculatorListener p) { this.outer = p; }
 
     @Override
     public void onClick(View v) {

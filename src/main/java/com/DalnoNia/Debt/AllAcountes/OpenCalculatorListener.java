@@ -15,9 +15,15 @@ public final class OpenCalculatorListener implements View.OnClickListener {
     public final AllAcountesCliente owner;
     public final EditText input;
 
+    // The keys read the owner and the input field under these names too.
+    public final AllAcountesCliente cliente;
+    public final EditText targetText;
+
     public OpenCalculatorListener(AllAcountesCliente owner, EditText input) {
         this.owner = owner;
         this.input = input;
+        this.cliente = owner;
+        this.targetText = input;
     }
 
     @Override
@@ -27,9 +33,9 @@ public final class OpenCalculatorListener implements View.OnClickListener {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.calculate_main);
-        // NaN stands for "no operand yet". Backspace and the long-press clear reset value to the
-        // same marker.
-        owner.value = Double.NaN;
+        // NaN stands for "no operand yet". Backspace and the long-press clear reset storedValue to
+        // the same marker.
+        owner.storedValue = Double.NaN;
         // Must run after setContentView and before the wiring below, because the wiring reads the
         // owner's button fields.
         AllAcountesCliente.bindCalculatorViews(owner, dialog);

@@ -9,9 +9,9 @@ import android.view.View;
  */
 final class PercentListener implements View.OnClickListener {
 
-    private final AllAcountesCliente.OpenCalculatorListener outer;
+    private final OpenCalculatorListener outer;
 
-    PercentListener(AllAcountesCliente.OpenCalculatorListener p) { this.outer = p; }
+    PercentListener(OpenCalculatorListener p) { this.outer = p; }
 
     @Override
     public void onClick(View v) {

@@ -8,9 +8,9 @@ import android.view.View;
  */
 final class ResetLongClickListener implements View.OnLongClickListener {
 
-    private final AllAcountesCliente.OpenCalculatorListener outer;
+    private final OpenCalculatorListener outer;
 
-    ResetLongClickListener(AllAcountesCliente.OpenCalculatorListener p) { this.outer = p; }
+    ResetLongClickListener(OpenCalculatorListener p) { this.outer = p; }
 
     @Override
     public boolean onLongClick(View v) {

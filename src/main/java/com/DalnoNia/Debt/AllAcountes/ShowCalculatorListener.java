@@ -15,9 +15,15 @@ public final class ShowCalculatorListener implements View.OnClickListener {
     public final AllAcountesCliente owner;
     public final EditText amountField;
 
+    // The keys read the owner and the amount field under these names too.
+    public final AllAcountesCliente cliente;
+    public final EditText input;
+
     public ShowCalculatorListener(AllAcountesCliente owner, EditText amountField) {
         this.owner = owner;
         this.amountField = amountField;
+        this.cliente = owner;
+        this.input = amountField;
     }
 
     @Override
@@ -29,9 +35,9 @@ public final class ShowCalculatorListener implements View.OnClickListener {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.calculate_main);
-        // Each opening starts calcResult at NaN, so a result from an earlier dialog is not carried
+        // Each opening starts value at NaN, so a result from an earlier dialog is not carried
         // into this one.
-        this.owner.calcResult = Double.NaN;
+        this.owner.value = Double.NaN;
         AllAcountesCliente.bindCalculatorButtons(this.owner, dialog);
         // The button fields are read from the owner only after bindCalculatorButtons, so the
         // listeners must be attached after that call.

@@ -26,10 +26,10 @@ public final class SpinnerItemClickListener implements AdapterView.OnItemClickLi
         // Adapter items must be AccountRecord objects; any other type throws ClassCastException.
         owner.selectedText.setText(((AccountRecord) itemAdapter.getItem(position)).name);
 
-        owner.activity.accountId2 = ((AccountRecord) itemAdapter.getItem(position)).id;
-        owner.activity.accountTypeId2 = ((AccountRecord) itemAdapter.getItem(position)).typeId;
+        owner.activity.noidAcount = ((AccountRecord) itemAdapter.getItem(position)).id;
+        owner.activity.idAcountTyp = ((AccountRecord) itemAdapter.getItem(position)).typeId;
         // The limit row is shown only for account type 2 and hidden for every other type.
-        if (owner.activity.accountTypeId2 == 2){
+        if (owner.activity.idAcountTyp == 2){
             owner.limitLayout.setVisibility(View.VISIBLE);
         }else owner.limitLayout.setVisibility(View.GONE);
 
@@ -37,7 +37,7 @@ public final class SpinnerItemClickListener implements AdapterView.OnItemClickLi
         SharedPreferences dalayEditSharedPref = owner.activity.getSharedPreferences("lastRefreshSecondAcounte"
                 , Context.MODE_PRIVATE);
         SharedPreferences.Editor dalayEditEditor = dalayEditSharedPref.edit();
-        dalayEditEditor.putString("lastRefreshDalayMSecondAcount", owner.activity.accountId2+"");
+        dalayEditEditor.putString("lastRefreshDalayMSecondAcount", owner.activity.noidAcount+"");
         dalayEditEditor.commit();
         dalayEditEditor.apply();
 

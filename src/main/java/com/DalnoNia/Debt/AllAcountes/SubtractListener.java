@@ -9,9 +9,9 @@ import android.view.View;
  */
 final class SubtractListener implements View.OnClickListener {
 
-    private final AllAcountesCliente.OpenCalculatorListener outer;
+    private final OpenCalculatorListener outer;
 
-    SubtractListener(AllAcountesCliente.OpenCalculatorListener p) { this.outer = p; }
+    SubtractListener(OpenCalculatorListener p) { this.outer = p; }
 
     @Override
     public void onClick(View v) {
