@@ -294,7 +294,7 @@ public class Dailay_acount extends AppCompatActivity implements AccountListAdapt
     public final void onItemAction(int position, int action) {
         if (action == 3) {
             Toast.makeText(this, "" + getResources().getString(R.string.delet_suce), Toast.LENGTH_SHORT).show();
-            // Reloads with the same account, date range and status filter that are on screen, so
+            // Reloads with the same currency, date range and status filter that are on screen, so
             // the list shows the state after the delete.
             accountList2 = dbHelper.getFilteredTransactions(currencyType2, firstDateText.getText().toString(), endDateView.getText().toString(), statusFilter);
             getIntent().getIntExtra("totalBalence", 0);

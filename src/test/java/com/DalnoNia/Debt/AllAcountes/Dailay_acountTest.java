@@ -24,6 +24,7 @@ import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupMenu;
+import android.widget.SearchView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import unnamed.AccountRecord2;
 import unnamed.DebtDatabaseHelper;
@@ -214,6 +216,33 @@ public class Dailay_acountTest {
     }
 
     @Test
+    public void searchesTheJournalAndFiltersItByAccountType() {
+        signedIn(4, true);
+        int ahmad = account("أحمد", 1);
+        entry(ahmad, "100", 1, today(), 0, 0);
+        int other = entry(ahmad, "-40", 1, today(), 0, 0);
+        HashMap<String, Object> type = new HashMap<>();
+        type.put("idTypeAcount", 2);
+        new DebtDatabaseHelper(app()).updateRecord(other, "acount_details", type);
+        Dailay_acount activity = journal("6", "", 1);
+        assertEquals(2, activity.accountAdapter.getItemCount());
+
+        SearchView search = (SearchView) shadowOf(activity).getOptionsMenu().findItem(R.id.search).getActionView();
+        search.setQuery("d-40", false);
+        idle();
+        assertEquals(1, activity.accountAdapter.getItemCount());
+        assertEquals(-40.0, activity.accountList2.get(0).balance, 0);
+        assertEquals("40", activity.balanceForHimeText.getText().toString());
+
+        // 0 is the hint and 1 all accounts; the account types follow in their order
+        activity.filterSpinner.setSelection(2);
+        idle();
+        assertEquals(1, activity.accountAdapter.getItemCount());
+        assertEquals(100.0, activity.accountList2.get(0).balance, 0);
+        assertEquals("0", activity.balanceForHimeText.getText().toString());
+    }
+
+    @Test
     public void sharesTheStatementPdfThroughTheFileProvider() {
         signedIn(4, true);
         int ahmad = account("أحمد", 1);
@@ -232,6 +261,30 @@ public class Dailay_acountTest {
         File pdf = new File(activity.getExternalFilesDir(android.os.Environment.DIRECTORY_DOCUMENTS),
                 uri.getLastPathSegment());
         assertTrue(pdf.length() > 0);
+    }
+
+    @Test
+    public void theFreePlanStopsTransfersPastFiftyEntries() {
+        signedIn(1, true);
+        int ahmad = account("أحمد", 1);
+        account("سالم", 1);
+        HashMap<String, Object> deleted = new HashMap<>();
+        deleted.put("status", "0");
+        for (int i = 0; i < 51; i++) {
+            new DebtDatabaseHelper(app()).updateRecord(entry(ahmad, "1", 1, today(), 0, 0), "acount_details", deleted);
+        }
+        Dailay_acount activity = journal("6", "", 1);
+        ViewGroup actions = (ViewGroup) activity.findViewById(R.id.share_pdf_daliay).getParent();
+        actions.getChildAt(2).performClick();
+        idle();
+        Dialog transfer = ShadowDialog.getLatestDialog();
+        ((Spinner) transfer.findViewById(R.id.spiner_second_dailay_qaeed)).setSelection(1);
+        idle();
+        ((TextView) transfer.findViewById(R.id.amount_acount_det_P)).setText("100");
+        click(transfer, R.id.not_form_hime_P);
+        assertEquals(app().getString(R.string.mslkjfgdfsdfhSld), ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(cn.pedant.SweetAlert.R.id.content_text)).getText().toString());
+        assertEquals(0, stored(1).size());
     }
 
     @Test
