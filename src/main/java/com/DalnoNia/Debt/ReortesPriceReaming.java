@@ -105,10 +105,8 @@ public class ReortesPriceReaming extends AppCompatActivity implements myadapter.
             // so back does not return here.
             intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent2);
-            // finishAffinity does not return from onCreate; the toolbar and report setup below
-            // still run in this call.
             finishAffinity();
-
+            return;
         }
 
         Toolbar toolbar=findViewById(R.id.toolbar_top_report_price_reaming);

@@ -94,7 +94,7 @@ public  class  TotalSalesPaidActivitye   extends AppCompatActivity {
             // Finishes this activity and every activity below it with the same affinity in the
             // task.
             finishAffinity();
-
+            return;
         }
         recyclerView = findViewById(R.id.recycler_total_paid);
         totalPriceView = findViewById(R.id.total_price_paid);

@@ -65,17 +65,13 @@ public class UsersMain extends AppCompatActivity implements PaymentStatusAdapter
             finish();
             System.exit(0);
         }
-        // Needs a signed-in user, because getCurrentUser() returns null after sign-out. This line
-        // runs before the session check below.
-        userId = auth.getCurrentUser().getUid();
         // adapter is created only in remote mode. Every later use of it sits behind the same
         // check, since in local mode it stays null.
         if (remoteMode.equals("true")) {
             adapter = new PaymentStatusAdapter(UsersMain.this, items);
         }
         // On an expired session this wipes userInfo, resets the lock flag and signs out. It then
-        // restarts at the entry screen with the back stack cleared. onCreate keeps running after
-        // this block.
+        // restarts at the entry screen with the back stack cleared.
         if (AppUtils.checkSessionExpired(auth, null)) {
             final SharedPreferences preferencesUserInfo = getSharedPreferences("userInfo", Context.MODE_PRIVATE);
             final SharedPreferences.Editor edi = preferencesUserInfo.edit();
@@ -92,7 +88,9 @@ public class UsersMain extends AppCompatActivity implements PaymentStatusAdapter
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             finishAffinity();
+            return;
         }
+        userId = auth.getCurrentUser().getUid();
         FirebaseFirestore db = FirebaseFirestore.getInstance();
         FirebaseFirestore.getInstance();
         auth.getCurrentUser();
