@@ -5,10 +5,13 @@ import static com.DalnoNia.Debt.HomeSupport.signIn;
 import static com.DalnoNia.Debt.ReportsSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
+
+import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,5 +70,13 @@ public class ReortesPriceReamingTest {
         ReortesPriceReaming received = open("reportes_price_reaming_with_recive_maqas");
         assertEquals(2, received.listAdapter.getItemCount());
         assertTotal("112.5", received);
+    }
+
+    @Test
+    public void aSignedOutUserIsSentToTheStart() {
+        FirebaseAuth.getInstance().signOut();
+        ReortesPriceReaming screen = open(null);
+        assertEquals(RslkjifalfjeeoilkkasjffjfhhsJossskr.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(screen.isFinishing());
     }
 }
