@@ -32,9 +32,9 @@ public final class OptionsMenuClickListener implements View.OnClickListener {
         popup.inflate(R.menu.options_menu);
         FirebaseAuth.getInstance().getUid();
         final String userAddress =adapter.userAddress;
-        // Owner-only actions are hidden when the row's ownerId differs from the adapter's
-        // userAddress. The remaining items stay visible to everyone.
-        if(!ownerId.equals(userAddress)){
+        // Owner-only actions are hidden when the row's ownerId (the user type) differs from the
+        // adapter's mode ("2", the shop owner). The remaining items stay visible to everyone.
+        if(!ownerId.equals(adapter.mode)){
             popup.getMenu().findItem(R.id.menu1).setVisible(false);
             popup.getMenu().findItem(R.id.menu2).setVisible(false);
             popup.getMenu().findItem(R.id.reaming_amont).setVisible(false);

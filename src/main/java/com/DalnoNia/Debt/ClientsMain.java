@@ -825,7 +825,7 @@ public class ClientsMain extends AppCompatActivity implements myadapter.OnItemCl
                     int get = Integer.parseInt(alert_messageId);
                     Map<String, Object> demogrfiMap = new HashMap<>();
                     demogrfiMap.put("alert_message", "" + (get + 1));
-                    demografiRef.updateChildren(demogrfiMap)
+                    demografiRef.child(ds.getKey()).updateChildren(demogrfiMap)
                             .addOnSuccessListener(new OnSuccessListener<Void>() {
                                 @Override
                                 public void onSuccess(Void unused) {
@@ -954,7 +954,7 @@ public class ClientsMain extends AppCompatActivity implements myadapter.OnItemCl
                     int get = Integer.parseInt(alert_messageId);
                     Map<String, Object> demogrfiMap = new HashMap<>();
                     demogrfiMap.put("alert_message", "" + (get + 1));
-                    demografiRef.updateChildren(demogrfiMap)
+                    demografiRef.child(ds.getKey()).updateChildren(demogrfiMap)
                             .addOnSuccessListener(new OnSuccessListener<Void>() {
                                 @Override
                                 public void onSuccess(Void unused) {
