@@ -5,6 +5,8 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -522,6 +524,14 @@ public class AddClient extends AppCompatActivity {
         db.insertRecord("paymentTrnsaction", post);
         savePayment(post);
         AppUtils.getReference("Client").child(userId).push().setValue(post);
+
+        // Back to the clients list, which tells when the order is kept on this device only.
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        Intent clients = new Intent(this, ClientsMain.class);
+        clients.putExtra("offline", network == null || !network.isConnected());
+        clients.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(clients);
         finish();
     }
 

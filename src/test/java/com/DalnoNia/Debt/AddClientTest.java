@@ -60,6 +60,7 @@ public class AddClientTest {
         idle();
 
         assertTrue(activity.isFinishing());
+        assertEquals(ClientsMain.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         ArrayList<Client> saved = clients();
         assertEquals(1, saved.size());
         Client client = saved.get(0);
