@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -21,11 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import unnamed.DebtDatabaseHelper;
+import unnamed.SessionManager;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -110,5 +115,43 @@ public class AddClientTest {
         field(activity, "price").setText(".");
         assertEquals("", field(activity, "price_remaining").getText().toString());
         assertNull(field(activity, "price_paid").getError());
+    }
+
+    @Test
+    public void aSubscriberDesignsAFormAndAddsAFieldOfItsOwn() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("tailor@example.com", "PASSWORD_PLACEHOLDER");
+        new SessionManager(RuntimeEnvironment.getApplication()).setSubscriptionLevel(4);
+        AddClient activity = Robolectric.setupActivity(AddClient.class);
+        idle();
+        activity.findViewById(R.id.add_interface_add_client).performClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.dy_name)).setText("كندورة");
+        ((Spinner) dialog.findViewById(R.id.spiner_type_dy)).setSelection(1);
+        idle();
+        dialog.findViewById(R.id.dy_name_activity).performClick();
+        idle();
+        assertEquals("5", RuntimeEnvironment.getApplication().getSharedPreferences("ShidActivity", 0).getString("idActivitySharedPrefrence", ""));
+        assertEquals(AddClient.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // The new form is the sixth tab; it has no fields until the user adds them.
+        activity = Robolectric.setupActivity(AddClient.class);
+        idle();
+        assertEquals(6, activity.tabLayout.getTabCount());
+        assertEquals(5, activity.selectedTab);
+        assertEquals(View.GONE, activity.dateLayout.getVisibility());
+        activity.findViewById(R.id.add_box_add_client).performClick();
+        idle();
+        dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.dy_name_shape)).setText("الطول الكلي");
+        dialog.findViewById(R.id.dy_button_sheap).performClick();
+        idle();
+        assertEquals(View.VISIBLE, activity.dateLayout.getVisibility());
+
+        activity = Robolectric.setupActivity(AddClient.class);
+        idle();
+        assertEquals(View.VISIBLE, activity.dateLayout.getVisibility());
+        assertEquals("الطول الكلي", activity.inputs.get("length").getHint().toString());
+        assertEquals(View.GONE, activity.dueDateLayout.getVisibility());
     }
 }
