@@ -9,8 +9,8 @@ import com.DalnoNia.Debt.Sualkszbscripalksjdlztions;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
- * Runs once a paid subscription has been sent: keeps its order and end date in "userSub", where
- * the profile reads them, and tells the person.
+ * Runs once a paid subscription has been sent: keeps its end date in "userSub", where the profile
+ * reads it, and tells the person.
  */
 public final class PushSuccessListener implements OnSuccessListener<Void> {
     public final Sualkszbscripalksjdlztions activity;
@@ -27,7 +27,6 @@ public final class PushSuccessListener implements OnSuccessListener<Void> {
     public final void onSuccess(Void unused) {
         SharedPreferences.Editor editor = activity.getSharedPreferences("userSub", Context.MODE_PRIVATE).edit();
         editor.putString("end_date", "" + endSub);
-        editor.putString("status", orderId);
         editor.apply();
         Toast.makeText(activity, "" + activity.getResources().getString(R.string.sub_sucess), Toast.LENGTH_SHORT).show();
     }
