@@ -243,7 +243,7 @@ public final class ClientMenuItemListener implements PopupMenu.OnMenuItemClickLi
 
                             // The dialog uses the context of the row's name view, not the
                             // adapter's stored context.
-                            Context context = outer.holder.nameText.getContext();
+                            Context context = ClientsAdapter.ClientViewHolder.getNameText(outer.holder).getContext();
                             AlertDialog.Builder alert = new AlertDialog.Builder(context);
                             alert.setMessage("  هل تريد حذف العميل " + outer.client.getName() + " ؟ ");
                             // Nothing is sent from this branch. The map is handed to the

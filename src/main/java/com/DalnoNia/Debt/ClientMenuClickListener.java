@@ -146,7 +146,7 @@ public final class ClientMenuClickListener implements PopupMenu.OnMenuItemClickL
                                 intent2.putExtra("userId", "" + this.this$0.client.getUserId());
                                 intent2.putExtra("number_bage", "" + this.this$0.client.getNumber_bage());
                                 intent2.putExtra("number_katalog", "" + this.this$0.client.getNumber_katalog());
-                                // position carries the clientKey of the outer listener, not an
+                                // position carries the key of the outer listener, not an
                                 // index from the client object.
                                 intent2.putExtra("position", "" + this.this$0.key);
                                 intent2.putExtra("id", "" + this.this$0.client.getId());

@@ -32,7 +32,7 @@ public final class MoveClientRecordListener implements DialogInterface.OnClickLi
         this.reference.push().setValue(this.map).addOnSuccessListener(new NoOpDatabaseSuccessListener())
                 .addOnFailureListener(new NoOpDatabaseFailureListener());
         // The delete is issued right after the push is started, not from its success callback. It
-        // uses the current user's uid, not adapter.ownerUid.
+        // uses the current user's uid, not adapter.address.
         FirebaseDatabase.getInstance().getReference().child("Client").child(FirebaseAuth.getInstance().getCurrentUser().getUid()).child(this.clientMenuClickListener.this$0.key).removeValue();
     }
 }

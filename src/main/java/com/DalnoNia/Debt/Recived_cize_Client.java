@@ -303,7 +303,7 @@ public class Recived_cize_Client extends Fragment implements myadapter.OnItemCli
         // finishes.
         editor.commit();
         Intent intent = new Intent(getContext(), logInApp.class);
-        // CLEAR_TOP drops any activities above an existing PhoneAuthActivity. Finishing the host
+        // CLEAR_TOP drops any activities above an existing logInApp. Finishing the host
         // below keeps Back from returning here.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);

@@ -96,7 +96,7 @@ public final class StatusChangeDialogListener implements DialogInterface.OnClick
                 }
             } else
             {
-                // The path is Client/<ownerUid>/<key of this row>. updateChildren changes only the
+                // The path is Client/<address>/<key of this row>. updateChildren changes only the
                 // fields in the map and leaves the rest of the record as is.
                 DatabaseReference ref = AppUtils.getReference("Client").child(clientMenuClickListener.this$0.adapter.address).child(clientMenuClickListener.this$0.adapter.getRef(clientMenuClickListener.this$0.holder.getAdapterPosition()).getKey());
                 ref.updateChildren(map).addOnSuccessListener(new TransferSuccessToastListener(this))
