@@ -149,4 +149,29 @@ public class ClientsAdapterMenuTest {
         assertTrue(whatsApp.getData().toString().startsWith("https://api.whatsapp.com/send?phone=777111222&text="));
         assertTrue(whatsApp.getData().getQueryParameter("text").contains("المالك"));
     }
+
+    @Test
+    public void aSecondOrderKeepsTheMeasurementsAndStartsOverAsNew() {
+        signInOwner("3");
+        addClient("سالم", "777111222", "3", "100", "100", "0.0");
+        ClientsMain activity = open();
+
+        choose(activity, R.id.second_order_for_client);
+        AddClient form = Robolectric.buildActivity(AddClient.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        idle();
+        assertEquals("58", form.inputs.get("length").getText().toString());
+        assertEquals("", form.inputs.get("price").getText().toString());
+        form.inputs.get("price").setText("120");
+        form.inputs.get("price_paid").setText("20");
+        form.findViewById(R.id.save_add_client).performClick();
+        idle();
+        assertEquals("تم تجديد طلب مقاس العميل بنجاح", ShadowToast.getTextOfLatestToast());
+        Client client = stored();
+        assertEquals("0", client.getStatus());
+        assertEquals("0", client.getStatus_recived());
+        assertEquals("100.0", client.getPrice_remaining());
+        assertEquals("58", client.getLength());
+        assertEquals(1, count("paymentTrnsaction"));
+        assertEquals(1, count("paymentReciveClient"));
+    }
 }
