@@ -19,8 +19,8 @@ public final class DialogEqualsListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             if (owner.activity.inputDisplay.getText().length() > 0) {
-                // Unlike the operator keys, performOperation runs here before the operator is set,
-                // and '=' is stored afterwards.
+                // Unlike the operator keys, applyCalculatorOperation runs here before the operator is
+                // set, and '=' is stored afterwards.
                 Dailay_acount.applyCalculatorOperation(owner.activity);
                 owner.activity.pendingOperator='=';
 

@@ -18,8 +18,8 @@ public final class MinusOperatorClickListener implements View.OnClickListener {
             owner.activity.pendingOperator='-';
             Dailay_acount.applyCalculatorOperation(owner.activity);
 
-            // This is checked again after performOperation, so the output changes only if the
-            // input still holds text at that point.
+            // This is checked again after applyCalculatorOperation, so the output changes only if
+            // the input still holds text at that point.
             if (owner.activity.inputDisplay.getText().length() > 0) {
                 if (!Dailay_acount.isWholeBalance(owner.activity)) {
                     owner.activity.outputDisplay.setText(new StringBuilder(owner.activity.amountDue + "").append("-"));

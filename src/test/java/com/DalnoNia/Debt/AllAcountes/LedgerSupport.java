@@ -33,7 +33,9 @@ final class LedgerSupport {
     /** The package name each check expects, found from the caller; everything else gets the real one. */
     static String packageName(String real) {
         for (StackTraceElement e : new Throwable().getStackTrace()) {
-            if (e.getClassName().equals(AccountListAdapter.class.getName())) return "com.GlopalApps.Debt";
+            if (e.getClassName().equals(AccountListAdapter.class.getName()) && e.getMethodName().equals("onCreateViewHolder")) {
+                return "com.GlopalApps.Debt";
+            }
             if (e.getClassName().equals(Dailay_acount.class.getName()) && e.getMethodName().equals("onCreate")) {
                 return "com.example.ledger";
             }
