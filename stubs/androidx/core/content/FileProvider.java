@@ -67,8 +67,8 @@ public class FileProvider extends ContentProvider {
     }
 
     private static synchronized Map<String, File> roots(Context context, String authority) {
-        // The roots are the app's own directories, so they are kept per data directory as well.
-        String key = authority + '\n' + context.getFilesDir();
+        // Kept per application data folder as well: each Robolectric test runs in a new one.
+        String key = authority + ';' + context.getFilesDir();
         Map<String, File> roots = ROOTS.get(key);
         if (roots != null) return roots;
         roots = new LinkedHashMap<>();
