@@ -1,6 +1,7 @@
 package com.DalnoNia.Debt;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -93,6 +94,8 @@ public class AcountsPuplice extends AppCompatActivity {
         setContentView(R.layout.activity_acounts_puplice);
         premiumManager = new SessionManager(this);
         settings = new PreferencesHelper(this);
+        progressDialog = new ProgressDialog(this);
+        ((ProgressDialog) progressDialog).setMessage(getResources().getString(R.string.please_wait));
         firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
         if (firebaseUser == null) {
             logOut();
@@ -129,6 +132,17 @@ public class AcountsPuplice extends AppCompatActivity {
         versionRef.keepSynced(true);
         versionRef.addValueEventListener(new UpdateCheckListener(this));
         FirebaseDatabase.getInstance().getReference(".info/connected").addValueEventListener(new TrialDateListener(this));
+    }
+
+    /**
+     * Leaving the app from here with Google Drive backup on sends the database to Drive first.
+     */
+    @Override
+    public void onBackPressed() {
+        if (!(isTaskRoot() && settings.getGoogleBackupEnabled().equals("true")
+                && NavagationDrawerActivity.backupToDrive(this, progressDialog, "US", 0))) {
+            super.onBackPressed();
+        }
     }
 
     @Override

@@ -22,7 +22,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.DalnoNia.Debt.AllAcountes.Dailay_acount;
 import com.android.billingclient.api.BillingClient;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DatabaseReference;
@@ -40,10 +43,13 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import unnamed.AccountItem;
+import unnamed.BackupResultListener;
 import unnamed.BillingSetupListener;
 import unnamed.DaysLimitListener;
 import unnamed.DebtDatabaseHelper;
+import unnamed.DrawerItemListener;
 import unnamed.DriveBackupManager2;
+import unnamed.DriveHelper;
 import unnamed.PreferencesHelper;
 import unnamed.SessionManager;
 import unnamed.SubscriptionDataListener;
@@ -93,6 +99,10 @@ public class NavagationDrawerActivity extends AppCompatActivity {
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.inflateHeaderView(R.layout.nav_header_navagation_drawer);
         navigationView.inflateMenu(R.menu.activity_navagation_drawer_drawer);
+        navigationView.setNavigationItemSelectedListener(new DrawerItemListener(this));
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_home, new HomeFragment()).commit();
+        }
         progressDialog = new ProgressDialog(this);
         ((ProgressDialog) progressDialog).setMessage(getResources().getString(R.string.please_wait));
 
@@ -117,10 +127,16 @@ public class NavagationDrawerActivity extends AppCompatActivity {
                 .addSnapshotListener(this, new SubscriptionListener(this, System.currentTimeMillis() / 1000));
     }
 
+    /**
+     * Back closes an open drawer; leaving the app from here with Google Drive backup on sends the
+     * database to Drive first, and the app closes once it is there (BackupResultListener's "US").
+     */
     @Override
     public void onBackPressed() {
         if (drawer != null && drawer.isDrawerOpen(Gravity.START)) {
             drawer.closeDrawer(Gravity.START);
+        } else if (isTaskRoot() && settings.getGoogleBackupEnabled().equals("true") && backupToDrive(this, progressDialog, "US", 2)) {
+            return;
         } else {
             super.onBackPressed();
         }
@@ -173,10 +189,33 @@ public class NavagationDrawerActivity extends AppCompatActivity {
     }
 
     /**
-     * Backs the database up: mode 2 shares the copy, mode 7 sends it to Google Drive.
+     * Backs the database up: mode 7 sends it to the Google Drive of the account signed in on the
+     * backup screen, any other mode goes to DriveBackupManager2 (2 shares the copy).
      */
     public void handleBackupAction(int mode) {
-        new DriveBackupManager2().backup(new DebtDatabaseHelper(this), mode);
+        if (mode != 7 || !backupToDrive(this, progressDialog, "US2", 2)) {
+            new DriveBackupManager2().backup(new DebtDatabaseHelper(this), mode);
+        }
+    }
+
+    /**
+     * Uploads the database to Drive under a name starting with mode; BackupResultListener (kind
+     * picks the screen) keeps the date and ends as mode says. False when no Google account is
+     * signed in.
+     */
+    public static boolean backupToDrive(AppCompatActivity activity, Dialog progress, String mode, int kind) {
+        GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(activity);
+        if (account == null) {
+            return false;
+        }
+        progress.show();
+        new DriveHelper(activity, account, AcountsPuplice.jsonFactory).createFile(mode + " " + new SimpleDateFormat("yyyy-MM-dd hh:mm a", Locale.ENGLISH).format(Calendar.getInstance().getTime()))
+                .addOnSuccessListener(new BackupResultListener(activity, mode, kind))
+                .addOnFailureListener(e -> {
+                    progress.dismiss();
+                    Toast.makeText(activity, "" + e, Toast.LENGTH_SHORT).show();
+                });
+        return true;
     }
 
     /**
@@ -190,7 +229,18 @@ public class NavagationDrawerActivity extends AppCompatActivity {
         }
         new AlertDialog.Builder(this).setTitle(getResources().getString(R.string.all_acountes)).setItems(names, (dialog, which) -> {
             Intent intent;
-            {
+            if (types.get(which).type == 8) {
+                intent = new Intent(this, Dailay_acount.class);
+                intent.putExtra("totalBalence", 0);
+                intent.putExtra("idAcount", 0);
+                intent.putExtra("idTypeAcount", 0);
+                intent.putExtra("nameAcont", getResources().getString(R.string.dial_acounte));
+                intent.putExtra("price_pice_tailor", 0);
+                intent.putExtra("phoneP", "");
+                intent.putExtra("dateStart", "");
+                intent.putExtra("checkActivity", "6");
+                intent.putExtra("currency_type", settings.getCurrencyType());
+            } else {
                 intent = new Intent(this, AcountsPuplice.class);
                 intent.putExtra("typeAcount", "" + types.get(which).type);
             }
