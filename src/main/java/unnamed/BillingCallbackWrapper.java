@@ -10,9 +10,9 @@ import java.util.List;
 
 /**
  * Store answers for the drawer's billing check. kind 1 receives the subscriptions the account owns,
- * marks the drawer subscribed when one is paid, and acknowledges each paid one not yet
- * acknowledged (the store refunds purchases left unacknowledged); kind 0 receives the acknowledge
- * result, which needs no action.
+ * marks the drawer subscribed when one is paid, acknowledges each paid one not yet acknowledged
+ * (the store refunds purchases left unacknowledged) and then lets the drawer check the user's
+ * records; kind 0 receives the acknowledge result, which needs no action.
  */
 public final class BillingCallbackWrapper implements PurchasesResponseListener, AcknowledgePurchaseResponseListener {
     public final BillingSetupListener owner;
@@ -26,6 +26,7 @@ public final class BillingCallbackWrapper implements PurchasesResponseListener, 
     @Override
     public final void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchases) {
         if (billingResult.getResponseCode() != 0) {
+            owner.activity.checkSubscription();
             return;
         }
         for (Purchase purchase : purchases) {
@@ -37,6 +38,7 @@ public final class BillingCallbackWrapper implements PurchasesResponseListener, 
                 owner.billing.acknowledgePurchase(params, new BillingCallbackWrapper(owner, 0));
             }
         }
+        owner.activity.checkSubscription();
     }
 
     @Override

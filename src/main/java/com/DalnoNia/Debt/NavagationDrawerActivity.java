@@ -100,9 +100,7 @@ public class NavagationDrawerActivity extends AppCompatActivity {
         navigationView.inflateHeaderView(R.layout.nav_header_navagation_drawer);
         navigationView.inflateMenu(R.menu.activity_navagation_drawer_drawer);
         navigationView.setNavigationItemSelectedListener(new DrawerItemListener(this));
-        if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_home, new HomeFragment()).commit();
-        }
+        getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_home, new HomeFragment()).commit();
         progressDialog = new ProgressDialog(this);
         ((ProgressDialog) progressDialog).setMessage(getResources().getString(R.string.please_wait));
 
@@ -112,19 +110,25 @@ public class NavagationDrawerActivity extends AppCompatActivity {
         }
         cursor.close();
 
-        // The store's answer (BillingCallbackWrapper) marks isSubscribed; the user's records under
-        // chekuserpermtion then set the session's level, and the connection flag guards the date.
-        String uid = auth.getCurrentUser().getUid();
+        // The store's answer (BillingCallbackWrapper) marks isSubscribed and then starts
+        // checkSubscription; the connection flag guards the date.
         billingClient = BillingClient.newBuilder(this).setListener((result, purchases) -> {
         }).enablePendingPurchases().build();
         billingClient.startConnection(new BillingSetupListener(this, billingClient));
-        DatabaseReference rootRef = FirebaseDatabase.getInstance().getReference();
-        maxValueRef = rootRef.child("maxValue");
+        maxValueRef = FirebaseDatabase.getInstance().getReference().child("maxValue");
         maxValueRef.keepSynced(true);
-        rootRef.child("chekuserpermtion").child(uid).addValueEventListener(new SubscriptionDataListener(this));
         FirebaseDatabase.getInstance().getReference(".info/connected").addValueEventListener(new DaysLimitListener(this));
-        FirebaseFirestore.getInstance().collection("UFpfd02RjLcrXG65BFGRZQv52HiXuRoGomqjWDP").document(uid)
+        FirebaseFirestore.getInstance().collection("UFpfd02RjLcrXG65BFGRZQv52HiXuRoGomqjWDP").document(auth.getCurrentUser().getUid())
                 .addSnapshotListener(this, new SubscriptionListener(this, System.currentTimeMillis() / 1000));
+    }
+
+    /**
+     * Watches the user's records under chekuserpermtion, from which SubscriptionDataListener sets
+     * the session's level.
+     */
+    public void checkSubscription() {
+        FirebaseDatabase.getInstance().getReference().child("chekuserpermtion").child(auth.getCurrentUser().getUid())
+                .addValueEventListener(new SubscriptionDataListener(this));
     }
 
     /**

@@ -26,7 +26,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.DalnoNia.Debt.settingesActivityes.SpinerActivityD;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PaidPurchases;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.QueryProductDetailsParams;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +46,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
 
 import unnamed.PreferencesHelper;
 import unnamed.SessionManager;
@@ -117,6 +127,51 @@ public class NavagationDrawerActivityTest {
         signIn(4);
         home();
         assertEquals(1, new SessionManager(app()).getSubscriptionLevel());
+    }
+
+    /** The store holds a paid monthly subscription of this account (test-only payment). */
+    private static void ownPaidSubscription(Activity activity) {
+        BillingClient store = BillingClient.newBuilder(activity).setListener((result, purchases) -> {
+        }).enablePendingPurchases().build();
+        store.startConnection(new BillingClientStateListener() {
+            @Override
+            public void onBillingSetupFinished(BillingResult result) {
+            }
+
+            @Override
+            public void onBillingServiceDisconnected() {
+            }
+        });
+        idle();
+        store.queryProductDetailsAsync(QueryProductDetailsParams.newBuilder().setProductList(Collections.singletonList(
+                QueryProductDetailsParams.Product.newBuilder().setProductId("sup_app_month").setProductType("subs").build())).build(),
+                (result, products) -> {
+                    ProductDetails product = products.get(0);
+                    PaidPurchases.payNextPurchaseFlow();
+                    store.launchBillingFlow(activity, BillingFlowParams.newBuilder().setProductDetailsParamsList(Collections.singletonList(
+                            BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(product)
+                                    .setOfferToken(product.getSubscriptionOfferDetails().get(0).getOfferToken()).build())).build());
+                });
+        idle();
+    }
+
+    @Test
+    public void aPaidSubscriptionConfirmedInTheUsersRecordGivesTheFullLevel() {
+        signIn(1);
+        String uid = FirebaseAuth.getInstance().getUid();
+        ownPaidSubscription(Robolectric.buildActivity(Activity.class).setup().get());
+        HashMap<String, Object> record = new HashMap<>();
+        record.put("subType", "4");
+        record.put("id_status", false);
+        record.put("serial_number2", uid);
+        record.put("alert_message", "7");
+        record.put("userId", uid);
+        FirebaseDatabase.getInstance().getReference("chekuserpermtion").child(uid).child("r1").setValue(record);
+        FirebaseDatabase.getInstance().getReference("maxValue").setValue(5);
+        idle();
+        home();
+        assertEquals(4, new SessionManager(app()).getSubscriptionLevel());
+        assertTrue(app().getSharedPreferences("maxValueVoice", 0).getBoolean("idVoice", false));
     }
 
     @Test
