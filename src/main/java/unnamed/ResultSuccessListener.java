@@ -52,7 +52,7 @@ public final class ResultSuccessListener implements OnSuccessListener<Object> {
                     activity.progressDialog.dismiss();
                     return;
                 }
-                activity.refreshBackups(activity.getResources().getString(R.string.restore_backup_sucess));
+                activity.refreshBackups(activity.getResources().getString(R.string.restore_sucess));
                 return;
             }
             case 2:
