@@ -27,7 +27,7 @@ public class ReportesTest {
     public static class Screen extends Reportes {
         @Override
         public String getPackageName() {
-            return "com.emadTech.sajal";
+            return CheckedPackage.of(Reportes.class);
         }
     }
 

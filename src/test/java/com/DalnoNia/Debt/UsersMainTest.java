@@ -27,7 +27,7 @@ public class UsersMainTest {
     public static class Screen extends UsersMain {
         @Override
         public String getPackageName() {
-            return "com.emadTech.sajal";
+            return CheckedPackage.of(UsersMain.class);
         }
     }
 

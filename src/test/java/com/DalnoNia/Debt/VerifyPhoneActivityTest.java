@@ -26,7 +26,7 @@ public class VerifyPhoneActivityTest {
     public static class Checked extends VerifyPhoneActivity {
         @Override
         public String getPackageName() {
-            return "com.emadTech.sajal";
+            return CheckedPackage.of(VerifyPhoneActivity.class);
         }
     }
 
