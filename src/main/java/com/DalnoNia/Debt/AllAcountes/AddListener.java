@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Calculator addition (+) operator listener.
- * <p>Requires non-empty display; sets pendingOperator = '+' and calculates pending.
+ * <p>Requires non-empty display; applies the pending operator, then sets pendingOperator = '+'.
  * Shows the stored value cast to int when it is an integer result, otherwise as double.</p>
  */
 final class AddListener implements View.OnClickListener {
@@ -19,8 +19,8 @@ final class AddListener implements View.OnClickListener {
         // Empty input leaves storedValue and pendingOperator unchanged and only writes Error to
         // the result line.
         if (parent.inputView.getText().length() > 0) {
-            parent.pendingOperator = '+';
             AllAcountesCliente.calculatePending(parent);
+            parent.pendingOperator = '+';
 
             // The int cast truncates toward zero, so a storedValue of 12.0 shows as 12 while 12.5
             // keeps its double form.

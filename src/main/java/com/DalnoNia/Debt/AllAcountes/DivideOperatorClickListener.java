@@ -15,8 +15,8 @@ public final class DivideOperatorClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (owner.activity.inputDisplay.getText().length() > 0) {
-            owner.activity.pendingOperator='/';
             Dailay_acount.applyCalculatorOperation(owner.activity);
+            owner.activity.pendingOperator='/';
 
             // A whole total loses its .0, so 8.0 shows as 8/, while 7.5 shows as 7.5/.
             if (!Dailay_acount.isWholeBalance(owner.activity)) {

@@ -18,8 +18,8 @@ public final class KeypadDivideListener implements View.OnClickListener {
         // An operator needs an operand in inputDisplay. When it is empty, the output shows "Error"
         // and pendingOperator is left unchanged.
         if (cdcl.owner.inputDisplay.getText().length() > 0) {
-            cdcl.owner.pendingOperator = '/';
             Dailay_acount.applyCalculatorOperation(cdcl.owner);
+            cdcl.owner.pendingOperator = '/';
             // The branches are swapped compared with the other operators, with the same effect.
             // The int cast clamps large values, so 3e9 shows as "2147483647/".
             if (Dailay_acount.isWholeBalance(cdcl.owner)) {

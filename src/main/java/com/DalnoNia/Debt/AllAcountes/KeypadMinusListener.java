@@ -18,8 +18,8 @@ public final class KeypadMinusListener implements View.OnClickListener {
         // An operator needs an operand in inputDisplay. When it is empty, the output shows "Error"
         // and pendingOperator is left unchanged.
         if (cdcl.owner.inputDisplay.getText().length() > 0) {
-            cdcl.owner.pendingOperator = '-';
             Dailay_acount.applyCalculatorOperation(cdcl.owner);
+            cdcl.owner.pendingOperator = '-';
             // Checked again after applyCalculatorOperation. If that call left inputDisplay empty,
             // the output is not updated, but the input is still cleared below.
             if (cdcl.owner.inputDisplay.getText().length() > 0) {

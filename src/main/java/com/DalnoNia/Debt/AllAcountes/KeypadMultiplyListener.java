@@ -18,8 +18,8 @@ public final class KeypadMultiplyListener implements View.OnClickListener {
         // An operator needs an operand in inputDisplay. When it is empty, the output shows "Error"
         // and pendingOperator is left unchanged.
         if (cdcl.owner.inputDisplay.getText().length() > 0) {
-            cdcl.owner.pendingOperator = '*';
             Dailay_acount.applyCalculatorOperation(cdcl.owner);
+            cdcl.owner.pendingOperator = '*';
             // The output shows "×" although pendingOperator holds '*'. Whole amounts are cast to
             // int, so 6.0 shows as "6×".
             if (!Dailay_acount.isWholeBalance(cdcl.owner)) {

@@ -18,8 +18,8 @@ public final class KeypadPercentListener implements View.OnClickListener {
         // An operator needs an operand in inputDisplay. When it is empty, the output shows "Error"
         // and pendingOperator is left unchanged.
         if (cdcl.owner.inputDisplay.getText().length() > 0) {
-            cdcl.owner.pendingOperator = '%';
             Dailay_acount.applyCalculatorOperation(cdcl.owner);
+            cdcl.owner.pendingOperator = '%';
             // When isWholeBalance holds, amountDue is cast to int before display, so 12.0 shows as
             // "12%" while 12.5 shows as "12.5%".
             if (!Dailay_acount.isWholeBalance(cdcl.owner)) {

@@ -15,8 +15,8 @@ public final class MinusOperatorClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (owner.activity.inputDisplay.getText().length() > 0) {
-            owner.activity.pendingOperator='-';
             Dailay_acount.applyCalculatorOperation(owner.activity);
+            owner.activity.pendingOperator='-';
 
             // This is checked again after applyCalculatorOperation, so the output changes only if
             // the input still holds text at that point.

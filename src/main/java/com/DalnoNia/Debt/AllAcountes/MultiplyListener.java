@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Calculator multiplication (×) operator listener.
- * <p>Requires non-empty display; sets pendingOperator = '*' and calculates pending.
+ * <p>Requires non-empty display; applies the pending operator, then sets pendingOperator = '*'.
  * Shows the stored value cast to int when it is an integer result, otherwise as double.</p>
  */
 final class MultiplyListener implements View.OnClickListener {
@@ -20,8 +20,8 @@ final class MultiplyListener implements View.OnClickListener {
         // the result line.
         if (parent.inputView.getText().length() > 0) {
             // The stored operator is '*', while the result line shows the sign ×.
-            parent.pendingOperator = '*';
             AllAcountesCliente.calculatePending(parent);
+            parent.pendingOperator = '*';
 
             // The int cast truncates toward zero, so a storedValue of 12.0 shows as 12 while 12.5
             // keeps its double form.

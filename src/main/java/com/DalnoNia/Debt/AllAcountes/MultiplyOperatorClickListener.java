@@ -16,8 +16,8 @@ public final class MultiplyOperatorClickListener implements View.OnClickListener
     public void onClick(View view) {
         // Empty input shows Error; nothing is stored or computed.
         if (owner.activity.inputDisplay.getText().length() > 0) {
-            owner.activity.pendingOperator='*';
             Dailay_acount.applyCalculatorOperation(owner.activity);
+            owner.activity.pendingOperator='*';
 
             if (!Dailay_acount.isWholeBalance(owner.activity)) {
                 // The display shows × although the stored operator is '*'.

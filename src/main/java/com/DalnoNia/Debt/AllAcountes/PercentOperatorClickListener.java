@@ -16,8 +16,8 @@ public final class PercentOperatorClickListener implements View.OnClickListener 
     public void onClick(View view) {
         // Empty input shows Error and leaves the pending operator and the total unchanged.
         if (owner.activity.inputDisplay.getText().length() > 0) {
-            owner.activity.pendingOperator='%';
             Dailay_acount.applyCalculatorOperation(owner.activity);
+            owner.activity.pendingOperator='%';
 
             if (!Dailay_acount.isWholeBalance(owner.activity)) {
                 // When isWholeBalance is true the total is cast to int, e.g. 5.0 shows as 5%;

@@ -16,8 +16,8 @@ public final class PlusOperatorClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Empty input shows Error; nothing is stored or computed.
         if (owner.activity.inputDisplay.getText().length() > 0) {
-            owner.activity.pendingOperator='+';
            Dailay_acount.applyCalculatorOperation(owner.activity);
+            owner.activity.pendingOperator='+';
 
             // A whole total loses its .0, so 12.0 shows as 12+, while 12.5 shows as 12.5+.
             if (!Dailay_acount.isWholeBalance(owner.activity)) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Calculator subtraction (−) operator listener.
- * <p>Requires non-empty display; sets pendingOperator = '-' and calculates pending.
+ * <p>Requires non-empty display; applies the pending operator, then sets pendingOperator = '-'.
  * Shows the stored value cast to int when it is an integer result, otherwise as double.</p>
  */
 final class SubtractListener implements View.OnClickListener {
@@ -19,8 +19,8 @@ final class SubtractListener implements View.OnClickListener {
         // Empty input leaves storedValue and pendingOperator unchanged and only writes Error to
         // the result line.
         if (parent.inputView.getText().length() > 0) {
-            parent.pendingOperator = '-';
             AllAcountesCliente.calculatePending(parent);
+            parent.pendingOperator = '-';
 
             // The input is checked again after calculatePending, so the result line changes only
             // if the input is still non-empty; the input is cleared either way.

@@ -82,7 +82,7 @@ public class Dailay_acountTest {
         idle();
         click(entry, R.id.calculate_numbers);
         Dialog calculator = ShadowDialog.getLatestDialog();
-        for (int key : new int[]{R.id.button1, R.id.button2, R.id.button_add, R.id.button3, R.id.button_equal}) {
+        for (int key : new int[]{R.id.button1, R.id.button2, R.id.button_add, R.id.button5, R.id.button_sub, R.id.button2, R.id.button_equal}) {
             click(calculator, key);
         }
         assertEquals("15.0", ((TextView) entry.findViewById(R.id.amount_acount_det)).getText().toString());
