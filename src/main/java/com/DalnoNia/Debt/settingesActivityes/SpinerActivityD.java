@@ -55,9 +55,10 @@ public class SpinerActivityD extends AppCompatActivity {
 	protected DebtDatabaseHelper databaseHelper = new DebtDatabaseHelper(
 			context);
 	/**
-	 * sp_add is the key "sp0" under which the edited name goes into the update map.
+	 * sp_add is the key ("sp" and the list's number) under which the edited name goes into the
+	 * update map; activityid is the measurement set's id. SettingesActivites passes both.
 	 */
-	public final String sp_add = "sp" + "0", activityid = "";
+	public String sp_add = "sp" + "0", activityid = "";
 	public int maxValue = 1;
 	public RecyclerView recyclerView;
 	public AccountsAdapter adapter;
@@ -98,6 +99,10 @@ public class SpinerActivityD extends AppCompatActivity {
 			getResources().updateConfiguration(config, getResources().getDisplayMetrics());
 		}
 		setContentView(R.layout.activity_spiner_d);
+		if (getIntent().hasExtra("idActivitySettinge")) {
+			activityid = getIntent().getStringExtra("idActivitySettinge");
+			sp_add = "sp" + getIntent().getStringExtra("itemSpinerActivity");
+		}
 		Toolbar toolbar = findViewById(R.id.toolbar_title_dy_sp);
 		addd = findViewById(R.id.add_new_dep);
 		videoLayout = findViewById(R.id.video_dep);

@@ -7,7 +7,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.app.Dialog;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.DalnoNia.Debt.R;
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -94,5 +97,45 @@ public class SettingesActivitesTest {
         assertEquals("3", lists.getStringExtra("itemSpinerActivity"));
         assertEquals("5", lists.getStringExtra("idActivitySettinge"));
         assertEquals(" اعدادات قائمة 3", lists.getStringExtra("nameActivity"));
+    }
+
+    @Test
+    public void renamesAListOfAnOwnSet() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("ShidActivity", 0).edit()
+                .putString("idActivitySharedPrefrence", "5").commit();
+        ActivityController<Named> controller = Robolectric.buildActivity(Named.class);
+        controller.get().setTheme(android.R.style.Theme_Material_Light_NoActionBar);
+        SettingesActivites settings = controller.setup().get();
+        idle();
+        Intent lists = click(settings, R.id.item3);
+        SpinerActivityD activity = Robolectric.buildActivity(SpinerActivityD.class, lists).setup().get();
+        idle();
+
+        activity.findViewById(R.id.toolbar_sp).performClick();
+        idle();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.dy_name_shape)).setText("الأكمام");
+        rename.findViewById(R.id.dy_button_sheap).performClick();
+        idle();
+
+        Map<String, String> names = new HashMap<>();
+        FirebaseDatabase.getInstance().getReference().child("userDynamicactivity")
+                .child(FirebaseAuth.getInstance().getCurrentUser().getUid())
+                .addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
+                    @Override
+                    public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
+                        for (com.google.firebase.database.DataSnapshot set : snapshot.getChildren()) {
+                            names.put("sp1", set.child("sp1").getValue(String.class));
+                            names.put("sp3", set.child("sp3").getValue(String.class));
+                        }
+                    }
+
+                    @Override
+                    public void onCancelled(com.google.firebase.database.DatabaseError error) {
+                    }
+                });
+        idle();
+        assertEquals("الأكمام", names.get("sp3"));
+        assertEquals("قائمة 1", names.get("sp1"));
     }
 }
