@@ -733,7 +733,7 @@ public class Dailay_acount extends AppCompatActivity implements AccountListAdapt
         pageSize = 1;
         maxValue = 2;
         fromType = 1;
-        currencyPosition = 1;
+        currencyPosition = 0;
         exportMode = 0;
         totalBalance2 = "00";
         currencies = new ArrayList<>();
