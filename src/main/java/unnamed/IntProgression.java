@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Iterator;
 
+import kotlin.ranges.IntProgressionIterator;
+
 /**
  * A progression of values of type int.
  */

@@ -14,6 +14,6 @@ public final class StorageFullConfirmListener implements SweetAlertDialog.OnSwee
     public final void onClick(final SweetAlertDialog sDialog) {
         // Closes this alert, then opens the adapter's contact dialog. No other state changes.
         sDialog.dismissWithAnimation();
-        menuListener.options.adapter.showContactDialog();
+        menuListener.outer.adapter.showContactDialog();
     }
 }
