@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.DalnoNia.Debt.R;
+import com.DalnoNia.Debt.RegisterTailor;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -17,7 +19,7 @@ import java.util.Locale;
 
 /**
  * Rows of the account lists of one account type: name, phone and balance (red when the balance is
- * negative).
+ * negative). A row opens its account in RegisterTailor's edit.
  */
 public final class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.AccountHolder> {
     public final Context context;
@@ -41,6 +43,12 @@ public final class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.Ac
         holder.phone.setText(account.phone);
         holder.balance.setText(numberFormat.format(account.totalBalance));
         holder.balance.setTextColor(ContextCompat.getColor(context, account.totalBalance < 0 ? R.color.Red : R.color.colorgreen));
+        holder.itemView.setOnClickListener(v -> context.startActivity(new Intent(context, RegisterTailor.class).putExtra("edit", "true")
+                .putExtra("idTypeAcount", "" + account.typeId).putExtra("currency_type", "" + account.currencyType)
+                .putExtra("acountClient", "" + account.id).putExtra("acount_name", account.name)
+                .putExtra("total_balance", "" + account.totalBalance).putExtra("phone", account.phone)
+                .putExtra("price_piece", "" + account.pricePiece).putExtra("count_pieces", "" + account.countPieces)
+                .putExtra("coulmn1", account.column1)));
     }
 
     @Override

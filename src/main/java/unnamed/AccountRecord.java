@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * One account of table acountClient: its type, name, phone and the balance summed from its
- * active entries in one currency. The row's other columns are not kept.
+ * One account of table acountClient: its type, name, phone, currency, piece price and count, message
+ * channel (coulmn1) and the balance summed from its active entries in one currency.
  */
 public final class AccountRecord {
     public final int id;
@@ -10,6 +10,8 @@ public final class AccountRecord {
     public final String name;
     public double totalBalance;
     public String phone;
+    public int pricePiece, countPieces, currencyType;
+    public String column1;
 
     public AccountRecord(int id, int typeId, String name) {
         this.id = id;
@@ -23,6 +25,10 @@ public final class AccountRecord {
         this(id, typeId, name);
         this.totalBalance = totalBalance;
         this.phone = phone;
+        this.pricePiece = pricePiece;
+        this.countPieces = countPieces;
+        this.currencyType = currencyType;
+        this.column1 = column1;
     }
 
     @Override

@@ -108,7 +108,14 @@ public class AcountsPuplice extends AppCompatActivity {
         toolbar.setTitle(typeId == 0 ? getResources().getString(R.string.all_acountes) : typeName(typeId));
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_24));
-        toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        // As the task's root (the launcher's screen) the arrow leads to the home instead of out of the app.
+        toolbar.setNavigationOnClickListener(v -> {
+            if (isTaskRoot()) {
+                startActivity(new Intent(this, NavagationDrawerActivity.class));
+            } else {
+                onBackPressed();
+            }
+        });
 
         accountsList = findViewById(R.id.recycler_acounts_puplice);
         accountsList.setLayoutManager(new LinearLayoutManager(this));

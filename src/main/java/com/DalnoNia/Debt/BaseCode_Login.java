@@ -38,8 +38,9 @@ public class BaseCode_Login extends AppCompatActivity {
             finishAffinity();
         }
 
-        passcodeView.setPasscodeLength(5);
-        passcodeView.setLocalPasscode("12369");
+        String pass = getSharedPreferences("userPass", MODE_PRIVATE).getString("pass", "");
+        passcodeView.setPasscodeLength(pass.length());
+        passcodeView.setLocalPasscode(pass);
         passcodeView.setPasscodeType(PasscodeView.PasscodeViewType.TYPE_CHECK_PASSCODE);
         passcodeView.setListener(new PasscodeView.PasscodeViewListener() {
                     @Override

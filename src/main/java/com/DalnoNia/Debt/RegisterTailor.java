@@ -649,7 +649,10 @@ public class RegisterTailor extends AppCompatActivity
         accountValues.put("coulmn3", "0");
 
         boolean isUpdatedAcount = dbHelper.updateRecord(id, "acountClient", accountValues);
-        boolean isUpdateTrac = dbHelper.updateRecord(1, "acount_details", desvalues);
+        // The account's own opening entry: its first one.
+        Cursor opening = dbHelper.getReadableDatabase().rawQuery("select min(id) from acount_details where idAcount = ?", new String[]{"" + id});
+        boolean isUpdateTrac = opening.moveToFirst() && dbHelper.updateRecord(opening.getInt(0), "acount_details", desvalues);
+        opening.close();
 
         if (isUpdatedAcount) {
             setResult(RESULT_OK);

@@ -269,11 +269,11 @@ public class UserActivity extends AppCompatActivity {
         userInfoPrefs = getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         String resultAdressUser = userInfoPrefs.getString("userAdress", "");
         // The default "0" never equals a real uid, so a missing cached id counts as a mismatch.
-        String idUser = userInfoPrefs.getString("userT", "0");
+        String idUser = userInfoPrefs.getString("userAdress", "0");
         String userPhone = userInfoPrefs.getString("phone", "0");
         imageUrl = userInfoPrefs.getString("imageUser", "");
 
-        // A signed-in user whose uid differs from the cached "userT" is signed out. The cached
+        // A signed-in user whose uid differs from the cached "userAdress" is signed out. The cached
         // preferences are left untouched.
         if (currentUser != null && !currentUser.getUid().equals(idUser)) {
             FirebaseAuth.getInstance().signOut();

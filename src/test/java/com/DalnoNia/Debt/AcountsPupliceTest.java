@@ -13,7 +13,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -71,6 +73,17 @@ public class AcountsPupliceTest {
         }
         assertTrue(rows, rows.contains("Ali=150;") && rows.contains("Omar=40;"));
         assertEquals("190", ((TextView) screen.findViewById(R.id.total_balance_puplice)).getText().toString());
+    }
+
+    @Test
+    public void theLaunchersScreenArrowOpensTheHome() {
+        AcountsPuplice first = Robolectric.buildActivity(AcountsPuplice.class, new Intent(HomeSupport.app(), AcountsPuplice.class)).setup().get();
+        ViewGroup toolbar = first.findViewById(R.id.toolbar_acounts_puplice);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+        }
+        assertEquals(NavagationDrawerActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(first.isFinishing());
     }
 
     @Test

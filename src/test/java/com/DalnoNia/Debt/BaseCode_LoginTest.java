@@ -36,12 +36,14 @@ public class BaseCode_LoginTest {
     }
 
     @Test
-    public void passcodeOpensHomeOnlyOnRightCode() {
+    public void theStoredPasscodeOpensHomeAndNoOther() {
         SignInSupport.signInDevice();
+        RuntimeEnvironment.getApplication().getSharedPreferences("userPass", Context.MODE_PRIVATE).edit().putString("pass", "4821").commit();
         BaseCode_Login activity = Robolectric.setupActivity(BaseCode_Login.class);
-        enter(activity, "12345");
-        assertNull(shadowOf(activity).getNextStartedActivity());
         enter(activity, "12369");
+        enter(activity, "4812");
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        enter(activity, "4821");
         assertEquals(AcountsPuplice.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }

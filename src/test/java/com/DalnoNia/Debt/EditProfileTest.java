@@ -51,7 +51,7 @@ public class EditProfileTest {
         app = RuntimeEnvironment.getApplication();
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("a@b.c", "secret1");
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
-        app.getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit().putString("userT", uid)
+        app.getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit().putString("userT", "2").putString("userAdress", uid)
                 .putString("user_name", "سالم").putString("adrees_shope", "صنعاء").putString("country", "967+").apply();
         new SessionManager(app).setSubscriptionLevel(1);
     }

@@ -140,32 +140,37 @@ public class RegisterTailorTest {
     }
 
     @Test
-    public void editsAnAccountsNameAndPhone() {
-        HashMap<String, Object> values = new HashMap<>();
-        values.put("idTypeAcount", 1);
-        values.put("acount_name", "أحمد");
-        values.put("phone", "700");
-        values.put("status", "1");
-        int id = (int) new DebtDatabaseHelper(app).insertRecord("acountClient", values);
-        Intent intent = new Intent(app, RegisterTailor.class).putExtra("edit", "true")
-                .putExtra("idTypeAcount", "1").putExtra("currency_type", "1").putExtra("acountClient", "" + id)
-                .putExtra("acount_name", "أحمد").putExtra("total_balance", "-250").putExtra("phone", "700")
-                .putExtra("price_piece", "0").putExtra("count_pieces", "0").putExtra("coulmn1", "2");
-        RegisterTailor activity = start(intent);
-        assertEquals("250", activity.amountInput.getText().toString());
+    public void aRowOpensItsAccountForEditAndSavingKeepsTheOtherAccounts() {
+        HomeSupport.account("سالم", 1, "1500");
+        long id = HomeSupport.insert("acountClient", "idTypeAcount", 1, "acount_name", "أحمد", "phone", "700", "status", "1", "coulmn1", "2");
+        HomeSupport.insert("acount_details", "idAcount", (int) id, "idTypeAcount", 1, "balence", "-250", "currency_type", 1, "status", "1");
+        HomeSupport.insert("curency", "name", "دولار", "status", "1");
+        ActivityController<AcountsPuplice> accounts = Robolectric.buildActivity(AcountsPuplice.class,
+                new Intent(app, AcountsPuplice.class).putExtra("typeAcount", "1")).setup();
+        row(accounts.get().findViewById(R.id.recycler_acounts_puplice), "أحمد").performClick();
+        RegisterTailor activity = start(shadowOf(accounts.get()).getNextStartedActivity());
+        assertEquals("250.0", activity.amountInput.getText().toString());
         assertTrue(activity.smsRadio.isChecked());
 
         activity.nameInput.setText("أحمد صالح");
         activity.phoneInput.setText("711222333");
+        activity.currencySpinner.setSelection(1);
         click(activity, "حفظ التعديل");
-
-        Cursor account = new DebtDatabaseHelper(app).getReadableDatabase()
-                .rawQuery("select * from acountClient where id = ?", new String[]{"" + id});
-        assertTrue(account.moveToFirst());
-        assertEquals("أحمد صالح", column(account, "acount_name"));
-        assertEquals("711222333", column(account, "phone"));
-        assertEquals("2", column(account, "coulmn1"));
         assertTrue(activity.isFinishing());
+
+        accounts.pause().resume();
+        View list = accounts.get().findViewById(R.id.recycler_acounts_puplice);
+        assertEquals("1,500", balance(row(list, "سالم")));
+        assertEquals("0", balance(row(list, "أحمد صالح")));
+        assertTrue(withText(list, "711222333") != null);
+    }
+
+    private static View row(View list, String name) {
+        return (View) withText(list, name).getParent().getParent();
+    }
+
+    private static String balance(View row) {
+        return ((TextView) row.findViewById(R.id.balance_acount_record)).getText().toString();
     }
 
     /** Fills the worker's login form and presses its button; returns the users' documents. */

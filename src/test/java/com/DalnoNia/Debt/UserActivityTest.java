@@ -48,7 +48,7 @@ public class UserActivityTest {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device1");
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("a@b.c", "secret1");
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
-        app.getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit().putString("userT", uid).putString("userAdress", uid)
+        app.getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit().putString("userT", "2").putString("userAdress", uid)
                 .putString("user_name", "سالم").putString("phone", "771234567").putString("country", "967+").apply();
         new SessionManager(app).setSubscriptionLevel(4);
     }
@@ -83,6 +83,13 @@ public class UserActivityTest {
         assertEquals(View.VISIBLE, free.secondStatusLayout.getVisibility());
         free.displaySubInput.performClick();
         assertEquals(Sualkszbscripalksjdlztions.class.getName(), shadowOf(free).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theProfileKeepsTheUserSignedIn() {
+        String uid = FirebaseAuth.getInstance().getUid();
+        start();
+        assertEquals(uid, FirebaseAuth.getInstance().getUid());
     }
 
     @Test
