@@ -53,7 +53,7 @@ public final class DeliveryClickListener implements View.OnClickListener {
             newMap.put("day_Payments", "" + day_Payments);
             newMap.put("name", "" + deliveryItem.menuListener.outer.client.getName());
             newMap.put("price", "" + deliveryItem.menuListener.outer.client.getPrice());
-            newMap.put("otal_after_tax", "" + deliveryItem.menuListener.outer.client.getTotal_after_tax());
+            newMap.put("total_after_tax", "" + deliveryItem.menuListener.outer.client.getTotal_after_tax());
             newMap.put("tax", "" + deliveryItem.menuListener.outer.client.getTax());
             newMap.put("price_remaining", deliveryItem.menuListener.outer.client.getPrice_remaining());
             // A delivery records nothing paid, and the remaining amount is copied unchanged.

@@ -6,6 +6,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.DalnoNia.Debt.AllAcountes.Dailay_acount;
+import com.DalnoNia.Debt.R;
 import com.DalnoNia.Debt.Sandooqe;
 
 import java.util.ArrayList;
@@ -35,7 +36,7 @@ public final class ReportSubmitListener implements View.OnClickListener {
         intent.putExtra("totalBalence", 0);
         intent.putExtra("idAcount", 0);
         intent.putExtra("idTypeAcount", items.get(spinner.getSelectedItemPosition()).id);
-        intent.putExtra("nameAcont", sandooqe.titleText);
+        intent.putExtra("nameAcont", sandooqe.getString(R.string.sandoq) + "  " + sandooqe.currencyName);
         intent.putExtra("price_pice_tailor", 0);
         intent.putExtra("phoneP", "");
         intent.putExtra("dateStart", fromDate.getText().toString());

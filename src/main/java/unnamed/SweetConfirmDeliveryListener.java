@@ -52,7 +52,7 @@ public final class SweetConfirmDeliveryListener implements SweetAlertDialog.OnSw
             newMap.put("idtransactionData", itemListener.menuListener.outer.client.getIdtransactionData());
             newMap.put("id", itemListener.menuListener.outer.client.getId());
             newMap.put("userId", itemListener.menuListener.outer.adapter.userAddress + "");
-            newMap.put("otal_after_tax", "" + itemListener.menuListener.outer.client.getTotal_after_tax());
+            newMap.put("total_after_tax", "" + itemListener.menuListener.outer.client.getTotal_after_tax());
             newMap.put("tax", "" + itemListener.menuListener.outer.client.getTax());
             newMap.put("tafolTypeUser", itemListener.menuListener.outer.client.getTafolTypeUser() + "");
             newMap.put("status_recived", "1");

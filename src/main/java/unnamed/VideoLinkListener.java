@@ -11,7 +11,7 @@ import com.google.firebase.firestore.FirebaseFirestoreException;
 /**
  * Keeps the tutorial video links of the shared document where the screens read them: the app's
  * video under "vide_display" in "linkeVideo", and the departments, cash box and Google Drive videos
- * in the app's settings.
+ * and the payment agents' numbers in the app's settings.
  */
 public final class VideoLinkListener implements EventListener<DocumentSnapshot> {
     public final HomeFragment fragment;
@@ -32,7 +32,7 @@ public final class VideoLinkListener implements EventListener<DocumentSnapshot> 
         }
         links.apply();
         SharedPreferences.Editor settings = new PreferencesHelper(context).editor;
-        for (String key : new String[]{"videwDep", "videwSandooqe", "googleDrive"}) {
+        for (String key : new String[]{"videwDep", "videwSandooqe", "googleDrive", "phoneMaine", "phoneSudi", "phoneEgypet", "phoneEraqe", "phoneMalizya"}) {
             if (snapshot.contains(key)) {
                 settings.putString(key, snapshot.getString(key));
             }

@@ -548,7 +548,7 @@ public class AddClient extends AppCompatActivity {
             payment.put(key, post.get(key));
         }
         payment.put("phone", post.get("phone_number"));
-        payment.put("day_Payments", DebtDatabaseHelper.getCurrentDate());
+        payment.put("day_Payments", "" + System.currentTimeMillis() / 1000);
         payment.put("typePaymentReciveClient", "0");
         db.insertRecord("paymentReciveClient", payment);
     }

@@ -56,7 +56,7 @@ public final class ConfirmClickListener implements SweetAlertDialog.OnSweetClick
         hashMap2.put("name",deliverClickListener.statusChangeDialogListener.clientMenuClickListener.this$0.client.getName()+"");    //  نقوم بتخزين قيمة اسم العميل
         hashMap2.put("price",deliverClickListener.statusChangeDialogListener.clientMenuClickListener.this$0.client.getPrice()+"");    //  نقوم بتخزين قيمة السعر للدين المطلوب
         hashMap2.put("price_remaining",deliverClickListener.statusChangeDialogListener.clientMenuClickListener.this$0.client.getPrice_remaining());    //  نقوم بتخزين قيمة  المبلغ المتبقي
-        hashMap2.put("otal_after_tax",deliverClickListener.statusChangeDialogListener.clientMenuClickListener.this$0.client.getTotal_after_tax()+"");    //  نقوم بتخزين قيمة السعر بعد الضريبة
+        hashMap2.put("total_after_tax",deliverClickListener.statusChangeDialogListener.clientMenuClickListener.this$0.client.getTotal_after_tax()+"");    //  نقوم بتخزين قيمة السعر بعد الضريبة
         hashMap2.put("tax",deliverClickListener.statusChangeDialogListener.clientMenuClickListener.this$0.client.getTax()+"");    //  نقوم بتخزين قيمة  المبلغ الضريبة
         // Delivery without payment, so the log records nothing paid.
         hashMap2.put("price_paid","0");    //  نقوم بتخزين قيمة المبلغ المدفوع

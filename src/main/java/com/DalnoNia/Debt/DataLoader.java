@@ -13,8 +13,9 @@ import unnamed.DebtDatabaseHelper;
 
 /**
  * Runs on the UI thread. It writes the sum of price_paid into totalPriceView and binds a
- * ClientsAdapter: for today only when the intent has "reportes_paid_today", otherwise for all
- * clients. It also sets activity.query to the matching Firebase path.
+ * ClientsAdapter: for today only when the intent has "reportes_paid_today" or
+ * "displayReportesSalles_day", for the current year with "displayReportesSalles_yearly", otherwise
+ * for all clients. It also sets activity.query to the matching Firebase path.
  */
 public  final  class DataLoader implements Runnable {
     public final DelayedLoader  loader;
@@ -30,11 +31,17 @@ public  final  class DataLoader implements Runnable {
         loader.activity.localDb = new DebtDatabaseHelper( loader.activity);
         // if from taday page
         Intent intentDday = loader. activity.getIntent();
+        // The day's report is today's; the year's takes every received_date that starts with
+        // the current year.
+        boolean yearly = intentDday.hasExtra("displayReportesSalles_yearly");
+        boolean dated = yearly || intentDday.hasExtra("reportes_paid_today") || intentDday.hasExtra("displayReportesSalles_day");
+        String startDate = yearly ? loader.year + "-" : loader.year + "-" + loader.month + "-" + loader.day;
+        String endDate = yearly ? loader.year + "-\uf8ff" : startDate;
         if (! loader.activity.useFirebase.equals("true")) {
-            if (intentDday.hasExtra("reportes_paid_today")) {
-                // Both bounds are the same string, so the range is a text equality on
+            if (dated) {
+                // For a day both bounds are the same string, so the range is a text equality on
                 // received_date in the unpadded "year-month-day" form.
-                final String FetchClientsQuery = "select * from Client where received_date >=" + "'" + loader.year + "-" + loader.month + "-" + loader.day + "'" + " and received_date <=" + "'" + loader.year + "-" + loader.month + "-" + loader.day + "'  ";
+                final String FetchClientsQuery = "select * from Client where received_date >=" + "'" + startDate + "'" + " and received_date <=" + "'" + endDate + "'  ";
                 loader.activity. total = 0;
                 loader.activity.sqlQuery = FetchClientsQuery;
                 SQLiteDatabase database = loader.activity.localDb.getReadableDatabase();
@@ -66,12 +73,12 @@ public  final  class DataLoader implements Runnable {
             }
         }
 
-        if (intentDday.hasExtra("reportes_paid_today")) {
+        if (dated) {
             if (! loader.activity.useFirebase.equals("true")) {
 
                 ArrayList<Client> clientList;
-                // This uses the same single-day bound as the SQL total above.
-                clientList = loader.activity.localDb.getClientsByReceivedDate(loader.year + "-" + loader.month + "-" + loader.day, loader.year + "-" + loader.month + "-" + loader.day);
+                // This uses the same bounds as the SQL total above.
+                clientList = loader.activity.localDb.getClientsByReceivedDate(startDate, endDate);
 
                 if (clientList.size() > 0) {
                     loader.activity. progressBar.setVisibility(View.GONE);
@@ -87,7 +94,7 @@ public  final  class DataLoader implements Runnable {
 
             }
             // This needs a signed-in user: getCurrentUser() is null otherwise and getUid() throws.
-            loader.activity.query = loader.activity.rootRef.child("Client").child(loader.activity.auth.getCurrentUser().getUid()).orderByChild("received_date").startAt(loader.year + "-" + loader.month + "-" + loader.day).endAt(loader.year + "-" + loader.month + "-" + loader.day);
+            loader.activity.query = loader.activity.rootRef.child("Client").child(loader.activity.auth.getCurrentUser().getUid()).orderByChild("received_date").startAt(startDate).endAt(endDate);
         } else {
 
             if (!(loader.activity.useFirebase.equals("true"))) {

@@ -83,7 +83,7 @@ import java.util.HashMap;
                 hashMap2.put("day_Payments",currentDay+"");    //  نقوم بتخزين قيمة الوقت الحالي
                 hashMap2.put("name",statusChangeDialogListener.clientMenuClickListener.this$0.client.getName()+"");    //  نقوم بتخزين قيمة اسم العميل
                 hashMap2.put("price",statusChangeDialogListener.clientMenuClickListener.this$0.client.getPrice()+"");    //  نقوم بتخزين قيمة السعر للدين المطلوب
-                hashMap2.put("otal_after_tax",statusChangeDialogListener.clientMenuClickListener.this$0.client.getTotal_after_tax()+"");    // نقوم بتخزين قيمة السعر بعد الضريبة
+                hashMap2.put("total_after_tax",statusChangeDialogListener.clientMenuClickListener.this$0.client.getTotal_after_tax()+"");    // نقوم بتخزين قيمة السعر بعد الضريبة
                 hashMap2.put("tax",statusChangeDialogListener.clientMenuClickListener.this$0.client.getTax()+"");    //  نقوم بتخزين قيمة الضريبة
                 // These values go in without +"", so a null stays null and Firebase writes no
                 // child for it, while a +"" field would store the text "null".

@@ -33,8 +33,9 @@ import unnamed.SingleValueListener;
 
 /**
  * Report screen for the Client records. It lists clients and shows the sum of their
- * price_remaining. The intent extras choose which rows: "reportes_price_reaming_today" is checked
- * first, then "reportes_price_reaming_with_recive_maqas", and otherwise all rows.
+ * price_remaining. The intent extras choose which rows: "reportes_price_reaming_today" (or
+ * "reportes_price_reaming_yearly", the current year) is checked first, then
+ * "reportes_price_reaming_with_recive_maqas", and otherwise all rows.
  */
 public class ReortesPriceReaming extends AppCompatActivity implements myadapter.OnItemClickListener{
 

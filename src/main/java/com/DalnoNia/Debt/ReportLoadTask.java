@@ -28,17 +28,19 @@ public final class ReportLoadTask implements Runnable {
         // Replaces the helper built in onCreate; every read below goes through this instance.
         reaming.databaseHelper = new DebtDatabaseHelper(reaming);
 
-      if (reaming.getIntent().hasExtra("reportes_price_reaming_today")) {
-//                    received today
+      // For today start and end are one unpadded string, so the range is an exact match:
+      // "<year>-3-7" matches, while a stored "<year>-03-07" does not. The year's report takes
+      // every received_date that starts with the current year.
+      boolean yearly = reaming.getIntent().hasExtra("reportes_price_reaming_yearly");
+      String startDate = yearly ? delayed.year + "-" : delayed.year + "-" + delayed.month + "-" + delayed.day;
+      String endDate = yearly ? delayed.year + "-\uf8ff" : startDate;
+      if (yearly || reaming.getIntent().hasExtra("reportes_price_reaming_today")) {
+//                    received today or this year
                     reaming.query = reaming.databaseRef.child("Client").child(reaming.auth.getCurrentUser().getUid())
                             .orderByChild("received_date")
-                            .startAt(delayed.year + "-" + delayed.month + "-" + delayed.day).endAt(delayed.year + "-" + delayed.month + "-" + delayed.day);
+                            .startAt(startDate).endAt(endDate);
 
                     if (!reaming.offlineMode.equals("true")) {
-                    // Start and end are one unpadded string, so the range is an exact match.
-                    // "<year>-3-7" matches, while a stored "<year>-03-07" does not.
-                    String startDate = delayed.year + "-" + delayed.month + "-" + delayed.day;
-                    String endDate = delayed.year + "-" + delayed.month + "-" + delayed.day;
                     // Cleared before summing so this load's total does not add onto earlier
                     // amounts, including those added through addToTotal.
                     reaming.total=0;
@@ -71,12 +73,9 @@ public final class ReportLoadTask implements Runnable {
                     reaming.totalText.setText(" \u0627\u0644\u0625\u062c\u0640\u0640\u0640\u0645\u0640\u0640\u0640\u0640\u0640\u0627\u0644\u0640\u0640\u0640\u0640\u064a "+reaming.total);
                     reaming.progressBar.setVisibility(View.GONE);
 
-                    String sd = delayed.year + "-" + delayed.month + "-" + delayed.day;
-                    String ed =delayed.year + "-" + delayed.month + "-" + delayed.day;
-
                     // The list is fetched separately through the helper, while the total above
                     // comes from the raw cursor.
-                    ArrayList<Client> clients = reaming.databaseHelper.getClientsByReceivedDate(sd,ed);
+                    ArrayList<Client> clients = reaming.databaseHelper.getClientsByReceivedDate(startDate,endDate);
                     // When nothing matches, the list is hidden and a toast shows, and the label
                     // still reads 0.0.
                     if (clients.size() > 0) {

@@ -54,7 +54,6 @@ public class Sandooqe extends AppCompatActivity {
     public int selectedCurrencyId = 1 ;
     public int selectedAccountType =0;
     public String currencyName ="" ;
-    public  String titleText  = "";
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -96,9 +95,6 @@ public class Sandooqe extends AppCompatActivity {
                 cureny_spiner_reportes.setAdapter(currencyAdapter);
                 cureny_spiner_reportes.setOnItemSelectedListener(new CurrencySelectListener(Sandooqe.this,cureny_spiner_reportes));
                 main_reportes.setVisibility(View.GONE);
-                // Takes currencyName as it is when the dialog opens. A later currency choice does
-                // not change it here.
-                titleText = getResources().getString(R.string.sandoq) + "  "+currencyName;
                 Calendar calendar = Calendar.getInstance();
                 int year = calendar.get(Calendar.YEAR);
                 int month = calendar.get(Calendar.MONTH);

@@ -32,8 +32,9 @@ import unnamed.DebtDatabaseHelper;
 
 /**
  * Lists clients with their paid amounts and shows the sum of price_paid. With the
- * "reportes_paid_today" intent extra, both the list and the sum are limited to records whose
- * received_date equals today's date string.
+ * "reportes_paid_today" or "displayReportesSalles_day" intent extra, both the list and the sum are
+ * limited to records whose received_date equals today's date string, with
+ * "displayReportesSalles_yearly" to those of the current year (the local load, DataLoader).
  */
 public  class  TotalSalesPaidActivitye   extends AppCompatActivity {
 

@@ -132,6 +132,23 @@ public class ClientsAdapterMenuTest {
     }
 
     @Test
+    public void movingAPaidOrderToDeliveredRecordsTheDelivery() {
+        signInOwner("3");
+        addClient("سالم", "777111222", "2", "100", "100", "0.0");
+        ClientsMain activity = open();
+
+        choose(activity, R.id.move_customer_to_newstatus);
+        AlertDialog status = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(status).clickOnItem(3);
+        status.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.save_recive_).performClick();
+        idle();
+        assertEquals("1", stored().getStatus_recived());
+        assertEquals(1, count("paymentReciveClient"));
+    }
+
+    @Test
     public void sharesTheReadyOrderByWhatsAppAndKeepsSmsForSubscribers() {
         signInOwner("3");
         addClient("سالم", "777111222", "2", "100", "100", "0.0");

@@ -12,6 +12,7 @@ import android.provider.Settings;
 import android.widget.TextView;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import unnamed.PreferencesHelper;
@@ -55,5 +58,21 @@ public class PaymentAppTest {
         assertEquals("api.whatsapp.com", chat.getData().getHost());
         assertEquals("966500000001", chat.getData().getQueryParameter("phone"));
         assertTrue(chat.getData().getQueryParameter("text").endsWith("device1"));
+    }
+
+    @Test
+    public void theAgentsNumbersComeFromTheSharedRecordTheHomeReads() {
+        String[] keys = {"phoneMaine", "phoneSudi", "phoneEgypet", "phoneEraqe", "phoneMalizya"};
+        HashMap<String, Object> record = new HashMap<>();
+        for (int i = 0; i < keys.length; i++) record.put(keys[i], "96650000000" + i);
+        FirebaseFirestore.getInstance().collection("videoSajalHisabat").document("videoShareLinke").set(record);
+        HomeSupport.app().getSharedPreferences("firstOpenCheckDalog", Context.MODE_PRIVATE).edit().putBoolean("firstRun", false).commit();
+        HomeSupport.signIn(1);
+        Robolectric.buildActivity(NavagationDrawerActivity.class).setup();
+        HomeSupport.idle();
+
+        PaymentApp activity = Robolectric.buildActivity(Screen.class).setup().get();
+        TextView[] numbers = {activity.yemenPhone, activity.sudiPhone, activity.egyptPhone, activity.iraqPhone, activity.malaysiaPhone};
+        for (int i = 0; i < keys.length; i++) assertEquals("96650000000" + i, numbers[i].getText().toString());
     }
 }

@@ -73,6 +73,14 @@ public class ReortesPriceReamingTest {
     }
 
     @Test
+    public void theYearsRemainingAmounts() {
+        ReportsSupport.clientThisYear();
+        ReortesPriceReaming year = open("reportes_price_reaming_yearly");
+        assertEquals(3, year.listAdapter.getItemCount());
+        assertTotal("102.5", year);
+    }
+
+    @Test
     public void aSignedOutUserIsSentToTheStart() {
         FirebaseAuth.getInstance().signOut();
         ReortesPriceReaming screen = open(null);

@@ -29,6 +29,13 @@ final class ReportsSupport {
         client("Sami", "20", "0", today(), "1");
     }
 
+    /** Huda, received this year on another day than today. */
+    static void clientThisYear() {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_YEAR, c.get(Calendar.DAY_OF_YEAR) > 1 ? -1 : 1);
+        client("Huda", "5", "2.5", c.get(Calendar.YEAR) + "-" + (c.get(Calendar.MONTH) + 1) + "-" + c.get(Calendar.DAY_OF_MONTH), "1");
+    }
+
     private static void client(String name, String paid, String remaining, String received, String status) {
         HomeSupport.insert("Client", "name", name, "delivery_date", "05/02/2024", "price_paid", paid,
                 "price_remaining", remaining, "received_date", received, "status", status, "status_recived", "0");

@@ -94,4 +94,26 @@ public class SandooqeTest {
         assertEquals("2024-01-01", intent.getStringExtra("dateStart"));
         assertEquals(((TextView) report.findViewById(R.id.second_date_balence_custome_reporte)).getText().toString(), intent.getStringExtra("secondDate"));
     }
+
+    @Test
+    public void theRangeDialogsLedgerShowsTheRangesCashEntriesUnderTheChosenCurrency() {
+        insert("acount_details", "idAcount", 1, "idTypeAcount", 6, "balence", "-25", "currency_type", 2,
+                "total_balance", "00", "status", "1", "date", "2024-03-10");
+        screen.findViewById(R.id.display_sandoq_local).performClick();
+        idle();
+        Dialog report = dialog();
+        report.findViewById(R.id.display_curency).performClick();
+        dialog().findViewById(R.id.curen_dolor).performClick();
+        ((TextView) report.findViewById(R.id.firstDate_balence_custome_reporte)).setText("2024-03-01");
+        ((TextView) report.findViewById(R.id.second_date_balence_custome_reporte)).setText("2024-03-31");
+        report.findViewById(R.id.display_custome_reportes_button).performClick();
+        ActivityController<Journal> controller = Robolectric.buildActivity(Journal.class, nextStarted().setClass(screen, Journal.class));
+        controller.get().setTheme(android.R.style.Theme_Material_Light_NoActionBar);
+        Dailay_acount ledger = controller.setup().get();
+        idle();
+        assertEquals(1, ledger.accountAdapter.getItemCount());
+        assertEquals("25", ledger.balanceForHimeText.getText().toString());
+        assertEquals("0", ledger.balanceNotForHimeText.getText().toString());
+        assertEquals(screen.getString(R.string.sandoq) + "  " + screen.getString(R.string.dolor), ledger.accountNameText.getText().toString());
+    }
 }

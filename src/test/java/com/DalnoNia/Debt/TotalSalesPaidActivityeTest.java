@@ -46,6 +46,19 @@ public class TotalSalesPaidActivityeTest {
     }
 
     @Test
+    public void theDaysAndTheYearsSales() {
+        signIn(2);
+        ReportsSupport.clients();
+        ReportsSupport.clientThisYear();
+        TotalSalesPaidActivitye day = open(new Intent(app(), TotalSalesPaidActivitye.class).putExtra("displayReportesSalles_day", true));
+        assertEquals(2, day.recyclerView.getChildCount());
+        assertEquals("70.0", total(day));
+        TotalSalesPaidActivitye year = open(new Intent(app(), TotalSalesPaidActivitye.class).putExtra("displayReportesSalles_yearly", true));
+        assertEquals(3, year.recyclerView.getChildCount());
+        assertEquals("75.0", total(year));
+    }
+
+    @Test
     public void aSignedOutUserIsSentToTheStart() {
         TotalSalesPaidActivitye screen = open(new Intent(app(), TotalSalesPaidActivitye.class));
         assertEquals(RslkjifalfjeeoilkkasjffjfhhsJossskr.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());

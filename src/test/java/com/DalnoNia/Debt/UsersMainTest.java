@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import unnamed.DebtDatabaseHelper;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class UsersMainTest {
@@ -59,6 +61,20 @@ public class UsersMainTest {
         assertEquals("100", ((TextView) first.findViewById(R.id.status_reaming)).getText().toString());
         assertEquals("الدفع الأولي للعميل", ((TextView) first.findViewById(R.id.type_payment_status)).getText().toString());
         assertEquals(View.GONE, open("t3").paymentsList.getVisibility());
+    }
+
+    @Test
+    public void listsThePaymentOfAClientAddedWithOne() {
+        signIn(2);
+        AddClient form = Robolectric.setupActivity(AddClient.class);
+        form.inputs.get("name").setText("سالم");
+        form.inputs.get("price").setText("100");
+        form.inputs.get("price_paid").setText("40");
+        form.findViewById(R.id.save_add_client).performClick();
+        settle();
+        UsersMain screen = open(new DebtDatabaseHelper(app()).getAllClients().get(0).getIdtransactionData());
+        assertEquals(1, screen.paymentsList.getChildCount());
+        assertEquals("40", ((TextView) screen.paymentsList.getChildAt(0).findViewById(R.id.status_paid)).getText().toString());
     }
 
     @Test

@@ -1018,9 +1018,10 @@ public class Dailay_acount extends AppCompatActivity implements AccountListAdapt
                 dateStart = getIntent().getStringExtra("dateStart");
                 if (dateStart.length() > 0) {
                     statusFilter = getIntent().getStringExtra("checkActivity");
-                    // "6" takes both range ends from extras. Any other value keeps today as the
-                    // end and moves the start back to a fixed early date.
-                    if (statusFilter.equals("6")) {
+                    // "6" and the cash box's range dialog (which sends "secondDate") take both range
+                    // ends from extras. Any other value keeps today as the end and moves the start
+                    // back to a fixed early date.
+                    if (statusFilter.equals("6") || getIntent().hasExtra("secondDate")) {
                         firstDateText.setText(dateStart);
                         endDateView.setText(getIntent().getStringExtra("secondDate"));
                     } else {
@@ -3359,6 +3360,8 @@ public class Dailay_acount extends AppCompatActivity implements AccountListAdapt
                                     } else {
                                         pageSize = 1;
                                     }
+                                    // Each save starts with only the values it sets itself.
+                                    pendingValues.clear();
 
                                     if (action != 0) {
                                         // Edit path. When an entry is its own link, the
@@ -3488,9 +3491,6 @@ public class Dailay_acount extends AppCompatActivity implements AccountListAdapt
 
 
                                         } else {
-                                            // pendingValues is a shared field that keeps keys from
-                                            // earlier saves. Only the keys set below are refreshed
-                                            // for this update.
                                             pendingValues.put("idTypeAcount", accountTypeId);
                                             pendingValues.put("currency_type", currencyType2);
                                             pendingValues.put("idAcount", accountId);

@@ -151,6 +151,34 @@ public class Dailay_acountTest {
     }
 
     @Test
+    public void editingATransferMadeInTheSameSessionKeepsItsPair() {
+        signedIn(4, true);
+        account("أحمد", 1);
+        account("سالم", 1);
+        Dailay_acount activity = journal("6", "", 1);
+        ViewGroup actions = (ViewGroup) activity.findViewById(R.id.share_pdf_daliay).getParent();
+        actions.getChildAt(2).performClick();
+        idle();
+        Dialog transfer = ShadowDialog.getLatestDialog();
+        ((Spinner) transfer.findViewById(R.id.spiner_second_dailay_qaeed)).setSelection(1);
+        idle();
+        ((TextView) transfer.findViewById(R.id.amount_acount_det_P)).setText("100");
+        click(transfer, R.id.not_form_hime_P);
+
+        // the second entry, whose partner was written first
+        activity.recyclerView.getChildAt(1).findViewById(R.id.edit_option_oprations).performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(1, 0);
+        idle();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((TextView) edit.findViewById(R.id.amount_acount_det_P)).setText("60");
+        click(edit, R.id.not_form_hime_P);
+        ArrayList<AccountRecord2> rows = stored(1);
+        assertEquals(60.0, Math.abs(rows.get(0).balance), 0);
+        assertEquals(rows.get(1).id, rows.get(0).linkedId);
+        assertEquals(rows.get(0).id, rows.get(1).linkedId);
+    }
+
+    @Test
     public void deletingOneSideOfATransferDeletesBoth() {
         signedIn(4, true);
         int ahmad = account("أحمد", 1);
