@@ -6,6 +6,7 @@ import static com.DalnoNia.Debt.HomeSupport.confirm;
 import static com.DalnoNia.Debt.HomeSupport.idle;
 import static com.DalnoNia.Debt.HomeSupport.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +29,7 @@ import java.util.Locale;
 
 /** The drawer's language choice: kept, and the home screen starts again in it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, qualifiers = "ar")
 public class NavagationDrawerLanguageTest {
     private static NavagationDrawerActivity chooseLanguage() {
         NavagationDrawerActivity home = Robolectric.buildActivity(NavagationDrawerActivity.class).setup().get();
@@ -59,8 +60,11 @@ public class NavagationDrawerLanguageTest {
         confirm();
         assertEquals("en", common.getString("Language", ""));
         assertTrue(home.isFinishing());
-        Robolectric.buildActivity(NavagationDrawerActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        NavagationDrawerActivity english = Robolectric.buildActivity(NavagationDrawerActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         assertEquals("en", Locale.getDefault().getLanguage());
+        NavigationView drawer = english.findViewById(R.id.nav_view);
+        assertNotNull(find(drawer, "Language"));
+        assertNotNull(find(drawer, "Debt Ledger"));
 
         chooseLanguage();
         alert().findViewById(cn.pedant.SweetAlert.R.id.cancel_button).performClick();

@@ -22,7 +22,7 @@ import java.text.Normalizer;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, qualifiers = "ar")
 public class DebtStatementPdfTest {
     private Context context;
     private File file;
