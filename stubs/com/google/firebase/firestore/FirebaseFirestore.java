@@ -47,8 +47,8 @@ public class FirebaseFirestore {
     synchronized Map<String, Map<String, Object>> readCollection(String collection) {
         Map<String, Map<String, Object>> result = new TreeMap<>();
         for (Map.Entry<String, Map<String, Object>> e : documents.entrySet()) {
-            String id = e.getKey().substring(collection.length() + 1);
-            if (e.getKey().startsWith(collection + "/") && !id.contains("/")) {
+            String id = e.getKey().startsWith(collection + "/") ? e.getKey().substring(collection.length() + 1) : null;
+            if (id != null && !id.contains("/")) {
                 result.put(id, new LinkedHashMap<>(e.getValue()));
             }
         }

@@ -203,6 +203,7 @@ public class NavagationDrawerActivityTest {
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, create.getAction());
         File copy = new File(home.getCacheDir(), "backup");
         shadowOf(home).receiveResult(create, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(copy)));
+        assertEquals(home.getString(R.string.save_backup_sucess), ShadowToast.getTextOfLatestToast());
         assertTrue(Arrays.equals(Files.readAllBytes(home.getDatabasePath("sajal").toPath()), Files.readAllBytes(copy.toPath())));
 
         account("Omar", 6, "5");

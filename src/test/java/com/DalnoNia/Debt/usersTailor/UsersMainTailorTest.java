@@ -75,6 +75,8 @@ public class UsersMainTailorTest {
         user(uid, "سالم", "777000001", "3", true);
         user(uid, "المالك", "777000002", "2", true);
         user("another-owner", "غريب", "777000003", "3", true);
+        // a document of another, shorter collection (the home's video link)
+        FirebaseFirestore.getInstance().collection("videoSajalHisabat").document("videoShareLinke").set(new HashMap<>());
         UsersMainTailor main = Robolectric.buildActivity(UsersMainTailor.class).setup().get();
         idle();
 
