@@ -40,7 +40,7 @@ public class EditProfileTest {
     public static class Screen extends EditProfile {
         @Override
         public String getPackageName() {
-            return "com.GlopalApps.Debt";
+            return CheckedPackage.of(EditProfile.class);
         }
     }
 

@@ -31,7 +31,7 @@ public class PaymentAppTest {
     public static class Screen extends PaymentApp {
         @Override
         public String getPackageName() {
-            return "com.GlopalApps.Debt";
+            return CheckedPackage.of(PaymentApp.class);
         }
     }
 

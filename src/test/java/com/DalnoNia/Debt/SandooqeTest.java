@@ -34,9 +34,9 @@ public class SandooqeTest {
         @Override
         public String getPackageName() {
             for (StackTraceElement e : new Throwable().getStackTrace()) {
-                if (e.getClassName().equals(AccountListAdapter.class.getName())) return "com.GlopalApps.Debt";
+                if (e.getClassName().equals(AccountListAdapter.class.getName())) return CheckedPackage.of(AccountListAdapter.class);
             }
-            return "com.example.ledger";
+            return CheckedPackage.of(Dailay_acount.class);
         }
     }
 

@@ -32,7 +32,7 @@ public class Setting_AppsTest {
     public static class Screen extends Setting_Apps {
         @Override
         public String getPackageName() {
-            return "com.GlopalApps.Debt";
+            return CheckedPackage.of(Setting_Apps.class);
         }
     }
 

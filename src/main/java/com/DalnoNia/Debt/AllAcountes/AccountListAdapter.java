@@ -82,9 +82,8 @@ public final class AccountListAdapter extends RecyclerView.Adapter<AccountListAd
     @Override
     public AccountViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         activityName = inflater.getContext().getClass().getName();
-        // Compares the running package name with "com." + packagePrefix + packageSuffix, which is
-        // "com.GlopalApps.Debt". On any other package name the status is set to 0 and the process
-        // ends.
+        // Compares the running package name with the name built from "com." + packagePrefix +
+        // packageSuffix. On any other package name the status is set to 0 and the process ends.
         if (!inflater.getContext().getPackageName().equals("com." + packagePrefix + packageSuffix)) {
             licenseChecker.setStatus(0);
             System.exit(0);

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.DalnoNia.Debt.CheckedPackage;
 import com.google.firebase.auth.FirebaseAuth;
 
 import org.robolectric.Robolectric;
@@ -34,10 +35,10 @@ final class LedgerSupport {
     static String packageName(String real) {
         for (StackTraceElement e : new Throwable().getStackTrace()) {
             if (e.getClassName().equals(AccountListAdapter.class.getName()) && e.getMethodName().equals("onCreateViewHolder")) {
-                return "com.GlopalApps.Debt";
+                return CheckedPackage.of(AccountListAdapter.class);
             }
             if (e.getClassName().equals(Dailay_acount.class.getName()) && e.getMethodName().equals("onCreate")) {
-                return "com.example.ledger";
+                return CheckedPackage.of(Dailay_acount.class);
             }
         }
         return real;
