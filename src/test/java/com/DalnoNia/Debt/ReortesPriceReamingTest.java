@@ -28,7 +28,7 @@ public class ReortesPriceReamingTest {
     public static class Screen extends ReortesPriceReaming {
         @Override
         public String getPackageName() {
-            return "com.example.ledger";
+            return CheckedPackage.of(ReortesPriceReaming.class);
         }
     }
 

@@ -22,7 +22,7 @@ public class logInAppTest {
     public static class Checked extends logInApp {
         @Override
         public String getPackageName() {
-            return "com.example.ledger";
+            return CheckedPackage.of(logInApp.class);
         }
     }
 

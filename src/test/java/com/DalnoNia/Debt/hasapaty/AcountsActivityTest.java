@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.SearchView;
 import android.widget.TextView;
 
+import com.DalnoNia.Debt.CheckedPackage;
 import com.DalnoNia.Debt.R;
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -34,7 +35,7 @@ public class AcountsActivityTest {
     public static class LedgerAcountsActivity extends AcountsActivity {
         @Override
         public String getPackageName() {
-            return "com.example.ledger";
+            return CheckedPackage.of(AcountsActivity.class);
         }
     }
 
