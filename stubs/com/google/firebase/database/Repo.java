@@ -1,10 +1,16 @@
 // Stands in for the core of firebase-database: the process's one data tree (nested key-ordered
 // maps of String, Long, Double and Boolean values), push ids, and the value listeners, which are
 // called on the main looper once when added and again whenever the data they watch changes.
+// ".info/connected" tells whether the device's active network is connected.
 package com.google.firebase.database;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
+
+import com.google.firebase.FirebaseApp;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -44,10 +50,11 @@ final class Repo {
         return n >= Integer.MIN_VALUE && n <= Integer.MAX_VALUE ? (int) n : null;
     }
 
-    /** A copy of the value at the path (null when nothing is there). ".info/connected" is true. */
+    /** A copy of the value at the path (null when nothing is there). */
     synchronized Object read(List<String> path) {
         if (!path.isEmpty() && path.get(0).equals(".info")) {
-            return path.size() == 2 && path.get(1).equals("connected") ? Boolean.TRUE : null;
+            NetworkInfo network = ((ConnectivityManager) FirebaseApp.getInstance().getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+            return path.size() == 2 && path.get(1).equals("connected") ? network != null && network.isConnected() : null;
         }
         Object node = root;
         for (String key : path) {

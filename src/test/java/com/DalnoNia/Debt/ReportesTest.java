@@ -10,7 +10,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,5 +93,17 @@ public class ReportesTest {
         Intent reward = shadowOf(menu).getNextStartedActivity();
         assertEquals(ReortesPriceReaming.class.getName(), reward.getComponent().getClassName());
         assertTrue(reward.getBooleanExtra("reportes_price_reaming_today", false));
+    }
+
+    @Test
+    public void offlineTheAdButtonAsksToConnectFirst() {
+        signIn(1);
+        Reportes menu = open();
+        click(menu, "المبالغ المتبقية اليوم");
+        shadowOf((ConnectivityManager) menu.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        dialog().findViewById(R.id.bu_ads).performClick();
+        idle();
+        assertNull(shadowOf(menu).getNextStartedActivity());
+        assertEquals("قم ب الاتصال ب الانترنت ، ثم حاول مرة أخرى", ShadowToast.getTextOfLatestToast());
     }
 }
