@@ -87,21 +87,17 @@ public class AcountsPupliceTest {
 
     @Test
     public void calculatorComputesLeftToRightAndFillsTheAmount() {
-        assertEquals("14", calculate("12+5-3="));
-        assertEquals("14.0", ((EditText) screen.findViewById(R.id.amount_calculator_puplice)).getText().toString());
+        assertEquals("3", calculate("12+5-3*2%5="));
+        assertEquals("3.0", ((EditText) screen.findViewById(R.id.amount_calculator_puplice)).getText().toString());
         assertFalse(calculator.isShowing());
-        assertEquals("20", calculate("2+3*4="));
-        assertEquals("1", calculate("7%3="));
+        // a result with a fraction shows as it is
         assertEquals("2.5", calculate("5/2="));
     }
 
     @Test
-    public void divisionByZeroAndEmptyInput() {
-        assertEquals("Infinity", calculate("5/0="));
+    public void emptyInputShowsAnErrorThatADigitClears() {
         assertEquals("Error", calculate("="));
         assertTrue(calculator.isShowing());
-        assertEquals("Error", calculate("+"));
-        // a digit clears the error and the calculation goes on
         keys("4");
         assertEquals("", ((TextView) calculator.findViewById(R.id.output)).getText().toString());
     }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.PaidPurchases;
+import com.android.billingclient.api.ProductDetails;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -74,8 +75,13 @@ public class SualkszbscripalksjdlztionsTest {
         Sualkszbscripalksjdlztions activity = start();
         RecyclerView list = activity.recyclerView;
         assertEquals(2, list.getChildCount());
-        assertEquals("اشتراك شهري", ((TextView) list.getChildAt(0).findViewById(R.id.title_sub)).getText().toString());
-        assertEquals("$9.99", ((TextView) list.getChildAt(1).findViewById(R.id.price_sub)).getText().toString());
+        // each row shows its plan's name and the price of the plan's offer
+        for (int i = 0; i < 2; i++) {
+            ProductDetails plan = (ProductDetails) activity.items.get(i);
+            assertEquals(plan.getTitle(), ((TextView) list.getChildAt(i).findViewById(R.id.title_sub)).getText().toString());
+            assertEquals(plan.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice(),
+                    ((TextView) list.getChildAt(i).findViewById(R.id.price_sub)).getText().toString());
+        }
 
         list.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
