@@ -1,15 +1,8 @@
 // Stands in for androidx.lifecycle.LiveData (androidx.lifecycle:lifecycle-livedata): a value
-// holder.
+// holder. The app sets values and nothing reads or observes them, so none is kept.
 package androidx.lifecycle;
 
 public abstract class LiveData<T> {
-    private T value;
-
-    public T getValue() {
-        return value;
-    }
-
     protected void setValue(T value) {
-        this.value = value;
     }
 }

@@ -30,10 +30,6 @@ public class CountryCodePicker extends TextView {
         void onCountrySelected();
     }
 
-    public CountryCodePicker(Context context) {
-        this(context, null);
-    }
-
     public CountryCodePicker(Context context, AttributeSet attrs) {
         super(context, attrs);
         defaultIndex = detect();

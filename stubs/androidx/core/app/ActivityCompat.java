@@ -8,9 +8,6 @@ import android.os.Build;
 import androidx.core.content.ContextCompat;
 
 public class ActivityCompat extends ContextCompat {
-    protected ActivityCompat() {
-    }
-
     public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
         if (Build.VERSION.SDK_INT >= 23) activity.requestPermissions(permissions, requestCode);
     }

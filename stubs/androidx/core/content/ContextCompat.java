@@ -8,9 +8,6 @@ import android.os.Build;
 import android.os.Process;
 
 public class ContextCompat {
-    protected ContextCompat() {
-    }
-
     public static int getColor(Context context, int id) {
         return Build.VERSION.SDK_INT >= 23 ? context.getColor(id) : context.getResources().getColor(id);
     }

@@ -9,16 +9,9 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.PagerAdapter;
 
 public abstract class FragmentPagerAdapter extends PagerAdapter {
-    public static final int BEHAVIOR_SET_USER_VISIBLE_HINT = 0;
-    public static final int BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT = 1;
-
     private final FragmentManager manager;
 
     public FragmentPagerAdapter(FragmentManager fm) {
-        this(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
-    }
-
-    public FragmentPagerAdapter(FragmentManager fm, int behavior) {
         this.manager = fm;
     }
 

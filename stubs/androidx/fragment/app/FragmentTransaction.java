@@ -1,5 +1,6 @@
 // Stands in for androidx.fragment.app.FragmentTransaction (androidx.fragment:fragment): a list of
-// add/replace/remove operations that its FragmentManager runs once committed.
+// add/replace operations that its FragmentManager runs once committed (the tag-only add and
+// commitAllowingStateLoss are what play-services' lifecycle fragment uses).
 package androidx.fragment.app;
 
 import java.util.ArrayList;
@@ -11,11 +12,6 @@ public class FragmentTransaction {
 
     FragmentTransaction(FragmentManager manager) {
         this.manager = manager;
-    }
-
-    public FragmentTransaction add(int containerViewId, Fragment fragment) {
-        ops.add(() -> manager.add(fragment, containerViewId, null, null));
-        return this;
     }
 
     /** Adds a fragment without a view (a tag only). */
@@ -32,11 +28,6 @@ public class FragmentTransaction {
         return this;
     }
 
-    public FragmentTransaction remove(Fragment fragment) {
-        ops.add(() -> manager.remove(fragment));
-        return this;
-    }
-
     public int commit() {
         manager.enqueue(this);
         return 0;
@@ -44,10 +35,6 @@ public class FragmentTransaction {
 
     public int commitAllowingStateLoss() {
         return commit();
-    }
-
-    public void commitNow() {
-        run();
     }
 
     void run() {

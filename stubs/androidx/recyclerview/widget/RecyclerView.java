@@ -29,10 +29,6 @@ public class RecyclerView extends ViewGroup {
     private final OverScroller scroller;
     private final GestureDetector gestures;
 
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         scroller = new OverScroller(context);
@@ -81,10 +77,6 @@ public class RecyclerView extends ViewGroup {
         this.layoutManager = layout;
         scrollToStart = true;
         requestLayout();
-    }
-
-    public LayoutManager getLayoutManager() {
-        return layoutManager;
     }
 
     public void setHasFixedSize(boolean hasFixedSize) {
@@ -353,19 +345,7 @@ public class RecyclerView extends ViewGroup {
             changed();
         }
 
-        public final void notifyItemChanged(int position) {
-            changed();
-        }
-
-        public final void notifyItemInserted(int position) {
-            changed();
-        }
-
         public final void notifyItemRemoved(int position) {
-            changed();
-        }
-
-        public final void notifyItemMoved(int fromPosition, int toPosition) {
             changed();
         }
     }

@@ -14,9 +14,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ViewPager extends ViewGroup {
-    public static final int SCROLL_STATE_IDLE = 0;
-    public static final int SCROLL_STATE_DRAGGING = 1;
-
     private PagerAdapter adapter;
     private final List<Object> items = new ArrayList<>();
     private final List<OnPageChangeListener> listeners = new ArrayList<>();
@@ -24,10 +21,6 @@ public class ViewPager extends ViewGroup {
     private boolean dragging;
     private float flingVelocity;
     private final GestureDetector gestures;
-
-    public ViewPager(Context context) {
-        this(context, null);
-    }
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -41,7 +34,6 @@ public class ViewPager extends ViewGroup {
             @Override
             public boolean onScroll(MotionEvent e1, MotionEvent e2, float dx, float dy) {
                 if (!dragging && (e1 == null || Math.abs(e2.getX() - e1.getX()) <= Math.abs(e2.getY() - e1.getY()))) return false;
-                if (!dragging) for (OnPageChangeListener l : new ArrayList<>(listeners)) l.onPageScrollStateChanged(SCROLL_STATE_DRAGGING);
                 dragging = true;
                 int max = Math.max(0, (items.size() - 1) * getWidth());
                 scrollTo(Math.max(0, Math.min(max, getScrollX() + (int) dx)), 0);
@@ -57,11 +49,7 @@ public class ViewPager extends ViewGroup {
     }
 
     public interface OnPageChangeListener {
-        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
-
         void onPageSelected(int position);
-
-        void onPageScrollStateChanged(int state);
     }
 
     public void setAdapter(PagerAdapter adapter) {
@@ -82,10 +70,6 @@ public class ViewPager extends ViewGroup {
 
     public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
-    }
-
-    public int getCurrentItem() {
-        return current;
     }
 
     public void setCurrentItem(int item) {
@@ -164,7 +148,6 @@ public class ViewPager extends ViewGroup {
             else if (flingVelocity > 500) target = current - 1;
             setCurrentItem(target);
             scrollTo(current * getWidth(), 0);
-            for (OnPageChangeListener l : new ArrayList<>(listeners)) l.onPageScrollStateChanged(SCROLL_STATE_IDLE);
         }
         return true;
     }

@@ -32,10 +32,6 @@ public class PasscodeView extends LinearLayout {
     private boolean secondInput;
     private PasscodeViewListener listener;
 
-    public PasscodeView(Context context) {
-        this(context, null);
-    }
-
     public PasscodeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

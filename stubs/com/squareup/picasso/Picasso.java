@@ -4,7 +4,7 @@
 package com.squareup.picasso;
 
 public class Picasso {
-    public enum LoadedFrom { MEMORY, DISK, NETWORK }
+    public enum LoadedFrom { DISK }
 
     private static final Picasso INSTANCE = new Picasso();
 

@@ -41,14 +41,10 @@ public class BillingClient {
         return new Builder(context);
     }
 
-    public boolean isReady() {
-        return ready;
-    }
-
     public void startConnection(BillingClientStateListener stateListener) {
         main.post(() -> {
             ready = true;
-            stateListener.onBillingSetupFinished(result(BillingResponseCode.OK, ""));
+            stateListener.onBillingSetupFinished(result(BillingResponseCode.OK));
         });
     }
 
@@ -64,24 +60,24 @@ public class BillingClient {
                 found.add(details);
             }
         }
-        main.post(() -> responseListener.onProductDetailsResponse(result(BillingResponseCode.OK, ""), found));
+        main.post(() -> responseListener.onProductDetailsResponse(result(BillingResponseCode.OK), found));
     }
 
     /** The store's products: the app's two subscriptions. */
     private static ProductDetails catalogue(String productId) {
         switch (productId) {
             case "sup_app_month":
-                return subscription(productId, "اشتراك شهري", "$0.99", "P1M");
+                return subscription(productId, "اشتراك شهري", "$0.99");
             case "debt_book_sub_app":
-                return subscription(productId, "اشتراك سنوي", "$9.99", "P1Y");
+                return subscription(productId, "اشتراك سنوي", "$9.99");
             default:
                 return null;
         }
     }
 
-    private static ProductDetails subscription(String productId, String title, String price, String period) {
-        ProductDetails.SubscriptionOfferDetails offer = new ProductDetails.SubscriptionOfferDetails("offer-" + productId, new ProductDetails.PricingPhase(price, period));
-        return new ProductDetails(productId, ProductType.SUBS, title, title, Collections.singletonList(offer));
+    private static ProductDetails subscription(String productId, String title, String price) {
+        ProductDetails.SubscriptionOfferDetails offer = new ProductDetails.SubscriptionOfferDetails("offer-" + productId, new ProductDetails.PricingPhase(price));
+        return new ProductDetails(productId, ProductType.SUBS, title, Collections.singletonList(offer));
     }
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
@@ -93,14 +89,14 @@ public class BillingClient {
         payNextPurchaseFlow = false;
         main.post(() -> {
             if (!paid) {
-                listener.onPurchasesUpdated(result(BillingResponseCode.USER_CANCELED, "The person cancelled the purchase."), null);
+                listener.onPurchasesUpdated(result(BillingResponseCode.USER_CANCELED), null);
                 return;
             }
             Purchase purchase = newPurchase(product);
             store().edit().putString(product.getProductType() + "/" + purchase.getPurchaseToken(), purchase.getOriginalJson()).apply();
-            listener.onPurchasesUpdated(result(BillingResponseCode.OK, ""), Collections.singletonList(purchase));
+            listener.onPurchasesUpdated(result(BillingResponseCode.OK), Collections.singletonList(purchase));
         });
-        return result(BillingResponseCode.OK, "");
+        return result(BillingResponseCode.OK);
     }
 
     private Purchase newPurchase(ProductDetails product) {
@@ -116,7 +112,7 @@ public class BillingClient {
             json.put("quantity", 1);
             json.put("autoRenewing", ProductType.SUBS.equals(product.getProductType()));
             json.put("acknowledged", false);
-            return new Purchase(json.toString(), "");
+            return new Purchase(json.toString());
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
@@ -131,20 +127,20 @@ public class BillingClient {
         for (Map.Entry<String, ?> entry : store().getAll().entrySet()) {
             if (entry.getKey().startsWith(params.getProductType() + "/")) {
                 try {
-                    owned.add(new Purchase((String) entry.getValue(), ""));
+                    owned.add(new Purchase((String) entry.getValue()));
                 } catch (JSONException e) {
                     throw new IllegalStateException(e);
                 }
             }
         }
-        main.post(() -> responseListener.onQueryPurchasesResponse(result(BillingResponseCode.OK, ""), owned));
+        main.post(() -> responseListener.onQueryPurchasesResponse(result(BillingResponseCode.OK), owned));
     }
 
     public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener responseListener) {
         BillingResult answer = disconnected();
         if (ready) {
             String key = ownedKey(params.getPurchaseToken());
-            answer = result(BillingResponseCode.ITEM_NOT_OWNED, "The purchase is not owned.");
+            answer = result(BillingResponseCode.ITEM_NOT_OWNED);
             if (key != null) {
                 try {
                     JSONObject json = new JSONObject(store().getString(key, "{}"));
@@ -153,7 +149,7 @@ public class BillingClient {
                 } catch (JSONException e) {
                     throw new IllegalStateException(e);
                 }
-                answer = result(BillingResponseCode.OK, "");
+                answer = result(BillingResponseCode.OK);
             }
         }
         BillingResult finalAnswer = answer;
@@ -164,10 +160,10 @@ public class BillingClient {
         BillingResult answer = disconnected();
         if (ready) {
             String key = ownedKey(params.getPurchaseToken());
-            answer = result(BillingResponseCode.ITEM_NOT_OWNED, "The purchase is not owned.");
+            answer = result(BillingResponseCode.ITEM_NOT_OWNED);
             if (key != null) {
                 store().edit().remove(key).apply();
-                answer = result(BillingResponseCode.OK, "");
+                answer = result(BillingResponseCode.OK);
             }
         }
         BillingResult finalAnswer = answer;
@@ -188,11 +184,11 @@ public class BillingClient {
     }
 
     private static BillingResult disconnected() {
-        return result(BillingResponseCode.SERVICE_DISCONNECTED, "The service is disconnected.");
+        return result(BillingResponseCode.SERVICE_DISCONNECTED);
     }
 
-    private static BillingResult result(int code, String message) {
-        return BillingResult.newBuilder().setResponseCode(code).setDebugMessage(message).build();
+    private static BillingResult result(int code) {
+        return BillingResult.newBuilder().setResponseCode(code).build();
     }
 
     public static final class Builder {
@@ -231,7 +227,6 @@ public class BillingClient {
     }
 
     public interface ProductType {
-        String INAPP = "inapp";
         String SUBS = "subs";
     }
 }

@@ -37,11 +37,9 @@ public final class BillingFlowParams {
 
     public static final class ProductDetailsParams {
         final ProductDetails productDetails;
-        final String offerToken;
 
-        private ProductDetailsParams(ProductDetails productDetails, String offerToken) {
+        private ProductDetailsParams(ProductDetails productDetails) {
             this.productDetails = productDetails;
-            this.offerToken = offerToken;
         }
 
         public static Builder newBuilder() {
@@ -69,7 +67,7 @@ public final class BillingFlowParams {
                 if ("subs".equals(productDetails.getProductType()) && offerToken == null) {
                     throw new IllegalArgumentException("offerToken is required for constructing ProductDetailsParams for subscriptions.");
                 }
-                return new ProductDetailsParams(productDetails, offerToken);
+                return new ProductDetailsParams(productDetails);
             }
         }
     }

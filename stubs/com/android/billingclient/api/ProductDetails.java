@@ -9,14 +9,12 @@ public final class ProductDetails {
     private final String productId;
     private final String productType;
     private final String title;
-    private final String description;
     private final List<SubscriptionOfferDetails> subscriptionOfferDetails;
 
-    ProductDetails(String productId, String productType, String title, String description, List<SubscriptionOfferDetails> subscriptionOfferDetails) {
+    ProductDetails(String productId, String productType, String title, List<SubscriptionOfferDetails> subscriptionOfferDetails) {
         this.productId = productId;
         this.productType = productType;
         this.title = title;
-        this.description = description;
         this.subscriptionOfferDetails = subscriptionOfferDetails;
     }
 
@@ -30,10 +28,6 @@ public final class ProductDetails {
 
     public String getTitle() {
         return title;
-    }
-
-    public String getDescription() {
-        return description;
     }
 
     public List<SubscriptionOfferDetails> getSubscriptionOfferDetails() {
@@ -72,20 +66,13 @@ public final class ProductDetails {
 
     public static final class PricingPhase {
         private final String formattedPrice;
-        private final String billingPeriod;
 
-        PricingPhase(String formattedPrice, String billingPeriod) {
+        PricingPhase(String formattedPrice) {
             this.formattedPrice = formattedPrice;
-            this.billingPeriod = billingPeriod;
         }
 
         public String getFormattedPrice() {
             return formattedPrice;
-        }
-
-        /** ISO 8601 period, e.g. P1M (a month) or P1Y (a year). */
-        public String getBillingPeriod() {
-            return billingPeriod;
         }
     }
 }

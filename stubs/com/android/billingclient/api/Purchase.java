@@ -6,12 +6,10 @@ import org.json.JSONObject;
 
 public class Purchase {
     private final String originalJson;
-    private final String signature;
     private final JSONObject parsedJson;
 
-    public Purchase(String jsonPurchaseInfo, String signature) throws JSONException {
+    Purchase(String jsonPurchaseInfo) throws JSONException {
         this.originalJson = jsonPurchaseInfo;
-        this.signature = signature;
         this.parsedJson = new JSONObject(jsonPurchaseInfo);
     }
 
@@ -42,7 +40,6 @@ public class Purchase {
     }
 
     public interface PurchaseState {
-        int UNSPECIFIED_STATE = 0;
         int PURCHASED = 1;
         int PENDING = 2;
     }

@@ -53,15 +53,15 @@ public class FirebaseAuth {
 
     public synchronized Task<AuthResult> createUserWithEmailAndPassword(String email, String password) {
         if (email == null || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-            return fail("ERROR_INVALID_EMAIL", "The email address is badly formatted.");
+            return fail("The email address is badly formatted.");
         }
         if (usersByEmail.containsKey(email)) {
-            return fail("ERROR_EMAIL_ALREADY_IN_USE", "The email address is already in use by another account.");
+            return fail("The email address is already in use by another account.");
         }
         if (password == null || password.length() < 6) {
-            return fail("ERROR_WEAK_PASSWORD", "The given password is invalid. [ Password should be at least 6 characters ]");
+            return fail("The given password is invalid. [ Password should be at least 6 characters ]");
         }
-        FirebaseUser user = new FirebaseUser(newUid(), email, null);
+        FirebaseUser user = new FirebaseUser(newUid(), email);
         usersByEmail.put(email, user);
         passwords.put(email, password);
         return signedIn(user);
@@ -69,10 +69,10 @@ public class FirebaseAuth {
 
     public synchronized Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
         if (!usersByEmail.containsKey(email)) {
-            return fail("ERROR_USER_NOT_FOUND", "There is no user record corresponding to this identifier. The user may have been deleted.");
+            return fail("There is no user record corresponding to this identifier. The user may have been deleted.");
         }
         if (!passwords.get(email).equals(password)) {
-            return fail("ERROR_WRONG_PASSWORD", "The password is invalid or the user does not have a password.");
+            return fail("The password is invalid or the user does not have a password.");
         }
         return signedIn(usersByEmail.get(email));
     }
@@ -85,7 +85,7 @@ public class FirebaseAuth {
 
     public synchronized Task<Void> sendPasswordResetEmail(String email) {
         if (!usersByEmail.containsKey(email)) {
-            return fail("ERROR_USER_NOT_FOUND", "There is no user record corresponding to this identifier. The user may have been deleted.");
+            return fail("There is no user record corresponding to this identifier. The user may have been deleted.");
         }
         Log.i("FirebaseAuth", "Password reset email sent to " + email);
         return Tasks.forResult(null);
@@ -96,14 +96,14 @@ public class FirebaseAuth {
         PhoneAuthCredential phone = (PhoneAuthCredential) credential;
         String[] sent = phone.verificationId == null ? null : sentCodes.get(phone.verificationId);
         if (sent == null) {
-            return fail("ERROR_INVALID_VERIFICATION_ID", "The verification ID used to create the phone auth credential is invalid.");
+            return fail("The verification ID used to create the phone auth credential is invalid.");
         }
         if (!sent[1].equals(phone.getSmsCode())) {
-            return fail("ERROR_INVALID_VERIFICATION_CODE", "The SMS verification code used to create the phone auth credential is invalid. Please resend the verification code SMS and be sure to use the verification code provided by the user.");
+            return fail("The SMS verification code used to create the phone auth credential is invalid. Please resend the verification code SMS and be sure to use the verification code provided by the user.");
         }
         FirebaseUser user = usersByPhone.get(sent[0]);
         if (user == null) {
-            user = new FirebaseUser(newUid(), null, sent[0]);
+            user = new FirebaseUser(newUid(), null);
             usersByPhone.put(sent[0], user);
         }
         return signedIn(user);
@@ -119,11 +119,11 @@ public class FirebaseAuth {
 
     private Task<AuthResult> signedIn(FirebaseUser user) {
         currentUser = user;
-        AuthResult result = () -> user;
-        return Tasks.forResult(result);
+        return Tasks.forResult(new AuthResult() {
+        });
     }
 
-    private static <T> Task<T> fail(String code, String message) {
-        return Tasks.forException(new FirebaseAuthException(code, message));
+    private static <T> Task<T> fail(String message) {
+        return Tasks.forException(new FirebaseAuthException(message));
     }
 }

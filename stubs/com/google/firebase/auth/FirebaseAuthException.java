@@ -1,18 +1,11 @@
 // Stands in for com.google.firebase.auth.FirebaseAuthException (firebase-auth): a refused sign-in,
-// with Firebase's error code.
+// with Firebase's message.
 package com.google.firebase.auth;
 
 import com.google.firebase.FirebaseException;
 
 public class FirebaseAuthException extends FirebaseException {
-    private final String errorCode;
-
-    public FirebaseAuthException(String errorCode, String detailMessage) {
+    FirebaseAuthException(String detailMessage) {
         super(detailMessage);
-        this.errorCode = errorCode;
-    }
-
-    public String getErrorCode() {
-        return errorCode;
     }
 }

@@ -10,24 +10,14 @@ import com.google.android.gms.tasks.Tasks;
 public class FirebaseUser {
     private final String uid;
     private final String email;
-    private final String phoneNumber;
 
-    FirebaseUser(String uid, String email, String phoneNumber) {
+    FirebaseUser(String uid, String email) {
         this.uid = uid;
         this.email = email;
-        this.phoneNumber = phoneNumber;
     }
 
     public String getUid() {
         return uid;
-    }
-
-    public String getEmail() {
-        return email;
-    }
-
-    public String getPhoneNumber() {
-        return phoneNumber;
     }
 
     public Task<Void> sendEmailVerification() {

@@ -14,9 +14,4 @@ public class PhoneAuthCredential extends AuthCredential {
     public String getSmsCode() {
         return smsCode;
     }
-
-    @Override
-    public String getProvider() {
-        return "phone";
-    }
 }

@@ -40,7 +40,7 @@ public class PhoneAuthProvider {
     private static void send(FirebaseAuth auth, String phoneNumber, OnVerificationStateChangedCallbacks callbacks) {
         Handler main = new Handler(Looper.getMainLooper());
         if (phoneNumber == null || !phoneNumber.matches("\\+[1-9][0-9]{6,14}")) {
-            main.post(() -> callbacks.onVerificationFailed(new FirebaseAuthException("ERROR_INVALID_PHONE_NUMBER",
+            main.post(() -> callbacks.onVerificationFailed(new FirebaseAuthException(
                     "The format of the phone number provided is incorrect. Please enter the phone number in a format that can be parsed into E.164 format.")));
             return;
         }

@@ -15,9 +15,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 final class ClassMapper {
-    private ClassMapper() {
-    }
-
     /** A key valid in a database path: no '.', '#', '$', '[', ']', '/' or control characters. */
     static String checkKey(String key) {
         for (char c : key.toCharArray()) {
@@ -83,7 +80,7 @@ final class ClassMapper {
         }
     }
 
-    /** Tree value -> a copy of plain Java values (HashMap for nodes), as DataSnapshot.getValue() gives. */
+    /** Tree value -> a copy of plain Java values (HashMap for nodes). */
     static Object toPlain(Object value) {
         if (!(value instanceof Map)) {
             return value;

@@ -55,16 +55,7 @@ public class DataSnapshot {
         return ref;
     }
 
-    public Object getValue() {
-        return ClassMapper.toPlain(value);
-    }
-
     public <T> T getValue(Class<T> valueType) {
         return ClassMapper.convert(value, valueType);
-    }
-
-    @Override
-    public String toString() {
-        return "DataSnapshot { key = " + getKey() + ", value = " + getValue() + " }";
     }
 }

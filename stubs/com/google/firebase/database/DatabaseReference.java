@@ -80,19 +80,4 @@ public class DatabaseReference extends Query {
         DataSnapshot snapshot = new DataSnapshot(this, repo.read(path));
         new Handler(Looper.getMainLooper()).post(() -> handler.onComplete(e, done, snapshot));
     }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof DatabaseReference && ((DatabaseReference) o).repo == repo && ((DatabaseReference) o).path.equals(path);
-    }
-
-    @Override
-    public int hashCode() {
-        return path.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return "/" + String.join("/", path);
-    }
 }

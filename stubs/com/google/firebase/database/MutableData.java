@@ -9,10 +9,6 @@ public class MutableData {
         this.value = value;
     }
 
-    public Object getValue() {
-        return ClassMapper.toPlain(value);
-    }
-
     public <T> T getValue(Class<T> type) {
         return ClassMapper.convert(value, type);
     }

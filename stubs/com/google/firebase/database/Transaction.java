@@ -3,9 +3,6 @@
 package com.google.firebase.database;
 
 public class Transaction {
-    private Transaction() {
-    }
-
     public static Result success(MutableData data) {
         return new Result(true, data);
     }
@@ -23,10 +20,6 @@ public class Transaction {
         Result(boolean success, MutableData data) {
             this.success = success;
             this.data = data;
-        }
-
-        public boolean isSuccess() {
-            return success;
         }
     }
 }

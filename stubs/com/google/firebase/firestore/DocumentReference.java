@@ -21,10 +21,6 @@ public class DocumentReference {
         this.path = path;
     }
 
-    public String getId() {
-        return path.substring(path.lastIndexOf('/') + 1);
-    }
-
     /** Replaces the whole document with the map's fields. */
     public Task<Void> set(Object data) {
         db.write(path, (Map<String, Object>) FirebaseFirestore.plain(data));
@@ -36,7 +32,7 @@ public class DocumentReference {
         synchronized (db) {
             Map<String, Object> current = db.read(path);
             if (current == null) {
-                return Tasks.forException(new FirebaseFirestoreException("No document to update: " + path, FirebaseFirestoreException.Code.NOT_FOUND));
+                return Tasks.forException(new FirebaseFirestoreException("No document to update: " + path));
             }
             Map<String, Object> merged = new LinkedHashMap<>(current);
             merged.putAll((Map<String, Object>) FirebaseFirestore.plain(data));

@@ -7,16 +7,10 @@ import com.google.firebase.Timestamp;
 import java.util.Map;
 
 public class DocumentSnapshot {
-    private final String id;
     private final Map<String, Object> data;
 
-    DocumentSnapshot(String id, Map<String, Object> data) {
-        this.id = id;
+    DocumentSnapshot(Map<String, Object> data) {
         this.data = data;
-    }
-
-    public String getId() {
-        return id;
     }
 
     public boolean exists() {

@@ -113,7 +113,7 @@ public class FirebaseFirestore {
                         return;
                     }
                 }
-                w.listener.onEvent(new DocumentSnapshot(w.document.getId(), data), null);
+                w.listener.onEvent(new DocumentSnapshot(data), null);
             });
         }
     }

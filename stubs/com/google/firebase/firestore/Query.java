@@ -42,14 +42,13 @@ public class Query {
 
     public Task<QuerySnapshot> get() {
         List<QueryDocumentSnapshot> result = new ArrayList<>();
-        for (Map.Entry<String, Map<String, Object>> doc : db.readCollection(collection).entrySet()) {
-            Map<String, Object> data = doc.getValue();
+        for (Map<String, Object> data : db.readCollection(collection).values()) {
             boolean matches = whereField == null || data.containsKey(whereField) && Objects.equals(data.get(whereField), whereValue);
             // ordering by a field leaves out the documents that lack it
             boolean ordered = orderField == null || data.containsKey(orderField)
                     && (startValue == null || compare(data.get(orderField), startValue) >= 0);
             if (matches && ordered) {
-                result.add(new QueryDocumentSnapshot(doc.getKey(), data));
+                result.add(new QueryDocumentSnapshot(data));
             }
         }
         if (orderField != null) {

@@ -8,7 +8,7 @@ import android.os.Bundle;
 public final class RemoteMessage {
     private final Bundle bundle;
 
-    public RemoteMessage(Bundle bundle) {
+    RemoteMessage(Bundle bundle) {
         this.bundle = bundle;
     }
 

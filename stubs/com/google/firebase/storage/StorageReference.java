@@ -42,7 +42,7 @@ public class StorageReference {
                     out.write(buffer, 0, n);
                 }
             }
-            return new UploadTask(Tasks.forResult(new UploadTask.TaskSnapshot(target.length())));
+            return new UploadTask(Tasks.forResult(new UploadTask.TaskSnapshot()));
         } catch (IOException | RuntimeException e) {
             return new UploadTask(Tasks.forException(e));
         }

@@ -22,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LauncherTest {
@@ -41,7 +43,7 @@ public class LauncherTest {
         RslkjifalfjeeoilkkasjffjfhhsJossskr launcher = Robolectric.setupActivity(RslkjifalfjeeoilkkasjffjfhhsJossskr.class);
         assertEquals("9f3a61c2d0b4e857", launcher.emailInput.getText().toString());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("9f3a61c2d0b4e857d@gmail.com", FirebaseAuth.getInstance().getCurrentUser().getEmail());
+        assertEquals(List.of("password"), FirebaseAuth.getInstance().fetchSignInMethodsForEmail("9f3a61c2d0b4e857d@gmail.com").getResult().getSignInMethods());
         assertEquals(RslkjifalfjeeoilkkasjffjfhhsJossskr.class.getName(), nextScreen(launcher));
         // a registered device signs in to its account again
         String uid = FirebaseAuth.getInstance().getUid();

@@ -17,8 +17,10 @@ import android.accounts.AccountManager;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -76,8 +78,9 @@ public class NavagationDrawerActivityTest {
     /** Taps the drawer item and gives what it started. */
     private Intent tap(NavagationDrawerActivity home, int item) {
         View drawer = home.findViewById(R.id.nav_view);
-        CharSequence title = ((com.google.android.material.navigation.NavigationView) drawer).getMenu().findItem(item).getTitle();
-        find(drawer, title).performClick();
+        Menu menu = new PopupMenu(home, drawer).getMenu();
+        home.getMenuInflater().inflate(R.menu.activity_navagation_drawer_drawer, menu);
+        find(drawer, menu.findItem(item).getTitle()).performClick();
         idle();
         return shadowOf(home).getNextStartedActivity();
     }

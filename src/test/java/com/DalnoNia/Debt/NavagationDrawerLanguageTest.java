@@ -12,11 +12,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,8 +34,10 @@ public class NavagationDrawerLanguageTest {
     private static NavagationDrawerActivity chooseLanguage() {
         NavagationDrawerActivity home = Robolectric.buildActivity(NavagationDrawerActivity.class).setup().get();
         idle();
-        NavigationView drawer = home.findViewById(R.id.nav_view);
-        find(drawer, drawer.getMenu().findItem(R.id.language_app).getTitle()).performClick();
+        View drawer = home.findViewById(R.id.nav_view);
+        Menu menu = new PopupMenu(home, drawer).getMenu();
+        home.getMenuInflater().inflate(R.menu.activity_navagation_drawer_drawer, menu);
+        find(drawer, menu.findItem(R.id.language_app).getTitle()).performClick();
         idle();
         return home;
     }

@@ -7,9 +7,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.os.Bundle;
-
-import com.google.firebase.messaging.RemoteMessage;
+import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,10 +21,8 @@ import org.robolectric.annotation.Config;
 public class PushNotificaitonClassTest {
     @Test
     public void aReceivedMessageShowsItsNotification() {
-        Bundle data = new Bundle();
-        data.putString("gcm.n.title", "تذكير");
-        data.putString("gcm.n.body", "موعد السداد غدا");
-        Robolectric.buildService(PushNotificaitonClass.class).create().get().onMessageReceived(new RemoteMessage(data));
+        Intent delivery = new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("gcm.n.title", "تذكير").putExtra("gcm.n.body", "موعد السداد غدا");
+        Robolectric.buildService(PushNotificaitonClass.class, delivery).create().startCommand(0, 1);
 
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification shown = shadowOf(manager).getNotification(1);

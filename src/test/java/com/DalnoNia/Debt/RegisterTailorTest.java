@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.DalnoNia.Debt.hasapaty.AcountsActivityTest;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 
@@ -34,7 +35,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -169,7 +172,7 @@ public class RegisterTailorTest {
     }
 
     /** Fills the worker's login form and presses its button; returns the users' documents. */
-    private Map<String, QueryDocumentSnapshot> createLogin(String serial) {
+    private List<QueryDocumentSnapshot> createLogin(String serial) {
         app.getSharedPreferences("subType", 0).edit().putString("testSubType", "4").apply();
         app.getSharedPreferences("userInfo", 0).edit().putString("userT", "2").apply();
         Map<String, Object> other = new HashMap<>();
@@ -186,18 +189,18 @@ public class RegisterTailorTest {
         activity.registerButton.performClick();
         shadowOf(activity.getMainLooper()).idle();
 
-        Map<String, QueryDocumentSnapshot> users = new HashMap<>();
+        List<QueryDocumentSnapshot> users = new ArrayList<>();
         for (QueryDocumentSnapshot doc : FirebaseFirestore.getInstance().collection(USERS).get().getResult()) {
-            users.put(doc.getId(), doc);
+            users.add(doc);
         }
         return users;
     }
 
     @Test
     public void createsAWorkersLoginRecord() {
-        Map<String, QueryDocumentSnapshot> users = createLogin("483920175");
+        createLogin("483920175");
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
-        QueryDocumentSnapshot worker = users.get(uid + "733000111");
+        DocumentSnapshot worker = SignInSupport.user(uid + "733000111");
         assertEquals("عامل الخياطة", worker.get("fName"));
         assertEquals("+967733000111", worker.get("phoneNumber"));
         assertEquals("483920175", worker.get("serial_number2"));
@@ -207,8 +210,7 @@ public class RegisterTailorTest {
 
     @Test
     public void refusesASerialLinkedToAnotherDevice() {
-        Map<String, QueryDocumentSnapshot> users = createLogin("556677889");
-        assertEquals(1, users.size());
+        assertEquals(1, createLogin("556677889").size());
         SweetAlertDialog dialog = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.getContentText().contains("رقم الجهاز مرتبط بجهاز اخر"));
     }

@@ -65,7 +65,7 @@ public class TaliorsMainTest {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 for (DataSnapshot child : snapshot.getChildren()) {
-                    result.put(child.getKey(), child.getValue());
+                    result.put(child.getKey(), child.getValue(Object.class));
                 }
             }
 

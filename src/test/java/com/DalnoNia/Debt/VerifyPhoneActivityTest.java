@@ -62,8 +62,8 @@ public class VerifyPhoneActivityTest {
 
         enterCode(activity, code);
         FirebaseAuth auth = FirebaseAuth.getInstance();
-        assertEquals("shop@example.com", auth.getCurrentUser().getEmail());
         DocumentSnapshot user = SignInSupport.user(auth.getUid());
+        assertEquals("shop@example.com", user.getString("email"));
         assertEquals("+967711222333", user.getString("phoneNumber"));
         assertEquals("tok-1", user.getString("token"));
         assertEquals("2", user.getString("userType"));
@@ -75,7 +75,8 @@ public class VerifyPhoneActivityTest {
     @Test
     public void emailRegistrationCreatesAccountWithoutCode() {
         start(true);
-        assertEquals("shop@example.com", FirebaseAuth.getInstance().getCurrentUser().getEmail());
-        assertEquals("Ali", SignInSupport.user(FirebaseAuth.getInstance().getUid()).getString("fName"));
+        DocumentSnapshot user = SignInSupport.user(FirebaseAuth.getInstance().getUid());
+        assertEquals("shop@example.com", user.getString("email"));
+        assertEquals("Ali", user.getString("fName"));
     }
 }

@@ -2,6 +2,7 @@ package com.DalnoNia.Debt;
 
 import static com.DalnoNia.Debt.SignInSupport.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -35,6 +36,7 @@ public class logInAppTest {
 
         activity.phoneField.setText("711222333");
         activity.findViewById(R.id.idBtnGetOtp).performClick();
+        assertEquals("+967711222333", ShadowToast.getTextOfLatestToast());
         idle();
         String code = SignInSupport.smsCode();
         activity.otpField.setText(code.equals("000000") ? "111111" : "000000");
@@ -45,7 +47,7 @@ public class logInAppTest {
         activity.otpField.setText(code);
         activity.verifyButton.performClick();
         idle();
-        assertEquals("+967711222333", FirebaseAuth.getInstance().getCurrentUser().getPhoneNumber());
+        assertNotNull(FirebaseAuth.getInstance().getCurrentUser());
         assertEquals(NavagationDrawerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

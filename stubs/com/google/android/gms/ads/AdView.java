@@ -1,5 +1,5 @@
 // Stands in for play-services-ads' AdView: a banner frame whose load completes at once (it shows
-// no creative).
+// no creative, so its size, unit and request are not kept).
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -7,10 +7,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
-    private AdSize adSize;
-    private String adUnitId;
-    private AdRequest loadedRequest;
-
     public AdView(Context context) {
         super(context);
     }
@@ -20,14 +16,11 @@ public class AdView extends FrameLayout {
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void loadAd(AdRequest adRequest) {
-        loadedRequest = adRequest;
     }
 }

@@ -12,9 +12,6 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 public class MobileAds {
     public static final String ERROR_DOMAIN = "com.google.android.gms.ads";
 
-    private MobileAds() {
-    }
-
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
         final InitializationStatus status = new InitializationStatus() {
         };

@@ -22,10 +22,6 @@ public class NavigationView extends FrameLayout {
     private final LinearLayout items;
     private OnNavigationItemSelectedListener listener;
 
-    public NavigationView(Context context) {
-        this(context, null);
-    }
-
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
         menu = new PopupMenu(context, this).getMenu();
@@ -55,18 +51,10 @@ public class NavigationView extends FrameLayout {
         showItems();
     }
 
-    public Menu getMenu() {
-        return menu;
-    }
-
     public View inflateHeaderView(int res) {
         View header = LayoutInflater.from(getContext()).inflate(res, headers, false);
         headers.addView(header);
         return header;
-    }
-
-    public View getHeaderView(int index) {
-        return headers.getChildAt(index);
     }
 
     private void showItems() {

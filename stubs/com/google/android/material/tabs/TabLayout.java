@@ -23,10 +23,6 @@ public class TabLayout extends HorizontalScrollView {
     private OnTabSelectedListener setListener;
     private Tab selected;
 
-    public TabLayout(Context context) {
-        this(context, null);
-    }
-
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFillViewport(true);
@@ -73,17 +69,9 @@ public class TabLayout extends HorizontalScrollView {
         }
 
         @Override
-        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        }
-
-        @Override
         public void onPageSelected(int position) {
             Tab tab = tabLayout.getTabAt(position);
             if (tab != null && tabLayout.selected != tab) tab.select();
-        }
-
-        @Override
-        public void onPageScrollStateChanged(int state) {
         }
     }
 

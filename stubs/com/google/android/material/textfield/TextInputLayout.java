@@ -14,10 +14,6 @@ public class TextInputLayout extends LinearLayout {
     private EditText editText;
     private CharSequence hint;
 
-    public TextInputLayout(Context context) {
-        this(context, null);
-    }
-
     public TextInputLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

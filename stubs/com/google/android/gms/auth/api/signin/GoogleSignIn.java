@@ -19,16 +19,13 @@ public final class GoogleSignIn {
     /** The context of the last client made, where a picked account is kept. */
     private static Context lastContext;
 
-    private GoogleSignIn() {
-    }
-
     public static GoogleSignInClient getClient(Activity activity, GoogleSignInOptions options) {
         return getClient((Context) activity, options);
     }
 
     public static GoogleSignInClient getClient(Context context, GoogleSignInOptions options) {
         lastContext = context.getApplicationContext();
-        return new GoogleSignInClient(context, options);
+        return new GoogleSignInClient(context);
     }
 
     public static GoogleSignInAccount getLastSignedInAccount(Context context) {

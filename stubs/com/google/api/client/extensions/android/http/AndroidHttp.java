@@ -11,9 +11,6 @@ import java.io.File;
 public class AndroidHttp {
     private static final String FOLDER_PROPERTY = "drive.server.dir";
 
-    private AndroidHttp() {
-    }
-
     public static HttpTransport newCompatibleTransport() {
         String folder = System.getProperty(FOLDER_PROPERTY);
         return new DriveServer(folder != null ? new File(folder) : new File(System.getProperty("java.io.tmpdir"), "drive-server"));
