@@ -1,6 +1,8 @@
 // Stands in for androidx.fragment.app.Fragment (androidx.fragment:fragment): a piece of a screen
 // whose view (from onCreateView) its FragmentManager puts into a container of the hosting
 // FragmentActivity and whose start/resume/pause/stop/destroy follow the activity's.
+// onSaveInstanceState, onActivityResult, dump and isRemoving serve play-services' lifecycle
+// fragment, which the app's activity-scoped task listeners add.
 package androidx.fragment.app;
 
 import android.content.Context;
