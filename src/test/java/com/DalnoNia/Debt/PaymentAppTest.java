@@ -34,7 +34,7 @@ public class PaymentAppTest {
     public static class Screen extends PaymentApp {
         @Override
         public String getPackageName() {
-            return "com.GlopalApps.Debt";
+            return CheckedPackage.of(PaymentApp.class);
         }
     }
 
