@@ -65,7 +65,7 @@ public class NavagationDrawerLanguageTest {
         assertTrue(home.isFinishing());
         NavagationDrawerActivity english = Robolectric.buildActivity(NavagationDrawerActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         assertEquals("en", Locale.getDefault().getLanguage());
-        NavigationView drawer = english.findViewById(R.id.nav_view);
+        View drawer = english.findViewById(R.id.nav_view);
         assertNotNull(find(drawer, "Language"));
         assertNotNull(find(drawer, "Debt Ledger"));
 
