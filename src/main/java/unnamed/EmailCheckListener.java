@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -16,8 +17,8 @@ import java.util.List;
 
 /**
  * Registers this device: its account is the e-mail made from the device id. An e-mail without a
- * sign-in method gets the account created, a known one is signed in; then the launcher starts
- * again and, with the user signed in, opens the next screen. Without an answer "try again" shows.
+ * sign-in method gets the account created, a known one is signed in; the country the launcher
+ * shows is kept under userInfo "country" (as "+967"), then the launcher starts again and, with the user signed in, opens the next screen. Without an answer "try again" shows.
  */
 public final class EmailCheckListener implements OnCompleteListener<SignInMethodQueryResult> {
     public final RslkjifalfjeeoilkkasjffjfhhsJossskr activity;
@@ -44,6 +45,7 @@ public final class EmailCheckListener implements OnCompleteListener<SignInMethod
                 : auth.signInWithEmailAndPassword(email, password);
         signIn.addOnCompleteListener(result -> {
             if (result.isSuccessful()) {
+                activity.getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit().putString("country", activity.countryCodePicker.getSelectedCountryCodeWithPlus()).apply();
                 activity.startActivity(new Intent(activity.getApplicationContext(), RslkjifalfjeeoilkkasjffjfhhsJossskr.class));
                 activity.finish();
             } else {

@@ -549,7 +549,7 @@ public class AddClient extends AppCompatActivity {
         }
         payment.put("phone", post.get("phone_number"));
         payment.put("day_Payments", "" + System.currentTimeMillis() / 1000);
-        payment.put("typePaymentReciveClient", "0");
+        payment.put("typePaymentReciveClient", "1");
         db.insertRecord("paymentReciveClient", payment);
     }
 }

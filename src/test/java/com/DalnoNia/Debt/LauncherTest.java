@@ -54,6 +54,15 @@ public class LauncherTest {
     }
 
     @Test
+    public void theRegisteredDeviceSeesThePlans() {
+        Robolectric.setupActivity(RslkjifalfjeeoilkkasjffjfhhsJossskr.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        Sualkszbscripalksjdlztions plans = Robolectric.setupActivity(Sualkszbscripalksjdlztions.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, plans.recyclerView.getChildCount());
+    }
+
+    @Test
     public void deviceIdCopiedAndSentToSupport() {
         RslkjifalfjeeoilkkasjffjfhhsJossskr launcher = Robolectric.setupActivity(RslkjifalfjeeoilkkasjffjfhhsJossskr.class);
         launcher.displayMyId.performClick();

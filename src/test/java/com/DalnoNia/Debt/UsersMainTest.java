@@ -75,6 +75,7 @@ public class UsersMainTest {
         UsersMain screen = open(new DebtDatabaseHelper(app()).getAllClients().get(0).getIdtransactionData());
         assertEquals(1, screen.paymentsList.getChildCount());
         assertEquals("40", ((TextView) screen.paymentsList.getChildAt(0).findViewById(R.id.status_paid)).getText().toString());
+        assertEquals("الدفع الأولي للعميل", ((TextView) screen.paymentsList.getChildAt(0).findViewById(R.id.type_payment_status)).getText().toString());
     }
 
     @Test
