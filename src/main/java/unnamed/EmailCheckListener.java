@@ -18,7 +18,8 @@ import java.util.List;
 /**
  * Registers this device: its account is the e-mail made from the device id. An e-mail without a
  * sign-in method gets the account created, a known one is signed in; the country the launcher
- * shows is kept under userInfo "country" (as "+967"), then the launcher starts again and, with the user signed in, opens the next screen. Without an answer "try again" shows.
+ * shows is kept under userInfo "country" (as "+967"), then the launcher starts again and, with
+ * the user signed in, opens the next screen. Without an answer "try again" shows.
  */
 public final class EmailCheckListener implements OnCompleteListener<SignInMethodQueryResult> {
     public final RslkjifalfjeeoilkkasjffjfhhsJossskr activity;
