@@ -113,7 +113,8 @@ public class AddNewDepartement  extends AppCompatActivity implements AdapterView
 
         // MAX over the table always yields one row, even when the table is empty, so the default
         // order comes from the largest existing id.
-        final SQLiteDatabase database = new DebtDatabaseHelper(AddNewDepartement.this).getReadableDatabase();
+        final DebtDatabaseHelper maxIdHelper = new DebtDatabaseHelper(AddNewDepartement.this);
+        final SQLiteDatabase database = maxIdHelper.getReadableDatabase();
         String sqlQuery= "SELECT Max (id) from typeAcount";
         Cursor cursor =database.rawQuery(sqlQuery, null) ;
         if (cursor.moveToFirst()){
@@ -121,6 +122,8 @@ public class AddNewDepartement  extends AppCompatActivity implements AdapterView
         } else {
             orderNumber = 0;
         }
+        cursor.close();
+        maxIdHelper.close();
         typeSpinner  = (Spinner) findViewById(R.id.spiner_type_dep);
         final EditText nameInput  =  (EditText) findViewById(R.id.name_dep);
         final EditText numberInput  =  findViewById(R.id.number_db);
