@@ -96,6 +96,7 @@ public final class AccountListAdapter extends RecyclerView.Adapter<AccountListAd
         Cursor cursor = db.rawQuery("SELECT Max (id) from acount_details", null);
         // An empty table makes MAX return NULL, which getInt reads as 0.
         maxId = cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        cursor.close();
         try {
             if (!TextUtils.isEmpty(activityName)) {
                 // The row layout depends on the host activity's class name. Unknown hosts get
@@ -262,10 +263,10 @@ public final class AccountListAdapter extends RecyclerView.Adapter<AccountListAd
 
         holder.itemView.setOnClickListener(new RowClickListener(this, holder));
 
-        // Selection visuals come from the adapter-wide selection flag, so a recycled holder never
-        // keeps another row's highlight. Rows toggled through toggleSelection are redrawn from
-        // this flag on rebind.
-        if (!selection) {
+        // Selection visuals come from the adapter-wide selection flag and selectedItems, so a
+        // recycled holder never keeps another row's highlight. Rows toggled through
+        // toggleSelection are redrawn from selectedItems on rebind.
+        if (!selection && !selectedItems.contains(currentItem)) {
             holder.H.setVisibility(View.GONE);
             holder.G.setVisibility(View.VISIBLE);
             holder.itemView.setBackgroundColor(Color.parseColor("#E1EFEFF4"));
@@ -294,6 +295,7 @@ public final class AccountListAdapter extends RecyclerView.Adapter<AccountListAd
 
     public final String getCurrencyName(int id){
         try {
+            currencyName = "";
             DebtDatabaseHelper dbHelper = new DebtDatabaseHelper(context);
             String query = "select * from curency where id='"+id+"' and status='1'";
             SQLiteDatabase db = dbHelper.getReadableDatabase();
@@ -309,8 +311,7 @@ public final class AccountListAdapter extends RecyclerView.Adapter<AccountListAd
         }catch (Exception e){
             AppUtils.reportError("item  ", e, context, 0);
         }
-        // With no active match, the previous currencyName is returned: "" at first, otherwise the
-        // last name found.
+        // With no active match, currencyName is returned as "".
         return currencyName;
     }
     public static ArrayList buildRow2(AccountListAdapter adapter, String col1, String col2, String col3, String col4, String col5, String col6, String col7, String col8) {
@@ -336,7 +337,7 @@ public final class AccountListAdapter extends RecyclerView.Adapter<AccountListAd
         } else {
             holder.H.setVisibility(View.GONE);
             holder.G.setVisibility(View.VISIBLE);
-            holder.G.setClickable(false);
+            holder.G.setClickable(true);
             holder.itemView.setBackgroundColor(Color.parseColor("#E1EFEFF4"));
             adapter.selectedItems.remove(item);
         }
