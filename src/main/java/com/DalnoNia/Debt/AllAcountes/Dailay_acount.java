@@ -554,7 +554,7 @@ public class Dailay_acount extends AppCompatActivity implements AccountListAdapt
         // Slashes are dropped from the account name so it cannot add directory levels to the
         // output path.
         String str = new File(new ContextWrapper(this).getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "DeptPdf").getPath()
-                + getResources().getString(R.string.acounte_statment) + " " + this.accountName2.replace("/", "") + ".pdf";
+                + File.separator + getResources().getString(R.string.acounte_statment) + " " + this.accountName2.replace("/", "") + ".pdf";
         try {
             DebtStatementPdf.generatePdf(this, this, (ArrayList<String[]>) buildReportRows(), buildReportHeader(), str);
         } catch (Exception e) {
@@ -648,6 +648,7 @@ public class Dailay_acount extends AppCompatActivity implements AccountListAdapt
         Cursor maxIdCursor = databaseHelper.getReadableDatabase().rawQuery("SELECT Max (id) from acount_details", null);
         // MAX on an empty table still returns one row, holding NULL, which is read here as 0.
         currentCount = maxIdCursor.moveToFirst() ? maxIdCursor.getInt(0) : 0;
+        maxIdCursor.close();
         String[] dateRange = {String.valueOf(accountTypeIdTo2), String.valueOf(accountIdTo2)};
         Cursor accountDetailsCursor;
         // Filter "9" keeps only rows whose total_balance is the text '00', filter "10" keeps the
@@ -793,6 +794,7 @@ public class Dailay_acount extends AppCompatActivity implements AccountListAdapt
             contactCursor.moveToFirst();
             String phoneNumber = contactCursor.getString(contactCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
             String name = contactCursor.getString(contactCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
+            contactCursor.close();
             // The add-account dialog is closed and reopened so it shows the picked name and
             // number.
             if (addAccountDialog.isShowing()) {
@@ -933,8 +935,9 @@ public class Dailay_acount extends AppCompatActivity implements AccountListAdapt
             Intent intent = new Intent(Dailay_acount.this, logInApp.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
-            // finishAffinity does not return, so the rest of onCreate still runs after this block.
+            // finishAffinity does not return, so onCreate returns here explicitly.
             finishAffinity();
+            return;
         }
         currencyType2 = currencyLabels.getCurrencyType();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -1300,6 +1303,7 @@ public class Dailay_acount extends AppCompatActivity implements AccountListAdapt
                         String endDate = endDateView.getText().toString().trim();
                         int summaryCurrency = currencyType2;
                         totalBalance = 0.0;
+                        totalPieces = 0;
                         totalCredit = 0.0;
                         totalDebit = 0.0;
                         DebtDatabaseHelper debtDatabaseHelper = new DebtDatabaseHelper(Dailay_acount.this);
@@ -1309,6 +1313,7 @@ public class Dailay_acount extends AppCompatActivity implements AccountListAdapt
                         // against.
                         Cursor rawQuery = maxIdDatabase.rawQuery("SELECT Max (id) from acount_details", null);
                         currentCount = (rawQuery.moveToFirst() ? rawQuery.getInt(0) : 0);
+                        rawQuery.close();
                         // This totals query has no ORDER BY, because the sums do not depend on row
                         // order.
                         String totalsQuery = "select * from acount_details where date >=? and date <=?";
@@ -2651,8 +2656,8 @@ public class Dailay_acount extends AppCompatActivity implements AccountListAdapt
             ArrayAdapter<SectionItem> sectionAdapter = new ArrayAdapter<>(this, R.layout.spiner_with_out_icon, sectionItems);
             sectionAdapter.setDropDownViewResource(R.layout.spiner_style_c);
             spiner_type_acount_puplice_dialog.setAdapter(sectionAdapter);
-            // The default position is applied only when the list has at least defSP entries.
-            if(sectionItems.size()>=defSP){
+            // The default position is applied only when the list has more than defSP entries.
+            if(sectionItems.size()>defSP){
                 spiner_type_acount_puplice_dialog.setSelection(defSP);
             }
             spiner_type_acount_puplice_dialog.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -2713,7 +2718,7 @@ public class Dailay_acount extends AppCompatActivity implements AccountListAdapt
             ArrayAdapter<CurrencyItem> spinnerArrayAdapter = new ArrayAdapter<>(this, R.layout.spiner_with_out_icon, items);
             spinnerArrayAdapter.setDropDownViewResource(R.layout.spiner_style_c);
               spinerCurenyAcaounte.setAdapter(spinnerArrayAdapter);
-              if (items.size() > 0) {
+              if (items.size() > idCurency) {
                   spinerCurenyAcaounte.setSelection(idCurency);
 
               }
@@ -2803,6 +2808,7 @@ public class Dailay_acount extends AppCompatActivity implements AccountListAdapt
                                   if (cursor2.moveToFirst()) {
                                       last2 = cursor2.getInt(0);
                                   }
+                                  cursor2.close();
                                   myEdit2.putString("lastRefreshDalayMSecondAcount", last2 + "");
                                   // commit writes synchronously before the later steps run.
                                   myEdit2.commit();
@@ -2913,6 +2919,7 @@ public class Dailay_acount extends AppCompatActivity implements AccountListAdapt
             // NULL value is read as 0.
             Cursor cursorA = database.getReadableDatabase().rawQuery("SELECT Max (id) from acount_details", null);
             int maxDetailId = cursorA.moveToFirst() ? cursorA.getInt(0) : 0;
+            cursorA.close();
             ArrayList<AccountItem2> dataList = new ArrayList<>();
             ArrayList<AccountItem2> dataList2 = new ArrayList<>();
 
@@ -3340,6 +3347,7 @@ public class Dailay_acount extends AppCompatActivity implements AccountListAdapt
                                     if (cursorA1.moveToFirst()) {
                                         id = cursorA1.getInt(0);
                                     }
+                                    cursorA1.close();
                                     // id and id2 are the two values one above the current max.
                                     // With a max id of 40, the first row stores price_paid "42"
                                     // and the counter row stores "41".
@@ -3864,6 +3872,7 @@ public class Dailay_acount extends AppCompatActivity implements AccountListAdapt
                 // The currency is captured once, so both queries filter by the same value.
                 int selectedCurrency =currencyType2;
                 totalBalance = 0;
+                totalPieces = 0;
                 totalCredit = 0;
                 totalDebit = 0;
                 SQLiteDatabase db = new DebtDatabaseHelper(Dailay_acount.this).getReadableDatabase();
@@ -3879,6 +3888,7 @@ public class Dailay_acount extends AppCompatActivity implements AccountListAdapt
                     currentCount = 0;
 
                 }
+                cursor2.close();
                 // the date clause compares against fixed text, not the search term
                 String selectQuery = "select * from  acount_details where details LIKE  ? OR balence LIKE  ?  OR date LIKE  '%\" + s + \"%' " ;
                 SQLiteDatabase db2 = new DebtDatabaseHelper(Dailay_acount.this).getReadableDatabase();
@@ -4030,7 +4040,7 @@ public class Dailay_acount extends AppCompatActivity implements AccountListAdapt
                                     Toast.makeText(Dailay_acount.this, "" + getResources().getString(R.string.no_delete_sucess), Toast.LENGTH_SHORT).show();
 
                             } catch (Exception e) {
-                                e.toString();
+                                Toast.makeText(Dailay_acount.this, "" + getResources().getString(R.string.no_delete_sucess), Toast.LENGTH_SHORT).show();
                             }
                         }
                     })
@@ -4088,7 +4098,7 @@ public class Dailay_acount extends AppCompatActivity implements AccountListAdapt
                                 } else
                                     Toast.makeText(Dailay_acount.this, "" + getResources().getString(R.string.no_delete_sucess), Toast.LENGTH_SHORT).show();
                             } catch (Exception e) {
-                                e.toString();
+                                Toast.makeText(Dailay_acount.this, "" + getResources().getString(R.string.no_delete_sucess), Toast.LENGTH_SHORT).show();
                             }
                         }
                     })

@@ -286,7 +286,7 @@ public class Dailay_acountTest {
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", uri.getScheme());
         assertEquals("com.DalnoNia.Debt.provider", uri.getAuthority());
-        File pdf = new File(activity.getExternalFilesDir(android.os.Environment.DIRECTORY_DOCUMENTS),
+        File pdf = new File(new File(activity.getExternalFilesDir(android.os.Environment.DIRECTORY_DOCUMENTS), "DeptPdf"),
                 uri.getLastPathSegment());
         assertTrue(pdf.length() > 0);
     }
