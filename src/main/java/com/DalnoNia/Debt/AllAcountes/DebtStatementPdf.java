@@ -180,7 +180,9 @@ public final class DebtStatementPdf {
         document.setMargins(24, 24, 32, 32);
         document.setPageSize(PageSize.A4);
 
-        PdfWriter pdfWriter = PdfWriter.getInstance(document, new FileOutputStream(filePath));
+        FileOutputStream fileOutputStream = new FileOutputStream(filePath);
+        try {
+        PdfWriter pdfWriter = PdfWriter.getInstance(document, fileOutputStream);
         pdfWriter.setFullCompression();
         pdfWriter.setPageEvent(new StatementPageEvent(context));
         document.open();
@@ -230,13 +232,16 @@ public final class DebtStatementPdf {
             int logoRes;
             // The imageUser preference has no default, so it must be stored before this runs.
             // Values longer than 7 characters go to Picasso, and shorter ones use
-            // R.drawable.logo. A loader exception falls back to R.drawable.logo_app, which is
-            // already chosen in logoRes.
+            // R.drawable.logo. A loader exception, or a picture not handed over at once, falls
+            // back to R.drawable.logo_app, which is already chosen in logoRes.
             if (userImage.length() > 7) {
                 logoRes = R.drawable.logo_app;
                 try {
+                    logo = null;
                     Picasso.get().load(userImage).into(new ImageCallback());
-                    break loadLogo;
+                    if (logo != null) {
+                        break loadLogo;
+                    }
                 } catch (Exception e) {
                     // عند فشل التحميل يُستخدم شعار التطبيق
                 }
@@ -681,6 +686,15 @@ public final class DebtStatementPdf {
             pdfWriter.close();
         } catch (Exception e) {
             e.toString();
+        }
+        } finally {
+            if (document.isOpen()) {
+                try {
+                    document.close();
+                } catch (Exception ignored) {
+                }
+            }
+            fileOutputStream.close();
         }
 
         // The callback is optional and is reached only when nothing above threw. It receives the
