@@ -16,7 +16,12 @@ public final class DecrementClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditText editText = this.input;
-        int value = Integer.parseInt(editText.getText().toString()) - 1;
+        int value;
+        try {
+            value = Integer.parseInt(editText.getText().toString()) - 1;
+        } catch (NumberFormatException e) {
+            return;
+        }
         editText.setText("" + value);
         // Clamps at zero. For example, "0" minus one gives -1, which is then replaced by "0".
         if (value <= 0) {
