@@ -62,7 +62,7 @@ public final class DeleteAccountConfirmListener implements SweetAlertDialog.OnSw
                         Toast.makeText(parent.activity, parent.activity.getResources().getString(R.string.no_delete_sucess), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
-                    e.toString();
+                    Toast.makeText(parent.activity, parent.activity.getResources().getString(R.string.no_delete_sucess), Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception e) {
                 e.toString();
