@@ -1,5 +1,6 @@
 package com.DalnoNia.Debt.AllAcountes;
 
+import android.util.Log;
 import android.widget.Toast;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -49,7 +50,9 @@ public final class DeleteItemConfirmListener implements SweetAlertDialog.OnSweet
                 Toast.makeText(parent.activity, parent.activity.getResources().getString(R.string.no_delete_sucess), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
-            e.toString();
+            Log.e("DeleteItemConfirm", "Delete failed", e);
+            Toast.makeText(parent.activity, parent.activity.getResources().getString(R.string.no_delete_sucess), Toast.LENGTH_SHORT).show();
+            Dailay_acount.reloadAccounts(parent.activity);
         }
     }
 }
