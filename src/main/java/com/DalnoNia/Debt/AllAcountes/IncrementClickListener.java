@@ -20,9 +20,14 @@ final class IncrementClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         String text = input.getText().toString();
-        // Empty or non-integer text makes parseInt throw NumberFormatException, and 2147483647
-        // plus one wraps to -2147483648.
-        int value = Integer.parseInt(text);
+        // Empty or non-integer text leaves the field as it is, and 2147483647 plus one wraps to
+        // -2147483648.
+        int value;
+        try {
+            value = Integer.parseInt(text);
+        } catch (NumberFormatException ex) {
+            return;
+        }
         value = value + 1;
         input.setText("" + value);
     }
