@@ -38,6 +38,7 @@ public final class KeypadEqualsListener implements View.OnClickListener {
             cdcl.owner.outputDisplay.setText("Error");
         } catch (Exception e) {
             e.toString();
+            cdcl.owner.outputDisplay.setText("Error");
         }
     }
 }
