@@ -489,7 +489,7 @@ public final class ClientMenuClickListener implements PopupMenu.OnMenuItemClickL
                             // In the tax branch, the stored total after tax is filled in. In the
                             // other branch, both the total field and the printed tax row are
                             // hidden (8 is View.GONE).
-                            if (PreferenceManager.getDefaultSharedPreferences(myadapter.getContext(this.this$0.adapter)).getString("statusTax", "false") != "false") {
+                            if (!"false".equals(PreferenceManager.getDefaultSharedPreferences(myadapter.getContext(this.this$0.adapter)).getString("statusTax", "false"))) {
                                 try {
                                     total_price_after_tax.setText("" + this.this$0.client.getTotal_after_tax());
                                 } catch (Exception e4) {
