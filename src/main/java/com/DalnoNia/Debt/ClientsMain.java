@@ -127,7 +127,7 @@ public class ClientsMain extends AppCompatActivity implements myadapter.OnItemCl
         recview = findViewById(R.id.recview);
         linearSize = findViewById(R.id.linear_size);
         size_value = findViewById(R.id.size_value);
-        if (FirebaseAuth.getInstance().equals(null)) {
+        if (FirebaseAuth.getInstance().getCurrentUser() == null) {
             SharedPreferences.Editor editor = getSharedPreferences("userInfo", MODE_PRIVATE).edit();
             editor.clear();
             editor.commit();
@@ -137,6 +137,7 @@ public class ClientsMain extends AppCompatActivity implements myadapter.OnItemCl
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
             finishAffinity();
+            return;
         }
         // quit when running under another package name
         if (!this.getPackageName().equals(expectedPackageName)) {
@@ -479,6 +480,7 @@ public class ClientsMain extends AppCompatActivity implements myadapter.OnItemCl
             DatabaseReference database = AppUtils.getDatabaseReference("Client");
             Query query = database.child(userId).orderByChild("name").startAt(s).endAt(s + "\uf8ff");
             FirebaseRecyclerOptions<Client> options = new FirebaseRecyclerOptions.Builder<Client>().setQuery(query, Client.class).build();
+            adapter.stopListening();
             adapter = new myadapter(options, this, "false");
             adapter.startListening();
             recview.setAdapter(adapter);
@@ -511,6 +513,7 @@ public class ClientsMain extends AppCompatActivity implements myadapter.OnItemCl
             // prefix match on the phone number
             query = rootRef.child("Client").child(userId).orderByChild("phone_number").startAt(s).endAt(s + "\uf8ff");
             FirebaseRecyclerOptions<Client> options = new FirebaseRecyclerOptions.Builder<Client>().setQuery(query, Client.class).build();
+            adapter.stopListening();
             adapter = new myadapter(options, this, "false");
             adapter.startListening();
             recview.setAdapter(adapter);
@@ -552,7 +555,6 @@ public class ClientsMain extends AppCompatActivity implements myadapter.OnItemCl
     @Override
     public void onStart() {
         super.onStart();
-        finishAffinity();
         checkStatusActivities();
         if (checkDataIsOnline.equals("true")) {
             checkDataisnotnull();
