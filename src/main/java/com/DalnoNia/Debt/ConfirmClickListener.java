@@ -81,7 +81,7 @@ public final class ConfirmClickListener implements SweetAlertDialog.OnSweetClick
     }
     catch (Exception e)
     {
-        e.toString();
+        Toast.makeText(sweetAlertDialog.getContext(), e.toString(), Toast.LENGTH_SHORT).show();
     }
 }
 }
