@@ -93,7 +93,7 @@ public final class ConfirmDeliverOrderListener implements SweetAlertDialog.OnSwe
             }
 
         } catch (Exception e) {
-            e.toString();
+            Toast.makeText(deliverListener.clientListener.this$0.adapter.context, "حدث خطأ أثناء تسليم العمل للعميل: " + e.toString(), Toast.LENGTH_LONG).show();
         }
     }
 }
