@@ -32,8 +32,10 @@ public final class ConnectionStateListener implements ValueEventListener {
                 rewardedAd.show(this.parent.owner, new RewardEarnedListener(this));
                 return;
             }
-            // When connected but no ad is loaded, the progress dialog stays up and nothing else
-            // happens.
+            // When connected but no ad is loaded, the progress dialog closes and the user is asked
+            // to retry later.
+            this.parent.dialog.dismiss();
+            Toast.makeText(this.parent.owner, "الإعلان غير متوفر حاليا ، حاول مرة أخرى لاحقا", 0).show();
             return;
         }
         // When offline, the progress dialog closes and the user is asked to connect and retry.
