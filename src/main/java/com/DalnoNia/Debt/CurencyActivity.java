@@ -153,6 +153,7 @@ public class CurencyActivity extends AppCompatActivity {
             final DebtDatabaseHelper dbHelper = new DebtDatabaseHelper(CurencyActivity.this);
             final SQLiteDatabase db = dbHelper.getReadableDatabase();
             final Cursor cursor = db.rawQuery("select * from curency", null);
+            try {
             if (cursor.moveToFirst()) {
                 do {
                     // A null status makes equals throw. Loading then stops at that row, the toast
@@ -169,7 +170,9 @@ public class CurencyActivity extends AppCompatActivity {
                     }
                 } while (cursor.moveToNext());
             }
-            cursor.close();
+            } finally {
+                cursor.close();
+            }
         } catch (Exception xxx) {
             // Show error if loading currencies fails
             Toast.makeText(CurencyActivity.this, "item  " + xxx, Toast.LENGTH_SHORT).show();
