@@ -63,7 +63,7 @@ import java.util.HashMap;
                         }).addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) { /// عند الفشل
-
+                        Toast.makeText(statusChangeDialogListener.clientMenuClickListener.this$0.adapter.context, "فشل تحديث حالة العميل: "+e.getMessage(),Toast.LENGTH_LONG).show();
                     }
                 });
 
@@ -112,7 +112,7 @@ import java.util.HashMap;
             }
             catch (Exception e)
             {
-                e.toString();
+                Toast.makeText(statusChangeDialogListener.clientMenuClickListener.this$0.adapter.context, "فشل تسليم العمل للعميل: "+e.getMessage(),Toast.LENGTH_LONG).show();
             }
 
         }
