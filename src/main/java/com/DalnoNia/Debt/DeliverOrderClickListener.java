@@ -1,6 +1,7 @@
 package com.DalnoNia.Debt;
 
 import android.app.Dialog;
+import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
@@ -106,7 +107,8 @@ public final class DeliverOrderClickListener implements View.OnClickListener {
                 }
 
             } catch (Exception e) {
-                e.toString();
+                Log.e("DeliverOrder", "Delivery update failed", e);
+                Toast.makeText(clientListener.this$0.adapter.context, e.toString(), Toast.LENGTH_LONG).show();
             }
         }
         // The confirmation text includes remainingPrice as it was passed in, not as a value read
