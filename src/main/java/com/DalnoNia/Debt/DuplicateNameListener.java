@@ -55,9 +55,15 @@ final class DuplicateNameListener implements ValueEventListener
     }
 
     /**
-     * A cancelled read neither saves nor hides the progress bar.
+     * A cancelled read does not save; it hides the progress bar and shows the error.
      */
     @Override
     public final void onCancelled(DatabaseError databaseError) {
+        listener.client.progressBar.setVisibility(View.GONE);
+        new SweetAlertDialog(listener.client, SweetAlertDialog.ERROR_TYPE)
+                .setContentText(databaseError.toException().getMessage())
+                .setConfirmText("موافق")
+                .setConfirmClickListener(new DismissClickListener())
+                .show();
     }
 }
