@@ -242,7 +242,9 @@ public class EditProfile extends AppCompatActivity {
 
         // Display user details in the EditTexts
         fullName.setText(currentUserName);
-        adrees_shope.setText(currentUserShope);
+        if (!currentUserShope.contains("سجل")) {
+            adrees_shope.setText(currentUserShope);
+        }
 
         choseImage.setOnClickListener(new View.OnClickListener() {
             @Override
