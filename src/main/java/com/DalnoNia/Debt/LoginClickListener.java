@@ -48,11 +48,11 @@ public final class LoginClickListener implements View.OnClickListener {
             return;
         }
 
-        if (TextUtils.isEmpty(password)) {
+        if (TextUtils.isEmpty(password) && !login.emailField.getText().toString().matches("[0-9].*")) {
             login.passwordField.setError("كلمة السر مطلوبة");
             return;
         }
-        if (password.length() < 6) {
+        if (password.length() < 6 && !login.emailField.getText().toString().matches("[0-9].*")) {
             login.passwordField.setError("كلمة السر يجب ان تكون اكبر من 6 قيم");
             return;
         }
