@@ -1,5 +1,8 @@
 package com.DalnoNia.Debt;
 
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
@@ -7,8 +10,10 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseAuthException;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 
 public final class LoginCompleteListener implements OnCompleteListener<AuthResult> {
     public final LoginClickListener clickListener;
@@ -25,8 +30,9 @@ public final class LoginCompleteListener implements OnCompleteListener<AuthResul
             FirebaseUser firebaseUser = auth.getCurrentUser();
             String documentForUser = firebaseUser.getUid();
 
-            firestore.collection("UFpfd02RjLcrXG65BFGRZQv52HiXuRoGomqjWDP")
+            ListenerRegistration registration = firestore.collection("UFpfd02RjLcrXG65BFGRZQv52HiXuRoGomqjWDP")
                     .document(documentForUser).addSnapshotListener(new UserSnapshotListener(LoginCompleteListener.this));
+            removeOnDestroy(registration);
 
 
 
@@ -35,10 +41,29 @@ public final class LoginCompleteListener implements OnCompleteListener<AuthResul
 
         } else {
             clickListener.login.progressBar.setVisibility(View.GONE);
-            Toast.makeText(clickListener.login, "كلمة السر او الإيميل الذي ادخلته غير صحيح", Toast.LENGTH_SHORT).show();
             Exception e = task.getException();
+            String message = (e == null || e instanceof FirebaseAuthException) ? "كلمة السر او الإيميل الذي ادخلته غير صحيح" : e.getLocalizedMessage();
+            Toast.makeText(clickListener.login, message, Toast.LENGTH_SHORT).show();
 
         }
 
+    }
+
+    private void removeOnDestroy(final ListenerRegistration registration) {
+        final Application app = clickListener.login.getApplication();
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity a, Bundle b) { }
+            @Override public void onActivityStarted(Activity a) { }
+            @Override public void onActivityResumed(Activity a) { }
+            @Override public void onActivityPaused(Activity a) { }
+            @Override public void onActivityStopped(Activity a) { }
+            @Override public void onActivitySaveInstanceState(Activity a, Bundle b) { }
+            @Override public void onActivityDestroyed(Activity a) {
+                if (a == clickListener.login) {
+                    registration.remove();
+                    app.unregisterActivityLifecycleCallbacks(this);
+                }
+            }
+        });
     }
 }
