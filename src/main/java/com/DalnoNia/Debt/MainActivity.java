@@ -143,7 +143,7 @@ public class MainActivity extends AppCompatActivity implements DriveBackupManage
             backupList.setVisibility(View.GONE);
             noConnectionMessage.setVisibility(View.VISIBLE);
             progressDialog.dismiss();
-        } else {
+        } else if (currentUser != null) {
             signInToDrive();
         }
         // "googleDrive" holds the link opened by googleVideoButton. A value shorter than 5
@@ -164,8 +164,8 @@ public class MainActivity extends AppCompatActivity implements DriveBackupManage
         });
         new DebtDatabaseHelper(this);
 
-        // A signed-out user has "userInfo" cleared and is sent to Login. onCreate keeps
-        // running after finishAffinity, so the code below still runs with currentUser null.
+        // A signed-out user has "userInfo" cleared and is sent to Login. onCreate returns
+        // right after finishAffinity, so the code below never runs with currentUser null.
         if (currentUser == null) {
             SharedPreferences pref = getSharedPreferences("userInfo", MODE_PRIVATE);
             SharedPreferences.Editor editor = pref.edit();
@@ -176,6 +176,7 @@ public class MainActivity extends AppCompatActivity implements DriveBackupManage
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
             finishAffinity();
+            return;
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         backupList.setLayoutManager(layoutManager);
@@ -223,11 +224,13 @@ public class MainActivity extends AppCompatActivity implements DriveBackupManage
                 }
             }
         });
-        // This starts sign-in and then tries a backup at once. If driveHelper is still null,
-        // backupToDrive only starts sign-in again.
+        // This starts sign-in when a helper exists and then tries a backup at once. If
+        // driveHelper is still null, backupToDrive starts sign-in itself.
         noBackupMessage.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View v) {
-                signInToDrive();
+                if (driveHelper != null) {
+                    signInToDrive();
+                }
                 backupToDrive();
                 noBackupMessage.setVisibility(View.GONE);
                 backupList.setVisibility(View.VISIBLE);
@@ -265,7 +268,7 @@ public class MainActivity extends AppCompatActivity implements DriveBackupManage
             if (ty <= 1024) {
                 y = ty + " " + getResources().getString(R.string.tydk);// size in kb
             } else {
-                y = ty + " " + getResources().getString(R.string.tydm);// size in kb
+                y = (ty / 1024) + " " + getResources().getString(R.string.tydm);// size in mb
             }
             // Short titles are padded with underscores up to 7 characters, so a 4-character label
             // gets "___". Labels of 7 or more characters are left as they are.
@@ -398,7 +401,8 @@ public class MainActivity extends AppCompatActivity implements DriveBackupManage
                         Toast.makeText(MainActivity.this, "" + getResources().getString(R.string.no_inter_conection), Toast.LENGTH_SHORT).show();
                         backupList.setVisibility(View.GONE);
                         noConnectionMessage.setVisibility(View.VISIBLE);
-
+                        progressDialog.dismiss();
+                        return;
                     } else {
                         backupList.setVisibility(View.VISIBLE);
                         noConnectionMessage.setVisibility(View.GONE);
@@ -415,7 +419,7 @@ public class MainActivity extends AppCompatActivity implements DriveBackupManage
                         if (ty <= 1024) {
                             y = ty + " " + getResources().getString(R.string.tydk);// size in kb
                         } else {
-                            y = ty + " " + getResources().getString(R.string.tydm);// size in kb
+                            y = (ty / 1024) + " " + getResources().getString(R.string.tydm);// size in mb
                         }
                         if (y.length() < 7) {
                             switch (y.length()) {
