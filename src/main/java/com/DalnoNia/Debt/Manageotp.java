@@ -76,6 +76,7 @@ public class Manageotp extends AppCompatActivity {
             splashIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(splashIntent);
             finishAffinity();
+            return;
 
         }
         // When offline, the views are never bound and no code is requested, so the screen shows
@@ -96,7 +97,7 @@ public class Manageotp extends AppCompatActivity {
             // a toast and no sign-in attempt.
             if (otpEditText.getText().toString().isEmpty()) {
                 Toast.makeText(getApplicationContext(), "قم ب ادخال قيمة", Toast.LENGTH_LONG).show();;
-            } else if (otpEditText.getText().toString().length() == 6) {
+            } else if (otpEditText.getText().toString().length() == 6 && otpid != null) {
                 progressBarMangetop.setVisibility(View.VISIBLE);
                 // otpid is assigned only in onCodeSent, so a credential needs the code to have
                 // been sent first.
@@ -131,10 +132,10 @@ public class Manageotp extends AppCompatActivity {
 
                     @Override
                     public void onVerificationFailed(@NonNull FirebaseException e) {
-                        // This compares the exception's whole trimmed toString, not getMessage.
+                        // This compares the start of the trimmed message, ignoring case.
                         // Every other failure shows the raw message.
                         String messageError="we have blocked all requests from this device due to unusual activity. try again later";
-                        if (e.toString().trim().equals(messageError)) {
+                        if (e.getMessage() != null && e.getMessage().trim().regionMatches(true, 0, messageError, 0, messageError.length())) {
                             Toast.makeText(getApplicationContext(), "لقد تم استهلاك العدد اللازم من رسائل التحقق ، يرجى المحاولة في وقت لاحق", Toast.LENGTH_LONG).show();
                         } else {
                             Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
@@ -211,8 +212,8 @@ public class Manageotp extends AppCompatActivity {
     }
 
     /**
-     * Writes this device's ID and token into the user's document, keyed by userId. Progress is
-     * hidden and StatusActivity opened only after the update succeeds.
+     * Writes this device's ID and token into the user's document, keyed by userId. StatusActivity
+     * is opened only after the update succeeds; a failure hides progress and shows the error.
      */
     public  void  updateDataTailor(String userId){
         FirebaseAuth auth=FirebaseAuth.getInstance();
@@ -222,9 +223,11 @@ public class Manageotp extends AppCompatActivity {
             DocumentReference documentReference2=   firestore.collection("UFpfd02RjLcrXG65BFGRZQv52HiXuRoGomqjWDP").document(userId);
             Map<String, Object> data = new HashMap<>();
             data.put("serial_number0",getSerialNumber());
-            // String concatenation turns a null token into the text "null" rather than leaving the
-            // field empty.
-            data.put("token",""+getToken());
+            // The token is written once its fetch completes. String concatenation turns a null
+            // token into the text "null" rather than leaving the field empty.
+            getToken();
+            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(tokenTask -> {
+            data.put("token",""+(tokenTask.isSuccessful() ? tokenTask.getResult() : token));
             documentReference2.update(data).
                     addOnSuccessListener(new OnSuccessListener<Void>() {
                         @Override
@@ -236,7 +239,11 @@ public class Manageotp extends AppCompatActivity {
                             startActivity(status);
                             finish();
                         }
+                    }).addOnFailureListener(e -> {
+                        progressBarMangetop.setVisibility(View.INVISIBLE);
+                        Toast.makeText(Manageotp.this, e.getMessage(), Toast.LENGTH_LONG).show();
                     });
+            });
 
         }
     }
