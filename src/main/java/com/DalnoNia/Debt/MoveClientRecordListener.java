@@ -2,6 +2,7 @@ package com.DalnoNia.Debt;
 
 import android.content.DialogInterface;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
@@ -29,10 +30,18 @@ public final class MoveClientRecordListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialog, int which)
     {
-        this.reference.push().setValue(this.map).addOnSuccessListener(new NoOpDatabaseSuccessListener())
-                .addOnFailureListener(new NoOpDatabaseFailureListener());
-        // The delete is issued right after the push is started, not from its success callback. It
+        // The delete is issued only from the push's success callback. It
         // uses the current user's uid, not adapter.address.
-        FirebaseDatabase.getInstance().getReference().child("Client").child(FirebaseAuth.getInstance().getCurrentUser().getUid()).child(this.clientMenuClickListener.this$0.key).removeValue();
+        final DatabaseReference original = FirebaseDatabase.getInstance().getReference().child("Client").child(FirebaseAuth.getInstance().getCurrentUser().getUid()).child(this.clientMenuClickListener.this$0.key);
+        this.reference.push().setValue(this.map).addOnSuccessListener(new NoOpDatabaseSuccessListener())
+                .addOnSuccessListener(new OnSuccessListener<Void>()
+                {
+                    @Override
+                    public void onSuccess(Void unused)
+                    {
+                        original.removeValue();
+                    }
+                })
+                .addOnFailureListener(new NoOpDatabaseFailureListener());
     }
 }
