@@ -83,6 +83,7 @@ public class NewPassword extends AppCompatActivity {
                     Intent loginIntent = new Intent(NewPassword.this, RslkjifalfjeeoilkkasjffjfhhsJossskr.class);
                     startActivity(loginIntent);
                     finishAffinity();
+                    return;
                 }
 
                 // Type "3" accounts are keyed by the trimmed address plus the phone, so "shop1"
@@ -95,7 +96,7 @@ public class NewPassword extends AppCompatActivity {
 
                 HashMap<String, Object> new_map_value = new HashMap<>();
 
-                new_map_value.put("pass", "");
+                new_map_value.put("pass", newPasswordInput.getText().toString().trim());
                 userDocument.update(new_map_value);
 
                 userDocument

@@ -67,7 +67,7 @@ public class VerifyPhoneResetPaswordTest {
         activity.confirmPasswordInput.setText("newpass1");
         activity.save_new_phone_number(null);
         idle();
-        assertEquals("", SignInSupport.user(uid).getString("pass"));
+        assertEquals("newpass1", SignInSupport.user(uid).getString("pass"));
         assertEquals("Ali", activity.getSharedPreferences("userInfo", Context.MODE_PRIVATE).getString("user_name", ""));
         assertEquals(NavagationDrawerActivity.class.getName(), next(activity));
     }
