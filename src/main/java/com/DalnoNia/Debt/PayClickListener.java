@@ -93,7 +93,7 @@ import java.util.HashMap;
             // total_after_tax and tax go in without +"", so a null leaves them out of the entry.
             hashMap2.put("total_after_tax", showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.this$0.client.getTotal_after_tax());    //  نقوم بتخزين قيمة السعر بعد الضريبة
             hashMap2.put("tax", showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.this$0.client.getTax());    //  نقوم بتخزين قيمة  المبلغ الضريبة
-            hashMap2.put("price_paid", "0");    //  نقوم بتخزين قيمة المبلغ المدفوع
+            hashMap2.put("price_paid", amountField.getText().toString().trim());    //  نقوم بتخزين قيمة المبلغ المدفوع
             hashMap2.put("phone", showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.this$0.client.getPhone_number());    //  نقوم بتخزين قيمة رقم الجوال للعميل
             hashMap2.put("idtransactionData", showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.this$0.client.getIdtransactionData());    // نقوم بتخزين قيمة رقم الدين المطلوب
             hashMap2.put("id", showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.this$0.client.getId());    //  نقوم بتخزين المعرف
@@ -122,6 +122,9 @@ import java.util.HashMap;
     }catch (Exception e)
     {
         e.toString();
+        progressBar.setVisibility(View.GONE);
+        dialog.show();
+        Toast.makeText(view.getContext(), "ادخل المبلغ", Toast.LENGTH_SHORT).show();
     }
 }
 }
