@@ -60,9 +60,14 @@ public final class PaymentAmountTextWatcher implements TextWatcher {
 
                 }
                 // The client's remaining and paid values must parse as numbers. Payment text such
-                // as "." throws NumberFormatException.
+                // as "." is not yet a number and is skipped until more is typed.
                 if (AppUtils.getTextLength(paymentField) > 0) {
-                    double dep = Double.parseDouble(paymentField.getText().toString());
+                    double dep;
+                    try {
+                        dep = Double.parseDouble(paymentField.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     double re = Double.parseDouble(priceListener.owner.this$0.client.getPrice_remaining());
                     Double apertotla = Double.parseDouble(priceField.getText().toString());
                     double aoparepe = Double.parseDouble(priceListener.owner.this$0.client.getPrice_paid());
@@ -131,7 +136,12 @@ public final class PaymentAmountTextWatcher implements TextWatcher {
                 }
                 // Example: remaining 40 and payment 40 give 0.0 left, and paid rises by 40.
                 if (AppUtils.getTextLength(paymentField) > 0) {
-                    double dep = Double.parseDouble(paymentField.getText().toString());
+                    double dep;
+                    try {
+                        dep = Double.parseDouble(paymentField.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     double re = Double.parseDouble(priceListener.owner.this$0.client.getPrice_remaining());
                     Double apertotla = Double.parseDouble(altPriceField.getText().toString());
                     double aoparepe = Double.parseDouble(priceListener.owner.this$0.client.getPrice_paid());
