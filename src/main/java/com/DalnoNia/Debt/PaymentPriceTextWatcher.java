@@ -49,7 +49,7 @@ import unnamed.AppUtils;
         // dialog; it defaults to "false".
         final String status_tax_preferences = PreferenceManager.getDefaultSharedPreferences(showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.this$0.adapter.context).getString("statusTax", "false");    // حالة الضريبة
 
-        if (status_tax_preferences != "false") {     //// اذا كانت الضريبة مفعلة
+        if (!"false".equals(status_tax_preferences)) {     //// اذا كانت الضريبة مفعلة
             // With tax on, the taxed price field must hold text; otherwise the plain price field
             // is checked instead.
             if (AppUtils.textLength(taxedPriceField) > 0) {
@@ -58,10 +58,16 @@ import unnamed.AppUtils;
                     remainingField.setText("0");
                     return;
                 }
-                // The amount text and the client's price_remaining and price_paid must parse as
-                // numbers, or Double.parseDouble throws NumberFormatException here.
+                // The client's price_remaining and price_paid must parse as numbers, or
+                // Double.parseDouble throws NumberFormatException here; an amount that is not yet
+                // a number changes no field.
                 if (AppUtils.textLength(amountField) > 0) {
-                    double price = Double.parseDouble(amountField.getText().toString());           /// المبلغ المدفوع
+                    double price;
+                    try {
+                        price = Double.parseDouble(amountField.getText().toString());           /// المبلغ المدفوع
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     double resultpriceD = Double.parseDouble(showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.this$0.client.getPrice_remaining());  /// المبلغ المتبقي
                     double priceAfterTaxD = Double.parseDouble(taxedPriceField.getText().toString()); // وهو المبلغ المطلوب بعد إضافة الضريبة
                     double paid_priceD = Double.parseDouble(showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.this$0.client.getPrice_paid());  /// المبلغ المدفوع
@@ -100,7 +106,12 @@ import unnamed.AppUtils;
                     return;
                 }
                 if (AppUtils.textLength(amountField) > 0) {
-                    double price = Double.parseDouble(amountField.getText().toString());           /// المبلغ المدفوع
+                    double price;
+                    try {
+                        price = Double.parseDouble(amountField.getText().toString());           /// المبلغ المدفوع
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     double resultpriceD = Double.parseDouble(showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.this$0.client.getPrice_remaining());  /// المبلغ المتبقي
                     double priceAfterTaxD = Double.parseDouble(priceField.getText().toString()); // وهو المبلغ المطلوب
                     double paid_priceD = Double.parseDouble(showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.this$0.client.getPrice_paid());  /// المبلغ المدفوع
