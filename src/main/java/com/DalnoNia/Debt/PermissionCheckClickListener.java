@@ -32,9 +32,9 @@ public final class PermissionCheckClickListener implements View.OnClickListener 
             // Runtime permission requests exist only from API 23 onward. Older devices skip this
             // step.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                // The request is made only when both checks return 0.
-                if(ContextCompat.checkSelfPermission(priceListener.owner.this$0.adapter.context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0 &&
-                        ContextCompat.checkSelfPermission(priceListener.owner.this$0.adapter.context, Manifest.permission.READ_EXTERNAL_STORAGE) == 0){
+                // The request is made when either check does not return 0.
+                if(ContextCompat.checkSelfPermission(priceListener.owner.this$0.adapter.context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0 ||
+                        ContextCompat.checkSelfPermission(priceListener.owner.this$0.adapter.context, Manifest.permission.READ_EXTERNAL_STORAGE) != 0){
                     ActivityCompat.requestPermissions((Activity) priceListener.owner.this$0.adapter.context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 200);
                 }
             }
