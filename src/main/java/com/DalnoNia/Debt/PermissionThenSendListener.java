@@ -40,9 +40,9 @@ public final class PermissionThenSendListener implements View.OnClickListener {
         try {
             // Runtime permissions exist only from API 23.
             if (Build.VERSION.SDK_INT >= 23) {
-                // The request is made only when both checks return 0. Execution goes on to the
+                // The request is made when either check does not return 0. Execution goes on to the
                 // save without waiting for the result.
-                if (ContextCompat.checkSelfPermission(owner.this$0.adapter.context, Manifest.permission.READ_EXTERNAL_STORAGE) == 0 && ContextCompat.checkSelfPermission(owner.this$0.adapter.context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
+                if (ContextCompat.checkSelfPermission(owner.this$0.adapter.context, Manifest.permission.READ_EXTERNAL_STORAGE) != 0 || ContextCompat.checkSelfPermission(owner.this$0.adapter.context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
                     ActivityCompat.requestPermissions((Activity) owner.this$0.adapter.context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 200);
                 }
             }
