@@ -48,7 +48,12 @@ public final class PriceTextWatcher implements TextWatcher {
                 } else if (AppUtils.textLength(priceInput) > 0) {
                     // Example: stored remaining 100, stored paid 40, payment 30. Remaining shows
                     // "70.0" and the paid total shows "70.0".
-                    double payment = Double.parseDouble(priceInput.getText().toString());
+                    double payment;
+                    try {
+                        payment = Double.parseDouble(priceInput.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     // The stored remaining and paid must parse as numbers. An empty string throws
                     // NumberFormatException.
                     double remaining = Double.parseDouble(clientMenu.this$0.client.getPrice_remaining());
@@ -82,7 +87,12 @@ public final class PriceTextWatcher implements TextWatcher {
                 if (paidInput.getText().toString().equals(null) && (AppUtils.textEquals(paidInput, "") || AppUtils.textEquals(priceInput, "")) && AppUtils.textLength(priceInput) > 0) {
                     remainingInput.setText("0");
                 } else if (AppUtils.textLength(priceInput) > 0) {
-                    double payment = Double.parseDouble(priceInput.getText().toString());
+                    double payment;
+                    try {
+                        payment = Double.parseDouble(priceInput.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
 
                     double remaining = Double.parseDouble(clientMenu.this$0.client.getPrice_remaining());
 
