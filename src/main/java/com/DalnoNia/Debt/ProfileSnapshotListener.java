@@ -23,6 +23,9 @@ public final class ProfileSnapshotListener implements EventListener {
 
         String imageUser;
         boolean demotTestApp;
+        if (firebaseFirestoreException != null || obj == null) {
+            return;
+        }
         DocumentSnapshot snapshot = (com.google.firebase.firestore.DocumentSnapshot) obj;
         // Any userType other than "2" gets a refusal toast and nothing is stored.
         if (!Boolean.valueOf(snapshot.getString("userType").equals("2")).booleanValue()) {
@@ -86,8 +89,8 @@ public final class ProfileSnapshotListener implements EventListener {
             if (userType.equals("2")) {
                 Intent intent = new Intent(this.listener.activity, NavagationDrawerActivity.class);
                 SignInCompleteListener signInCompleteListener2 = this.listener;
-                signInCompleteListener2.activity.startActivity(intent);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                signInCompleteListener2.activity.startActivity(intent);
                 editor2.commit();
                 Toast.makeText(signInCompleteListener2.activity, "تم تسجيل الدخول بنجاح", Toast.LENGTH_SHORT).show();
                 signInCompleteListener2.activity.finish();
