@@ -17,6 +17,10 @@ import androidx.core.app.NotificationManagerCompat;
 public class PushNotificaitonClass extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage message) {
+        if (message.getNotification()==null) {
+            super.onMessageReceived(message);
+            return;
+        }
         String title=message.getNotification().getTitle();
         String body= message.getNotification().getBody();
         NotificationChannel channel=null;
@@ -38,6 +42,13 @@ public class PushNotificaitonClass extends FirebaseMessagingService {
 
         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.O) {
             builder = new Notification.Builder(this, "HEADS_UP_NOTIFICAITON")
+                    .setContentTitle(title)
+                    .setContentText(body)
+                    .setSmallIcon(R.drawable.logo_app)
+                    .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.logo_app))
+                    .setAutoCancel(true);
+        } else {
+            builder = new Notification.Builder(this)
                     .setContentTitle(title)
                     .setContentText(body)
                     .setSmallIcon(R.drawable.logo_app)
