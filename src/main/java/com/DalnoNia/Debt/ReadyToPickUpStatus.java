@@ -457,7 +457,7 @@ public class ReadyToPickUpStatus extends Fragment implements myadapter.OnItemCli
     public void onPause() {
         super.onPause();
         if (checkConectionServer.equals("true")) {
-            adapter.startListening();
+            adapter.stopListening();
         }
     }
     @Override
