@@ -122,6 +122,8 @@ public final class ReceivePriceClickListener implements View.OnClickListener {
 
 
             }
+        } catch (NumberFormatException e) {
+            paymentField.setError("ادخل المبلغ");
         } catch (Exception e) {
             e.toString();
         }
