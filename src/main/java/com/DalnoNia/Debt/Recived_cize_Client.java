@@ -127,13 +127,14 @@ public class Recived_cize_Client extends Fragment implements myadapter.OnItemCli
         mLayoutManager.setStackFromEnd(true);
         recview.setLayoutManager(mLayoutManager);
 
-        // Only flags "2" and "3" may view this list; any other value shows a toast, logs out and
-        // leaves userId null. Flag "3" sets userId but loads nothing here; in local mode its list
+        // Only flags "2" and "3" may view this list; any other value leaves userId null and, unless
+        // logOut already ran above, shows a toast and logs out. Flag "3" sets userId but loads
+        // nothing here; in local mode its list
         // comes from onResume.
         if (checkUserTflag.equals("2") || checkUserTflag.equals("3")) {
             userId = checkUserData;
 
-        } else {
+        } else if (fAuth.getCurrentUser() != null) {
             Toast.makeText(getContext(), "يرجى التاكد من حساب البيانات", Toast.LENGTH_SHORT).show();
             logOut();
 
@@ -328,7 +329,7 @@ public class Recived_cize_Client extends Fragment implements myadapter.OnItemCli
     public void onPause() {
         super.onPause();
         if (checkConectionServer.equals("true") ){
-            adapter.startListening();
+            adapter.stopListening();
         }
     }
 
