@@ -119,7 +119,7 @@ public class RegisterTailor extends AppCompatActivity
         preferences = new SessionManager(this);
 
         // Auth check
-        if (AppUtils.isAuthMissing(auth, null)) logOut();
+        if (AppUtils.isAuthMissing(auth, null)) { logOut(); return; }
 
         accountsRef = AppUtils.getDatabaseReference("Acountes");
         accountsRef = accountsRef.child(auth.getCurrentUser().getUid());
@@ -424,7 +424,7 @@ public class RegisterTailor extends AppCompatActivity
         if (this.unitPriceInput.getText().length() <= 0) {
             unitPriceInput.setError("" + getResources().getString(R.string.add_number_work));
         } else {
-            int count = Integer.parseInt(countInput.getText().toString());
+            int count = countInput.getText().length() > 0 ? Integer.parseInt(countInput.getText().toString()) : 0;
             count++;
             countInput.setText("" + count);
         }
@@ -434,7 +434,7 @@ public class RegisterTailor extends AppCompatActivity
         if (this.unitPriceInput.getText().length() <= 0) {
             unitPriceInput.setError(getResources().getString(R.string.add_number_work));
         } else {
-            int count = Integer.parseInt(countInput.getText().toString());
+            int count = countInput.getText().length() > 0 ? Integer.parseInt(countInput.getText().toString()) : 0;
             count--;
             countInput.setText("" + count);
             if (count <= 0) {
@@ -669,11 +669,9 @@ public class RegisterTailor extends AppCompatActivity
         boolean hasPermission = (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
                 || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED;
         if (!hasPermission) {
-            // Ask only when no rationale has to be shown first
-            if (!shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS)) {
-                ActivityCompat.requestPermissions(RegisterTailor.this,
-                        new String[] { Manifest.permission.READ_CONTACTS }, 123);
-            }
+            // Ask for the contacts permission
+            ActivityCompat.requestPermissions(RegisterTailor.this,
+                    new String[] { Manifest.permission.READ_CONTACTS }, 123);
         } else {
             Uri contactUri = Uri.parse("content://contacts");
             Intent pickContactIntent = new Intent(Intent.ACTION_PICK, contactUri);
@@ -693,6 +691,7 @@ public class RegisterTailor extends AppCompatActivity
             c.moveToFirst();
             String phone = c.getString(c.getColumnIndex("data1"));
             String name = c.getString(c.getColumnIndex("display_name"));
+            c.close();
             phone = phone.replace("-", "");
             phone = phone.trim();
             if (AppUtils.textLength(nameInput) < 4) {
