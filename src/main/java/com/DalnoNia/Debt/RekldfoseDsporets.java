@@ -657,6 +657,7 @@ public class RekldfoseDsporets extends AppCompatActivity {
         try {
             SQLiteDatabase db = new DebtDatabaseHelper(this).getReadableDatabase();
             Cursor cursor = db.rawQuery("select * from  acountClient ", null);
+            try {
             if (cursor.moveToFirst()) {
                 do {
                     // Only accounts with status "1" are listed.
@@ -680,7 +681,9 @@ public class RekldfoseDsporets extends AppCompatActivity {
                     }
                 } while (cursor.moveToNext());
             }
-            cursor.close();
+            } finally {
+                cursor.close();
+            }
 
             // The adapter is attached inside the try block. After any read or parse failure the
             // spinner gets no adapter at all, and only the toast shows.
@@ -781,6 +784,7 @@ public class RekldfoseDsporets extends AppCompatActivity {
             DebtDatabaseHelper classname = new DebtDatabaseHelper(this);
             SQLiteDatabase db = classname.getReadableDatabase();
             Cursor cr = db.rawQuery("select * from  acountClient ", null);
+            try {
             if (cr.moveToFirst()) {
                 do {
                     String status = cr.getString(cr.getColumnIndexOrThrow("status"));
@@ -804,7 +808,9 @@ public class RekldfoseDsporets extends AppCompatActivity {
                     }
                 } while (cr.moveToNext());
             }
-            cr.close();
+            } finally {
+                cr.close();
+            }
 
             ArrayAdapter<AccountItem2> adapter = new ArrayAdapter(RekldfoseDsporets.this, R.layout.spiner_with_out_icon, details);
             adapter.setDropDownViewResource(R.layout.spiner_style_c);
@@ -940,6 +946,7 @@ public class RekldfoseDsporets extends AppCompatActivity {
             // Marks the collapsed spinner view red with an error icon instead of proceeding.
             if (selectedAccountId <= 0) {
                 TextView errorText = (TextView) typeReportesSpiner.getSelectedView();
+                if (errorText == null) return;
                 errorText.setError("");
                 errorText.setTextColor(ContextCompat.getColor(this, R.color.Red));
                 errorText.setText(getResources().getString(R.string.shose_name_acaounte));
@@ -1031,6 +1038,7 @@ public class RekldfoseDsporets extends AppCompatActivity {
         if (cursor.moveToFirst()) {
             maxAccountId = cursor.getInt(0);
         }
+        cursor.close();
         defaultCurrencyId = settings.getDefaultCurrencyId();
 
         try {
