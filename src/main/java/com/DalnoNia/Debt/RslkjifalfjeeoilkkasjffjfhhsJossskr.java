@@ -231,7 +231,7 @@ public class RslkjifalfjeeoilkkasjffjfhhsJossskr extends AppCompatActivity imple
                         countryCodePicker.setOnCountryChangeListener(new CountryCodePicker.OnCountryChangeListener() {
                             @Override
                             public void onCountrySelected() {
-                                countryCodeInput.setText(countryCodePicker.getSelectedCountryCode() + "+");
+                                countryCodeInput.setText("+" + countryCodePicker.getSelectedCountryCode());
                                 String countryCodePhone = countryCodePicker.getSelectedCountryCode();
                                 SharedPreferences addPhonesharedPreferences = getSharedPreferences("user_lgoin", Context.MODE_PRIVATE);
                                 boolean checkPref = addPhonesharedPreferences.getBoolean("check_lgoin", false);
@@ -461,6 +461,7 @@ public class RslkjifalfjeeoilkkasjffjfhhsJossskr extends AppCompatActivity imple
             tryAgainLayout.setVisibility(View.VISIBLE);
             Toast.makeText(this, getResources().getString(R.string.no_inter_conection), Toast.LENGTH_SHORT).show();
             progressBar.setVisibility(View.GONE);
+            return;
         } else {
             tryAgainLayout.setVisibility(View.GONE);
         }
