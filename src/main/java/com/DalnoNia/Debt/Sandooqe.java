@@ -126,9 +126,8 @@ public class Sandooqe extends AppCompatActivity {
                 SectionItem itemAAC = new SectionItem(0,"جميع الأقسام");
                 typeAcount_items.add(itemAAC);
                 // load the active account types
-                try {
-                    SQLiteDatabase db_item = new DebtDatabaseHelper(Sandooqe.this).getReadableDatabase();
-                    Cursor cursor = db_item.rawQuery("select * from typeAcount",null);
+                try (SQLiteDatabase db_item = new DebtDatabaseHelper(Sandooqe.this).getReadableDatabase();
+                     Cursor cursor = db_item.rawQuery("select * from typeAcount",null)) {
                     if (cursor.moveToFirst()){
                         do {
                             // Only rows with status "1" are listed. A null status throws into the
@@ -191,10 +190,9 @@ public class Sandooqe extends AppCompatActivity {
                 }
             }
         });
-        try {
-            SQLiteDatabase db = new DebtDatabaseHelper(this).getReadableDatabase();
-            // Same rule as the account types: only status "1" currencies are kept.
-            Cursor cursor = db.rawQuery("select * from curency", null);
+        try (SQLiteDatabase db = new DebtDatabaseHelper(this).getReadableDatabase();
+             // Same rule as the account types: only status "1" currencies are kept.
+             Cursor cursor = db.rawQuery("select * from curency", null)) {
             if (cursor.moveToFirst()){
                 do {
                     @SuppressLint("Range") String status = cursor.getString(cursor.getColumnIndexOrThrow("status"));
