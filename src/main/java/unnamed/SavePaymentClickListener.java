@@ -49,9 +49,14 @@ public final class SavePaymentClickListener implements View.OnClickListener {
             if (!node_remaing) {
                 remaing_price = Double.parseDouble("" + options.client.getPrice_remaining());
             }
-            // An empty amount or "0" shows an error and nothing is saved.
+            // An empty amount or "0" shows an error and nothing is saved; so do "0.0" and negative
+            // amounts, after parsing below.
             if (amount_edit.getText().toString() != "" && amount_edit.getText().toString().length() > 0 && !amount_edit.getText().toString().equals("0")) {
                 paid_price = Double.parseDouble(amount_edit.getText().toString().trim());
+                if (paid_price <= 0) {
+                    amount_edit.setError("ادخل المبلغ");
+                    return;
+                }
                 // The amount may equal the stored remaining but not exceed it. For example,
                 // remaining 100 allows 100 but rejects 100.5.
                 if (paid_price > remaing_price) {
@@ -65,10 +70,12 @@ public final class SavePaymentClickListener implements View.OnClickListener {
                 // not recomputed here.
                 map.put("price_remaining", remaining_edit.getText().toString());
                 map.put("price_paid", paidInput.getText().toString());
+                boolean saved = true;
                 try {
                     map.put("idtransactionData", options.client.getIdtransactionData());
                     options.adapter.databaseHelper.updateClient(map);
                 } catch (Exception ex) {
+                    saved = false;
                     Toast.makeText(options.adapter.context, "" + ex, Toast.LENGTH_SHORT).show();
                 }
                 // The path is paymentReciveClient/userId/idtransactionData. keepSynced(true) keeps
@@ -102,11 +109,14 @@ public final class SavePaymentClickListener implements View.OnClickListener {
                     options.adapter.counter = (int) options.adapter.databaseHelper.insertRecord("paymentReciveClient", map2);
                     int resultid=options.adapter.counter;
                 } catch (Exception ex) {
+                    saved = false;
                     Toast.makeText(options.adapter.context, "" + ex, Toast.LENGTH_SHORT).show();
                 }
-                // The success toast appears even if either local write failed. Those failures show
-                // only in their own toasts.
-                Toast.makeText(options.adapter.context, "تم التوصيل بنجاح ", Toast.LENGTH_SHORT).show();
+                // The success toast appears only if neither local write failed. Those failures
+                // show in their own toasts.
+                if (saved) {
+                    Toast.makeText(options.adapter.context, "تم التوصيل بنجاح ", Toast.LENGTH_SHORT).show();
+                }
                 String className = options.adapter.context.getClass().getName();
                 // The target screen is chosen from the context's class name. StatusActivity
                 // restarts itself with new_m mapped from the status: "0"→"3", "1"→"2", "2"→"1",
@@ -126,6 +136,7 @@ public final class SavePaymentClickListener implements View.OnClickListener {
                     if (options.client.getStatus().equals("3")) {
                         statusActivity.putExtra("new_m", "0");
                     }
+                    dialog.dismiss();
                     options.adapter.context.startActivity(statusActivity);
                     ((Activity) options.adapter.context).finish();
                 }

@@ -107,7 +107,9 @@ public final class SavePaymentClickListener implements View.OnClickListener {
 
             }
         } catch (Exception exception) {
-            exception.toString();
+            this.progressBar.setVisibility(View.GONE);
+            this.dialog.show();
+            Toast.makeText(view.getContext(), exception.toString(), Toast.LENGTH_SHORT).show();
         }
     }
 
