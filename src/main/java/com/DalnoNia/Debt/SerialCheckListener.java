@@ -95,7 +95,12 @@ public final class SerialCheckListener implements OnCompleteListener<QuerySnapsh
                         .addOnFailureListener(new CreateFailureListener(this));
             }
         } else {
-            task.getException();
+            Exception error = task.getException();
+            dialog.dismissWithAnimation();
+            new SweetAlertDialog(owner.owner, SweetAlertDialog.ERROR_TYPE)
+                    .setContentText(error != null ? String.valueOf(error.getMessage()) : "")
+                    .setConfirmText("موافق")
+                    .show();
         }
     }
 }
