@@ -2,6 +2,7 @@ package com.DalnoNia.Debt;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -228,9 +229,17 @@ public class Setting_Apps extends AppCompatActivity {
                     Button submit_button = dilog.findViewById(R.id.submit_button);
                     Button canel_chagne_password = dilog.findViewById(R.id.canel_chagne_password);
                     canel_chagne_password.setOnClickListener(new DismissDialogClickListener(dilog));
-                    // PasswordChangeListener handles the save. Cancelling or dismissing the dialog
-                    // leaves the switch checked.
+                    // PasswordChangeListener handles the save. Closing the dialog without a saved
+                    // password unchecks the switch.
                     submit_button.setOnClickListener(new PasswordChangeListener(Setting_Apps.this,password_old,password_new,dilog,prgress_par_pass));
+                    dilog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                        @Override
+                        public void onDismiss(DialogInterface d) {
+                            if (getSharedPreferences("userPass", MODE_PRIVATE).getString("pass", "").length() <= 1) {
+                                passwordSwitch.setChecked(false);
+                            }
+                        }
+                    });
                     dilog.show();
 
                 }else{
@@ -272,8 +281,8 @@ public class Setting_Apps extends AppCompatActivity {
                     Toast.makeText(Setting_Apps.this, ""+getResources().getString(R.string.disable_activittion), Toast.LENGTH_SHORT).show();
                     final SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(Setting_Apps.this);
                     final SharedPreferences.Editor editor2 = sharedPreferences.edit();
-                    // clear() removes every key in the default preferences, not just statusTax.
-                    editor2.clear();
+                    // Removes only statusTax, so onCreate reads the "false" default.
+                    editor2.remove("statusTax");
                     editor2.commit();
                     editor2.apply();
                 }
