@@ -268,9 +268,9 @@ public final class ShapeSaveClickListener implements View.OnClickListener {
         // "id" takes clientCounter2 before the increment below. For example, 3 is stored as "3"
         // and the counter then becomes 4.
         editor.putString("id", "" + outer.addClient.clientCounter2);
-        // commit() writes synchronously, so the prefs are saved before the dialog hides.
+        // commit() writes synchronously, so the prefs are saved before the dialog closes.
         editor.commit();
-        dialog.hide();
+        dialog.dismiss();
 
         outer.addClient.clientCounter2++;
       }
