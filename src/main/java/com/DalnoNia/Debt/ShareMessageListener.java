@@ -42,7 +42,7 @@ public final class ShareMessageListener implements View.OnClickListener {
                     String user_name = sharedPreferences.getString("user_name", "");
                     sharedPreferences.getString("phone", "");
                     String message = "مرحباَ ، معاكم محل " + user_name + " تفصولك  جاهز ، تستطيع ان تمر له في اي وقت ، وشكراَ.";
-                    String URI = String.format("smsto: %s", phoneNumber);
+                    String URI = String.format("smsto:%s", phoneNumber);
                     Intent sms = new Intent(Intent.ACTION_SENDTO);
                     sms.setData(Uri.parse(URI));
                     sms.putExtra("sms_body", message);
@@ -73,7 +73,7 @@ public final class ShareMessageListener implements View.OnClickListener {
                     String message = "\u0645\u0631\u062d\u0628\u0627\u064e \u0628\u0643 \u0639\u0632\u064a\u0632\u0646\u0627 \u0627\u0644\u0639\u0645\u064a\u0644 \u0641\u064a \u0645\u062d\u0644\u0627\u062a (( " + user_name + " )) \u0646\u0648\u062f \u0627\u0634\u0639\u0627\u0631\u0643\u0645 \u0628\u0627\u0646 \u0627\u0644\u062a\u0641\u0635\u064a\u0644 \u0627\u0644\u062a\u0627\u0628\u0639 \u0644\u0643\u0645 \u062c\u0627\u0647\u0632 \u0641\u064a \u0645\u062d\u0644\u0627\u062a\u0646\u0627\u060c\u0628\u0627\u0645\u0643\u0627\u0646\u0643 \u0627\u0646 \u062a\u0645\u0631 \u0644\u062a\u0641\u0635\u064a\u0644\u0643 \u0641\u064a \u0623\u064a \u0648\u0642\u062a" +
                             " \u060c\u060c\u060c \u0646\u0633\u0639\u062f \u0628 \u0627\u0644\u062a\u0648\u0627\u0635\u0644 \u0645\u0639\u0643\u0645\u060c\u060c\u060c";
 
-                    Intent whatsApp = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("https://api.whatsapp.com/send?phone=%s&text=%s", phoneNumber, message)));
+                    Intent whatsApp = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("https://api.whatsapp.com/send?phone=%s&text=%s", phoneNumber, Uri.encode(message))));
                     adapter.context.startActivity(whatsApp);
                 }
             });
