@@ -1,5 +1,8 @@
 package com.DalnoNia.Debt;
 
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
@@ -8,6 +11,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 
 /**
  * Handles the credential sign-in result for Manageotp.
@@ -24,12 +28,13 @@ public final class SignInCompleteListener implements OnCompleteListener<AuthResu
     public final void onComplete(Task<AuthResult> task) {
         FirebaseFirestore firestore;
         // On success, this subscribes to the profile document keyed by the signed-in uid. The
-        // listener stays registered and runs again on every later change to that document.
+        // listener runs again on every later change to that document until the activity is destroyed.
         if (task.isSuccessful()) {
             FirebaseAuth auth = FirebaseAuth.getInstance();
             firestore = FirebaseFirestore.getInstance();
             String id2 = auth.getCurrentUser().getUid();
-            firestore.collection("UFpfd02RjLcrXG65BFGRZQv52HiXuRoGomqjWDP").document(id2).addSnapshotListener(new ProfileSnapshotListener(this));
+            ListenerRegistration registration = firestore.collection("UFpfd02RjLcrXG65BFGRZQv52HiXuRoGomqjWDP").document(id2).addSnapshotListener(new ProfileSnapshotListener(this));
+            removeOnDestroy(registration);
             return;
         }
         // On failure, such as a wrong or expired code, progress is hidden and an error toast is
@@ -38,5 +43,23 @@ public final class SignInCompleteListener implements OnCompleteListener<AuthResu
         manageotp.progressBarMangetop.setVisibility(View.INVISIBLE);
         Toast.makeText(manageotp.getApplicationContext(), "البيانات المدخلة غير صحيحة", Toast.LENGTH_LONG).show();
 
+    }
+
+    private void removeOnDestroy(final ListenerRegistration registration) {
+        final Application app = this.activity.getApplication();
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity a, Bundle b) { }
+            @Override public void onActivityStarted(Activity a) { }
+            @Override public void onActivityResumed(Activity a) { }
+            @Override public void onActivityPaused(Activity a) { }
+            @Override public void onActivityStopped(Activity a) { }
+            @Override public void onActivitySaveInstanceState(Activity a, Bundle b) { }
+            @Override public void onActivityDestroyed(Activity a) {
+                if (a == activity) {
+                    registration.remove();
+                    app.unregisterActivityLifecycleCallbacks(this);
+                }
+            }
+        });
     }
 }
