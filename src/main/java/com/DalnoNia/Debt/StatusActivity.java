@@ -139,6 +139,9 @@ public class StatusActivity extends AppCompatActivity {
                 // A new adapter is built for each query and must start listening before it can
                 // fill the list.
                 FirebaseRecyclerOptions<Client> options = new FirebaseRecyclerOptions.Builder<Client>().setQuery(query, Client.class).build();
+                if (adapter != null) {
+                    adapter.stopListening();
+                }
                 adapter = new myadapter(options, this, "true");
                 adapter.startListening();
                 recview.setAdapter(adapter);
@@ -208,6 +211,7 @@ public class StatusActivity extends AppCompatActivity {
         // Without a signed-in Firebase user, the user goes back to the phone sign-in screen.
         if (mAuth.getCurrentUser() == null) {
             logOut();
+            return;
         }
 
 
