@@ -54,6 +54,7 @@ public class TaliorsMain extends androidx.appcompat.app.AppCompatActivity {
             intent.addFlags(335544320);
             startActivity(intent);
             finishAffinity();
+            return;
         }
         userId = auth.getCurrentUser().getUid();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -102,6 +103,7 @@ public class TaliorsMain extends androidx.appcompat.app.AppCompatActivity {
         taliorsMain.getClass();
         FirebaseRecyclerOptions build = new FirebaseRecyclerOptions.Builder().setQuery(AppUtils.f("Tailor").child(taliorsMain.userId).orderByChild("name").startAt(str).endAt(str + "\uf8ff"), TailorItem.class).build();
         MyadapterTalior myadapterTalior = new MyadapterTalior(build);
+        taliorsMain.adapter.stopListening();
         taliorsMain.adapter = myadapterTalior;
         myadapterTalior.startListening();
         taliorsMain.recyclerView.setAdapter(taliorsMain.adapter);
