@@ -19,6 +19,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.text.DateFormat;
@@ -36,6 +37,7 @@ public class TaxActivity extends androidx.appcompat.app.AppCompatActivity {
     public TextInputEditText shopNameInput, taxNumberInput, ratioInput;
     public FirebaseAuth auth;
     public DatabaseReference mReference;
+    private ValueEventListener taxListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -58,6 +60,7 @@ public class TaxActivity extends androidx.appcompat.app.AppCompatActivity {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             finishAffinity();
+            return;
         }
         shopNameInput = findViewById(R.id.shope_name_tax);
         taxNumberInput = findViewById(R.id.number_tax_add);
@@ -80,7 +83,7 @@ public class TaxActivity extends androidx.appcompat.app.AppCompatActivity {
         try {
             mReference = FirebaseDatabase.getInstance().getReference().child("usertTax").child(id);
             mReference.keepSynced(true);
-            mReference.addValueEventListener(new TaxValueListener(this));
+            taxListener = mReference.addValueEventListener(new TaxValueListener(this));
 
         } catch (Exception e) {
             e.toString();
@@ -148,9 +151,13 @@ public class TaxActivity extends androidx.appcompat.app.AppCompatActivity {
             final SweetAlertDialog pDialog = new SweetAlertDialog(TaxActivity.this, SweetAlertDialog.WARNING_TYPE).setContentText(" هل انت متأكد من حذف حساب الضريبة ؟").setConfirmText("موافق").setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public final void onClick(SweetAlertDialog sweetAlertDialog) {
-                    Toast.makeText(TaxActivity.this, "تم حذف حساب الضريبة بنجاح", Toast.LENGTH_SHORT).show();
                     sweetAlertDialog.dismissWithAnimation();
-                    FirebaseDatabase.getInstance().getReference().child("usertTax").child(FirebaseAuth.getInstance().getCurrentUser().getUid()).removeValue();
+                    FirebaseDatabase.getInstance().getReference().child("usertTax").child(FirebaseAuth.getInstance().getCurrentUser().getUid()).removeValue().addOnSuccessListener(new OnSuccessListener<Void>() {
+                        @Override
+                        public void onSuccess(Void aVoid) {
+                            Toast.makeText(TaxActivity.this, "تم حذف حساب الضريبة بنجاح", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                     finish();
                     startActivity(getIntent());
                 }
@@ -162,6 +169,14 @@ public class TaxActivity extends androidx.appcompat.app.AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mReference != null && taxListener != null) {
+            mReference.removeEventListener(taxListener);
+        }
     }
 
 
