@@ -131,11 +131,12 @@ public class UserActivity extends AppCompatActivity {
             SharedPreferences.Editor localeEditor = prefLocalChange.edit();
             localeEditor.putString("Language", lang);
             localeEditor.apply();
-            // Only the JVM default locale is set here; resource strings follow whatever
-            // configuration the context already has.
+            // The JVM default locale and the base resources are both switched to the saved
+            // language.
             Locale.setDefault(locale);
             Configuration config = new Configuration();
             config.locale = locale;
+            getBaseContext().getResources().updateConfiguration(config, getBaseContext().getResources().getDisplayMetrics());
         }
 
         // Get the current user from FirebaseAuth
@@ -1046,10 +1047,11 @@ public class UserActivity extends AppCompatActivity {
     }
 
     /**
-     * Clears only the userInfo file. The Firebase sign-in and the other preference files are left
+     * Clears the userInfo file and ends the Firebase sign-in. The other preference files are left
      * as they are.
      */
     public final void  logOut(){
+        FirebaseAuth.getInstance().signOut();
 
 
         SharedPreferences sharedPreferences = getSharedPreferences("userInfo", Context.MODE_PRIVATE);
