@@ -19,8 +19,11 @@ public final class UserInfoEventListener implements EventListener {
 
     @Override
     public void onEvent(Object obj, FirebaseFirestoreException e) {
-        // The error argument is not checked; a null snapshot fails on the first read.
+        // Nothing is copied when the listener reports an error or delivers no snapshot.
         DocumentSnapshot snapshot = (DocumentSnapshot) obj;
+        if (e != null || snapshot == null) {
+            return;
+        }
 
         SharedPreferences.Editor editor = owner.getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit();
         editor.putString("user_name", snapshot.getString("fName"));
