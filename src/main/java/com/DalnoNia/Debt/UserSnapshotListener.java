@@ -25,6 +25,11 @@ public final class UserSnapshotListener implements EventListener {
     @Override
     public void onEvent(Object value, FirebaseFirestoreException e) {
 
+        if (e != null || value == null) {
+            completeListener.clickListener.login.progressBar.setVisibility(View.GONE);
+            return;
+        }
+
         DocumentSnapshot documentSnapshot = (DocumentSnapshot) value;
 
         if (!documentSnapshot.getString("userType").equals("2")) {
@@ -160,8 +165,8 @@ public final class UserSnapshotListener implements EventListener {
 
                 Intent intent = new Intent(completeListener.clickListener.login , NavagationDrawerActivity.class);
 
-                completeListener.clickListener.login.startActivity(intent);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                completeListener.clickListener.login.startActivity(intent);
                 myEditor1.commit();
                 Toast.makeText(completeListener.clickListener.login, "تم تسجيل الدخول بنجاح", Toast.LENGTH_SHORT).show();
                 completeListener.clickListener.login.finish();
