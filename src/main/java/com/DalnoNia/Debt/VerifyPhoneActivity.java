@@ -169,16 +169,17 @@ public class VerifyPhoneActivity extends AppCompatActivity {
 
             String code = codeInput.getText().toString().trim();
 
-            // Codes shorter than 6 characters after trimming are rejected. Longer ones pass.
-            if (code.isEmpty() || code.length() < 6) {
+            // Codes shorter than 6 characters after trimming are rejected, and so is a tap before
+            // the code was sent. Longer ones pass.
+            if (code.isEmpty() || code.length() < 6 || verificationId == null) {
                 codeInput.setError("ادخل الكود...");
                 codeInput.requestFocus();
                 return;
             }
             progressBar.setVisibility(View.VISIBLE);
             // verificationId is read when the button is pressed, not when the listener is set. The
-            // credential uses the untrimmed field text.
-            PhoneAuthCredential credential = PhoneAuthProvider.getCredential(verificationId, codeInput.getText().toString());
+            // credential uses the trimmed code.
+            PhoneAuthCredential credential = PhoneAuthProvider.getCredential(verificationId, code);
             // An activity-scoped listener is removed when the activity stops, so a result arriving
             // after that is not delivered here.
             phoneAuth.signInWithCredential(credential)
