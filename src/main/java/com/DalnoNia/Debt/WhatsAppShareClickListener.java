@@ -35,9 +35,9 @@ public final class WhatsAppShareClickListener implements View.OnClickListener {
       }
       this.dialog.dismiss();
       String bodyMessage = " " + paymentApp.getResources().getString(R.string.message_enable_app) + " " + Settings.Secure.getString(paymentApp.getContentResolver(), "android_id");
-      // Number and body go into the query string exactly as given. Unlike the SMS path, the number
+      // Number and body go into the query string URL-encoded. Unlike the SMS path, the number
       // is not trimmed.
-      String url = String.format("https://api.whatsapp.com/send?phone=%s&text=%s", this.listener.phoneNumber, bodyMessage);
+      String url = String.format("https://api.whatsapp.com/send?phone=%s&text=%s", Uri.encode(this.listener.phoneNumber), Uri.encode(bodyMessage));
       Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
       paymentApp.startActivity(intent);
    }
