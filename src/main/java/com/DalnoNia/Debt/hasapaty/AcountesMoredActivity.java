@@ -86,6 +86,7 @@ public class AcountesMoredActivity extends AppCompatActivity {
             } while (cursor.moveToNext());
         }
         cursor.close();
+        helper.close();
 
         positiveBalanceText.setText("" + positiveSum);
         negativeBalanceText.setText("" + negativeSum);
@@ -290,7 +291,6 @@ public class AcountesMoredActivity extends AppCompatActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        finishAffinity();
         adapter.notifyDataSetChanged();
         // A session state of zero or below counts as signed out. Stored user info is cleared, and
         // the sign-in screen is started in a new, cleared task.
