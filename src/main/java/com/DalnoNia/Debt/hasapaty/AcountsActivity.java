@@ -82,6 +82,7 @@ public class AcountsActivity extends AppCompatActivity {
             } while (cursor.moveToNext());
         }
         cursor.close();
+        helper.close();
 
         positiveBalanceText.setText("" + positiveSum);
         negativeBalanceText.setText("" + negativeSum);
@@ -190,6 +191,7 @@ public class AcountsActivity extends AppCompatActivity {
             } while (cursor1.moveToNext());
         }
         cursor1.close();
+        databaseHelper.close();
         loadBalances();
 
     }
