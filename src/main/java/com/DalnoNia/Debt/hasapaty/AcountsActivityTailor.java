@@ -56,7 +56,6 @@ public class AcountsActivityTailor extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        finishAffinity();
 
         setContentView(R.layout.activity_acounts);
         recyclerView = findViewById(R.id.recycler_view_acountes);
@@ -219,6 +218,7 @@ public class AcountsActivityTailor extends AppCompatActivity {
 
         }
         cr.close();
+        databaseHelper.close();
         // Positive balances go to balenceNotForHime and the size of negative balances goes to
         // balenceForHime.
         balenceNotForHime.setText("" + Pos);
@@ -301,6 +301,5 @@ public class AcountsActivityTailor extends AppCompatActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        finishAffinity();
     }
 }
