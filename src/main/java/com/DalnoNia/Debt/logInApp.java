@@ -99,10 +99,12 @@ public class logInApp extends androidx.appcompat.app.AppCompatActivity {
             public void onClick(View v) {
                 if (TextUtils.isEmpty(otpField.getText().toString())) {
                     Toast.makeText(logInApp.this, "Please enter OTP", Toast.LENGTH_SHORT).show();
+                } else if (verificationId == null) {
+                    Toast.makeText(logInApp.this, "Please request a code first.", Toast.LENGTH_SHORT).show();
                 } else {
                     String code = otpField.getText().toString();
-                    // verificationId is only assigned in onCodeSent, so it stays null if this runs
-                    // before a code has been sent.
+                    // verificationId is only assigned in onCodeSent, so the branch above stops
+                    // this until a code has been sent.
                     PhoneAuthCredential credential = PhoneAuthProvider.getCredential(verificationId, code);
                     auth.signInWithCredential(credential).addOnCompleteListener(new LoginCompleteListener(logInApp.this));
                 }
