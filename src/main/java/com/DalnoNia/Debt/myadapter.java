@@ -40,6 +40,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.HashSet;
+import java.util.Set;
 
 import unnamed.AppUtils;
 import unnamed.BitmapSaver;
@@ -70,6 +72,8 @@ public class myadapter extends FirebaseRecyclerAdapter<Client, myadapter.ClientV
      * This counter is shared by every row; see its use in onBindViewHolder.
      */
     public int retryCount = 0;
+    private final Set<String> countedRetryKeys = new HashSet<>();
+    private final Set<String> numberedKeys = new HashSet<>();
 
     /**
      * statusFlag is compared with the string "false" when holders are created, so it must be set
@@ -364,9 +368,9 @@ e.toString();          }
                 if (!activityName.contains("OrdersClients")) {
                     // This branch runs only for rows whose id is 0 while a network is up.
                     // ".info/connected" is the Realtime Database path that reports this client's
-                    // connection state. A listener is added on every such bind, and nothing here
-                    // removes it.
-                    if (isOnline(context) && model.getId() == 0) {
+                    // connection state. A listener is added once per row key; it removes itself
+                    // once connected.
+                    if (isOnline(context) && model.getId() == 0 && numberedKeys.add(documentId)) {
 
                         FirebaseDatabase.getInstance().getReference(".info/connected").addValueEventListener(new ClientIdConnectionListener(this, holder, model));
 
@@ -378,13 +382,16 @@ e.toString();          }
                         if (model.getId() == 0) {
                             try {
 
-                                // retryCount is one counter for the whole adapter, not per row. It
-                                // goes up on every bind of a row whose id is 0 while the device is
-                                // offline, and nothing shown here resets it. Rebinding from
-                                // scrolling therefore counts too. Binds 1 to 15 only count, 16 to
-                                // 20 show the toast, and from 21 on the toast is followed by the
-                                // logout below, because any value above 20 is also above 15.
-                                retryCount++;
+                                // retryCount is one counter for the whole adapter. It goes up
+                                // once per distinct row key whose id is 0 while the device is
+                                // offline, and nothing shown here resets it. Rebinding the same
+                                // row from scrolling does not count again. Once more than 15 rows
+                                // have counted, each such bind shows the toast, and above 20 the
+                                // toast is followed by the logout below, because any value above
+                                // 20 is also above 15.
+                                if (countedRetryKeys.add(documentId)) {
+                                    retryCount++;
+                                }
 
                                 if (retryCount > 15) {
                                     Toast.makeText(context, "عزيزي العميل ، قم ب الاتصال ب النت لحفظ  بياناتك على الانترنت ، وعدم فقدانها" + retryCount, Toast.LENGTH_SHORT).show();
@@ -715,6 +722,14 @@ e.toString();          }
             } catch (Exception e) {
                 e.toString();
 
+            } finally {
+                if (fileOutputStream != null) {
+                    try {
+                        fileOutputStream.close();
+                    } catch (Exception e) {
+                        e.toString();
+                    }
+                }
             }
             // exportBitmap still runs if writing the file failed, because the inner catch swallows
             // the write error. Printing depends only on screenshotBitmap being set above.
