@@ -31,7 +31,9 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 @Keep
 public class myadapterStatus extends FirebaseRecyclerAdapter<ClientStatus,myadapterStatus.StatusViewHolder> {
@@ -181,9 +183,10 @@ public class myadapterStatus extends FirebaseRecyclerAdapter<ClientStatus,myadap
         // are tried again on a later bind.
         try {
             if (isOnline(mContext)) {
-                if (client.getId() == 0) {
+                if (client.getId() == 0 && pendingIds.add(getRef(position).getKey())) {
                     int id = client.getId();
                     String name = client.getName();
+                    String clientKey = getRef(position).getKey();
                     // clients without an id take the next value of the shared counter
                     DatabaseReference ref = FirebaseDatabase.getInstance().getReference().child("ClientId").child(userId);
                     mDatabaseClientId = ref.child("id");
@@ -210,16 +213,20 @@ public class myadapterStatus extends FirebaseRecyclerAdapter<ClientStatus,myadap
                             public void onComplete(@Nullable DatabaseError error, boolean committed, @Nullable DataSnapshot currentData) {
                                 // currentData holds the counter value after the transaction, so i
                                 // is the number just taken for this client.
+                                if (error != null || !committed || currentData == null || currentData.getValue(Integer.class) == null) {
+                                    pendingIds.remove(clientKey);
+                                    return;
+                                }
                                 int i = currentData.getValue(Integer.class);
                                 Map update = new HashMap();
                                 update.put("id", i);
 
-                                holder.clientIdText.setText(client.getId() + "");
+                                holder.clientIdText.setText(i + "");
 
                                 // This is the same Client/<userId>/<row key> path that the status
                                 // and delivery writes use. updateChildren overwrites only "id" and
                                 // leaves the other fields as they are.
-                                DatabaseReference DB = FirebaseDatabase.getInstance().getReference().child("Client").child(userId).child(getRef(holder.getAdapterPosition()).getKey());
+                                DatabaseReference DB = FirebaseDatabase.getInstance().getReference().child("Client").child(userId).child(clientKey);
                                 DB.updateChildren(update)
                                         .addOnSuccessListener(new SilentUpdateSuccessListener())
                                         .addOnFailureListener(new UpdateFailureListener());
@@ -457,4 +464,5 @@ public class myadapterStatus extends FirebaseRecyclerAdapter<ClientStatus,myadap
 
     private DatabaseReference mDatabaseClientId;
     private DatabaseReference mDatabase;
+    private final Set<String> pendingIds = new HashSet<>();
 }
