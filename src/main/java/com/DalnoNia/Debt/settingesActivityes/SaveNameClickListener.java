@@ -41,6 +41,7 @@ public final class SaveNameClickListener implements View.OnClickListener {
 					this.connectionListener.activity.auth,
 					null)) {
 				this.connectionListener.activity.finishAffinity();
+				return;
 			}
 			// The path is userDynamicactivity/<uid>; getCurrentUser() is dereferenced, so a
 			// signed-in user is required here.
@@ -54,7 +55,7 @@ public final class SaveNameClickListener implements View.OnClickListener {
 					this);
 			// A single-value read means the id matching runs once per save.
 			this.connectionListener.activity.dynamicActivityRef.addListenerForSingleValueEvent(valueEventListener);
-			this.dialog.hide();
+			this.dialog.dismiss();
 		}
 	}
 
