@@ -67,6 +67,7 @@ import unnamed.AppUtils;
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(intent);
                     activity.finishAffinity();
+                    return;
                 }
                 //الحصول على مرجع قائمة توعية الديناميك
                 activity.userActivityRef = activity.rootRef.child("userDynamicactivity").child(activity.auth.getCurrentUser().getUid()).getRef();
