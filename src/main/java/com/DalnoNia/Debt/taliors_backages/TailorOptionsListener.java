@@ -7,6 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.PopupMenu;
+import android.widget.Toast;
 
 import com.DalnoNia.Debt.R;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -165,6 +166,7 @@ public final class TailorOptionsListener implements View.OnClickListener {
 
                 @Override
                 public final void onFailure(Exception e) {
+                    Toast.makeText(saveListener.nameField.getContext(), e.getMessage(), Toast.LENGTH_LONG).show();
                     saveListener.dialog.dismiss();
                 }
 
