@@ -93,6 +93,7 @@ public class UsersMainTailor extends AppCompatActivity  implements   UsersAdapte
             goBackToLogin.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(goBackToLogin);
             finishAffinity();
+            return;
         }
         auth.getCurrentUser().getUid();
 
@@ -153,12 +154,14 @@ public class UsersMainTailor extends AppCompatActivity  implements   UsersAdapte
                                 recyclerView.setVisibility(View.VISIBLE);
                                 emptyMessageView.setVisibility(View.GONE);
                             }
-                            // The adapter is attached only after a successful load. On failure,
-                            // neither view's visibility is changed.
+                            // The adapter is attached once the load completes. On failure, the
+                            // empty message is shown instead of the list.
                             recyclerView.setAdapter(adapter);
                             adapter.notifyDataSetChanged();
                         } else {
-
+                            recyclerView.setVisibility(View.GONE);
+                            emptyMessageView.setVisibility(View.VISIBLE);
+                            recyclerView.setAdapter(adapter);
                             task.getException();
                         }
                     }
