@@ -43,9 +43,15 @@ public final class AmountTextWatcher implements TextWatcher {
          }
 
          if (AppUtils.getTextLength(paid) > 0) {
-            double payment = Double.parseDouble(paid.getText().toString());
+            double payment;
+            double total;
+            try {
+               payment = Double.parseDouble(paid.getText().toString());
+               total = Double.parseDouble(remaining.getText().toString());
+            } catch (NumberFormatException e) {
+               return;
+            }
             double _remaining = Double.parseDouble(menuListener.outer.client.getPrice_remaining());
-            double total = Double.parseDouble(remaining.getText().toString());
             double paidot = Double.parseDouble(menuListener.outer.client.getPrice_paid());
             // Example: stored remaining 500, stored paid 100, payment 200. Remaining shows "300.0"
             // and paid shows "300.0", since the doubles are concatenated as text.
@@ -86,9 +92,15 @@ public final class AmountTextWatcher implements TextWatcher {
          }
 
          if (AppUtils.getTextLength(paid) > 0) {
-            double payment = Double.parseDouble(paid.getText().toString());
+            double payment;
+            double total;
+            try {
+               payment = Double.parseDouble(paid.getText().toString());
+               total = Double.parseDouble(remaining.getText().toString());
+            } catch (NumberFormatException e) {
+               return;
+            }
             double _remaining = Double.parseDouble(menuListener.outer.client.getPrice_remaining());
-            double total = Double.parseDouble(remaining.getText().toString());
             double paidot = Double.parseDouble(menuListener.outer.client.getPrice_paid());
             double _remainingdiff = _remaining - payment;
             double paidot2 = paidot + payment;
