@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 
 import com.DalnoNia.Debt.AddClient;
@@ -25,7 +26,7 @@ public final class ClientEditClickListener implements View.OnClickListener {
         Client obj = this.client;
         Intent intent = new Intent(view.getContext(), AddClient.class);
         // Any exception thrown while reading the client or starting the activity is caught and
-        // dropped. The click then does nothing visible.
+        // logged. The click then does nothing visible.
         try {
             // The activity starts only when the ad manager's a() is not 1 or the banner's d() is
             // true. Otherwise the click is ignored.
@@ -139,7 +140,7 @@ public final class ClientEditClickListener implements View.OnClickListener {
                 ClientsAdapter.getContext(adapter).startActivity(intent);
             }
         } catch (Exception e) {
-            e.toString();
+            Log.e("ClientEditClickListener", "Failed to open client edit screen", e);
         }
     }
 
