@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -112,7 +113,7 @@ public final class ClientsAdapter extends RecyclerView.Adapter {
 
         // There is no return after the activity is finished, so this row is still bound. The cast
         // below needs the adapter's context to be an Activity.
-        if (AppUtils.requiresLogin(auth, null)) {
+        if (AppUtils.requiresLogin(auth, null) && !((Activity) context).isFinishing()) {
 
             context.startActivity(new Intent(context, RslkjifalfjeeoilkkasjffjfhhsJossskr.class));
             ((Activity) context).finish();
@@ -265,6 +266,8 @@ public final class ClientsAdapter extends RecyclerView.Adapter {
 
         String delivery_date = client.getDelivery_date();
         String datemer = client.getStatus();
+        holder.deliveryDateText.setTextColor(holder.deliveryDateColors);
+        holder.statusClientText.setTextColor(holder.statusClientColors);
 
         // getDelivery_date() must not be null here. An empty date skips the whole highlighting
         // block.
@@ -292,7 +295,7 @@ public final class ClientsAdapter extends RecyclerView.Adapter {
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                long mills = date.getTime();
+                long mills = date != null ? date.getTime() : 0;
                 // Integer division drops the leftover milliseconds.
                 seconds = mills / 1000;
                 Date c = new Date();
@@ -338,7 +341,7 @@ public final class ClientsAdapter extends RecyclerView.Adapter {
         }
         holder.statusClientText.setText(namestatus);
 
-        if (client.getReceived_date() != "") {
+        if (!"".equals(client.getReceived_date())) {
             holder.deliveryDateText.setVisibility(View.VISIBLE);
         } else {
             holder.deliveryDateText.setVisibility(View.GONE);
@@ -564,6 +567,8 @@ public final class ClientsAdapter extends RecyclerView.Adapter {
 
 
         public final TextView invoice_idText;
+        private final ColorStateList deliveryDateColors;
+        private final ColorStateList statusClientColors;
 
         /**
          * Looks up every row view once and sets section visibility from the host activity's class
@@ -613,6 +618,8 @@ public final class ClientsAdapter extends RecyclerView.Adapter {
 
 
             statusClientText = v.findViewById(R.id.stuatus_client);
+            deliveryDateColors = deliveryDateText.getTextColors();
+            statusClientColors = statusClientText.getTextColors();
             //
             note_pantesText = v.findViewById(R.id.note_pantes_d);
             pants_lenthText = v.findViewById(R.id.pants_lenth_d);
