@@ -42,9 +42,9 @@ public final class ConfirmDeliveryButtonListener implements View.OnClickListener
 
 
                 if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)) {
-                    // Permissions are requested only when both checks return 0. Capture goes ahead
+                    // Permissions are requested when either check does not return 0. Capture goes ahead
                     // in the same click either way, and errors from the checks are ignored.
-                    if (ContextCompat.checkSelfPermission(showPriceListener.menuListener.outer.adapter.context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0 && ContextCompat.checkSelfPermission(showPriceListener.menuListener.outer.adapter.context, Manifest.permission.READ_EXTERNAL_STORAGE) == 0) {
+                    if (ContextCompat.checkSelfPermission(showPriceListener.menuListener.outer.adapter.context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0 || ContextCompat.checkSelfPermission(showPriceListener.menuListener.outer.adapter.context, Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
                         ActivityCompat.requestPermissions((Activity) showPriceListener.menuListener.outer.adapter.context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 200);
                     }
                 }
