@@ -117,6 +117,7 @@ public final class ConfirmDeliveryDialogListener implements SweetAlertDialog.OnS
                     usersActivity.putExtra("new_m", "1");
                 if (parentListener.outer.client.getStatus().equals("3"))
                     usersActivity.putExtra("new_m", "0");
+                listener.dialog.dismiss();
                 parentListener.outer.adapter.context.startActivity(usersActivity);
                 ((Activity) parentListener.outer.adapter.context).finish();
             }
@@ -130,9 +131,9 @@ public final class ConfirmDeliveryDialogListener implements SweetAlertDialog.OnS
 
             }
         } catch (Exception e) {
-            // Any exception, including a null client field, ends the handler silently after the
-            // dialogs are already closed.
-            e.toString();
+            // Any exception, including a null client field, ends the handler after the
+            // dialogs are already closed and shows the exception text.
+            Toast.makeText(sweetAlertDialog.getContext(), "" + e, Toast.LENGTH_SHORT).show();
         }
     }
 }
