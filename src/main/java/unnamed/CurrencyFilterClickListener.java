@@ -40,7 +40,7 @@ public final class CurrencyFilterClickListener implements View.OnClickListener {
                 sandooqe.selectedCurrencyId = currencyId;
                 sandooqe.currencyName = choice.getText().toString();
                 currencyText.setText(sandooqe.currencyName);
-                dialog.hide();
+                dialog.dismiss();
             });
         }
         dialog.show();
