@@ -46,6 +46,7 @@ public final class DeleteCurrencyListener implements SweetAlertDialog.OnSweetCli
             if (count > 0) {
                 sweetAlertDialog.dismissWithAnimation();
                 Toast.makeText(menuItemListener.clickListener.adapter.inflater.getContext(), " " + menuItemListener.clickListener.adapter.inflater.getContext().getResources().getString(R.string.curency_not_null), 1).show();
+                cursor.close();
                 return;
             }
             sweetAlertDialog.dismissWithAnimation();
