@@ -94,6 +94,7 @@ public final class DeliveryClickListener implements View.OnClickListener {
                if (deliveryItem.menuListener.outer.client.getStatus().equals("3")) {
                   intent.putExtra("new_m", "0");
                }
+               this.dialog.dismiss();
                deliveryItem.menuListener.outer.adapter.context.startActivity(intent);
                ((Activity) deliveryItem.menuListener.outer.adapter.context).finish();
             }
@@ -107,8 +108,8 @@ public final class DeliveryClickListener implements View.OnClickListener {
                deliveryItem.menuListener.outer.adapter.notifyDataSetChanged();
             }
          } catch (Exception e) {
-            // Any other failure is swallowed, and no message is shown.
-            e.toString();
+            // Any other failure shows a toast.
+            Toast.makeText(deliveryItem.menuListener.outer.adapter.context, e + "", Toast.LENGTH_SHORT).show();
          }
       }
       if (!deliveryItem.menuListener.outer.adapter.loading) {
