@@ -44,7 +44,7 @@ public final class MenuDeliveryClickListener implements View.OnClickListener {
             OptionsMenuClickListener optionsListener = itemListener.outer;
             ClientsAdapter adapterRef = optionsListener.adapter;
             try {
-                dialog.hide();
+                dialog.dismiss();
 
 
 
@@ -128,7 +128,7 @@ public final class MenuDeliveryClickListener implements View.OnClickListener {
                 Toast.makeText(adapterRef.context, "لقد تم تسليم العمل ( " + menuListener.outer.client.getName() + " ) بنجاح  ", Toast.LENGTH_LONG).show();
 
                 String comparison = adapterRef.context.getClass().getName();
-                if ((comparison.contains("StatusActivity"))) {
+                if ((comparison.contains("StatusActivity")) && !((Activity) adapterRef.context).isFinishing()) {
                     Intent usersActivity = new Intent(adapterRef.context, StatusActivity.class);
                     usersActivity.putExtra("navigationOp", true);
                     if (menuListener.outer.client.getStatus().equals("0"))
@@ -157,9 +157,9 @@ public final class MenuDeliveryClickListener implements View.OnClickListener {
 
             }catch (Exception e)
             {
-                // Any other exception, such as a null status or id, ends this branch without a
-                // message.
-                e.toString();
+                // Any other exception, such as a null status or id, ends this branch and shows
+                // the exception text.
+                Toast.makeText(adapterRef.context, "" + e, Toast.LENGTH_SHORT).show();
             }
         }
         ClientMenuItemListener grandparent1 = this.menuListener;
