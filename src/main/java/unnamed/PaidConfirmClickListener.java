@@ -44,8 +44,8 @@ public final class PaidConfirmClickListener implements View.OnClickListener {
         String remaining_price;
         ProgressBar progress = this.progressBar;
         try {
-            // A null price_remaining throws here and is caught silently at the end, so nothing
-            // happens.
+            // A null price_remaining throws here and is caught at the end, which shows the
+            // exception text.
             remaining_price = this.showPriceListener.menuListener.outer.client.getPrice_remaining();
 
             // An empty remaining price counts as 0, so any positive payment is then rejected as
@@ -57,15 +57,19 @@ public final class PaidConfirmClickListener implements View.OnClickListener {
                 totalRemainingDouble = 0.0d;
             }
 
-            // Rejects empty input and the exact text "0". Forms such as "0.0" or "00" pass this
-            // check.
+            // Rejects empty input and the exact text "0". Forms such as "0.0", "00" or a negative
+            // amount pass this check and are rejected after parsing below.
             if (!this.paymentInput.getText().toString().equals("") && this.paymentInput.getText().toString().length() > 0
                     && !this.paymentInput.getText().toString().equals("0"))
             {
                     // A payment equal to the remaining amount is accepted. With 50 remaining, 50
                     // passes and 50.5 sets the error. Non-numeric text throws and ends the click
-                    // silently with the dialog still open.
+                    // with the exception text and the dialog still open.
                     double paymentResponse = Double.parseDouble(this.paymentInput.getText().toString().trim());
+                    if (paymentResponse <= 0) {
+                        this.paymentInput.setError("ادخل المبلغ");
+                        return;
+                    }
                     if (paymentResponse > totalRemainingDouble) {
 
                         this.paymentInput.setError("المبلغ المدفوع اكبر من المبلغ المتبقي");
@@ -73,7 +77,8 @@ public final class PaidConfirmClickListener implements View.OnClickListener {
 
                     } else {
                             // The progress bar is shown and the dialog hidden before the writes.
-                            // Neither is reverted in this method, even on failure.
+                            // The progress bar is hidden again if an exception reaches the end of
+                            // this method.
                             progress.setVisibility(View.VISIBLE);
                             this.dialog.hide();
                             HashMap<String, Object> stringMap = new HashMap<>();
@@ -84,6 +89,7 @@ public final class PaidConfirmClickListener implements View.OnClickListener {
                             stringMap.put("price_remaining", remainingInput.getText().toString());
                             stringMap.put("price_paid", paidAmountInput.getText().toString());
 
+                            boolean saved = true;
                             try {
                                 stringMap.put("idtransactionData", showPriceListener.menuListener.outer.client.getIdtransactionData());
                                 showPriceListener.menuListener.outer.adapter.databaseHelper.updateClient(stringMap);
@@ -91,6 +97,7 @@ public final class PaidConfirmClickListener implements View.OnClickListener {
                             } catch (Exception e) {
                                 // A failed local update only shows the exception text. The remote
                                 // record is still written.
+                                saved = false;
                                 Toast.makeText(this.showPriceListener.menuListener.outer.adapter.context, "" + e, Toast.LENGTH_SHORT).show();
                             }
                             // The path is paymentReciveClient/<client userId>/<idtransactionData>,
@@ -138,10 +145,13 @@ public final class PaidConfirmClickListener implements View.OnClickListener {
                                 showPriceListener.menuListener.outer.adapter.counter = (int) showPriceListener.menuListener.outer.adapter.databaseHelper.insertRecord("paymentReciveClient", map);
                                 int out = showPriceListener.menuListener.outer.adapter.counter;
                             } catch (Exception e) {
+                                saved = false;
                                 Toast.makeText(this.showPriceListener.menuListener.outer.adapter.context, "" + e, Toast.LENGTH_SHORT).show();
                             }
-                            // The success message is shown whether or not the writes above raised.
-                            Toast.makeText(this.showPriceListener.menuListener.outer.adapter.context, "تم التوصيل بنجاح ", Toast.LENGTH_SHORT).show();
+                            // The success message is shown only if neither write above raised.
+                            if (saved) {
+                                Toast.makeText(this.showPriceListener.menuListener.outer.adapter.context, "تم التوصيل بنجاح ", Toast.LENGTH_SHORT).show();
+                            }
 
                             String comparison = this.showPriceListener.menuListener.outer.adapter.context.getClass().getName();
 
@@ -158,6 +168,7 @@ public final class PaidConfirmClickListener implements View.OnClickListener {
                                     usersActivity.putExtra("new_m", "1");
                                 if (showPriceListener.menuListener.outer.client.getStatus().equals("3"))
                                     usersActivity.putExtra("new_m", "0");
+                                this.dialog.dismiss();
                                 this.showPriceListener.menuListener.outer.adapter.context.startActivity(usersActivity);
                                 ((Activity) this.showPriceListener.menuListener.outer.adapter.context).finish();
                             }
@@ -182,9 +193,10 @@ public final class PaidConfirmClickListener implements View.OnClickListener {
             }
 
         } catch ( Exception e) {
-            // Parse errors and null client fields end here without a message. If the failure comes
-            // after the dialog was hidden, the progress bar stays visible.
-            e.toString();
+            // Parse errors and null client fields end here with the exception text, and the
+            // progress bar is hidden.
+            progress.setVisibility(View.GONE);
+            Toast.makeText(v.getContext(), "" + e, Toast.LENGTH_SHORT).show();
         }
     }
 }
