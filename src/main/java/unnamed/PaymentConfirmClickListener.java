@@ -139,6 +139,7 @@ public final class PaymentConfirmClickListener implements View.OnClickListener {
 
                   // Starting the new instance and then finishing this one replaces the screen
                   // instead of stacking it.
+                  this.dialog.dismiss();
                   optionsMenuClickListener.adapter.context.startActivity(intent);
                   ((Activity) optionsMenuClickListener.adapter.context).finish();
                }
@@ -158,9 +159,10 @@ public final class PaymentConfirmClickListener implements View.OnClickListener {
             paymentInput.setError("ادخل المبلغ");
          }
       } catch (Exception e) {
-         // Any other failure, such as amount text that is not a number, is swallowed. Nothing more
-         // happens.
-         e.toString();
+         // Any other failure, such as amount text that is not a number, is shown in a toast and the
+         // progress bar is hidden.
+         this.progressBar.setVisibility(View.GONE);
+         Toast.makeText(optionsMenuClickListener.adapter.context, e + "", Toast.LENGTH_SHORT).show();
       }
    }
 
