@@ -36,22 +36,27 @@ public final  class PaymentConfirmListener implements View.OnClickListener {
                     d = Double.parseDouble( paymentListener.deliveryListener.menuListener.outer.client.getPrice_remaining() + "");
                 }
 
-                // Empty text and exactly "0" are rejected, but "0.0" or "00" pass this check.
+                // Empty text and exactly "0" are rejected here; "0.0", "00" and negative amounts
+                // are rejected after parsing below.
                 if (paidField.getText().toString() == "" || paidField.getText().toString().length() <= 0 ||
                         paidField.getText().toString().equals("0")) {
                     paidField.setError("ادخل المبلغ");
                     return;
                 }
-                // Non-numeric text throws here, the outer catch swallows it, and the click does
-                // nothing. A larger amount keeps the dialog open with an error.
+                // Non-numeric text throws here and the outer catch reports it in a toast. A
+                // larger amount keeps the dialog open with an error.
+                if (Double.parseDouble(paidField.getText().toString().trim()) <= 0) {
+                    paidField.setError("ادخل المبلغ");
+                    return;
+                }
                 if (Double.parseDouble(paidField.getText().toString().trim()) > d) {
                     paidField.setError("المبلغ المدفوع اكبر من المبلغ المتبقي");
                     return;
                 }
-                // From here on, validation has passed; the dialog is only hidden, not dismissed.
+                // From here on, validation has passed; the dialog is dismissed.
                 this.progressBar.setVisibility(View.VISIBLE);
                 Dialog dialog2 = dialog;
-                dialog2.hide();
+                dialog2.dismiss();
 
                 // Remaining and paid values come from the dialog fields as PriceTextWatcher last
                 // computed them, not recomputed here.
@@ -60,10 +65,12 @@ public final  class PaymentConfirmListener implements View.OnClickListener {
                 recordValues.put("status", "3");
                 recordValues.put("price_remaining", remainingField.getText().toString());
                 recordValues.put("price_paid", firstPaidField.getText().toString());
+                boolean saved = true;
                 try {
                     recordValues.put("idtransactionData", paymentListener.deliveryListener.menuListener.outer.client.getIdtransactionData());
                     paymentListener.deliveryListener.menuListener.outer.adapter.databaseHelper.updateClient(recordValues);
                 } catch (Exception e2) {
+                    saved = false;
                     Toast.makeText(paymentListener.deliveryListener.menuListener.outer.adapter.context
                             , "" + e2, Toast.LENGTH_SHORT).show();
                 }
@@ -101,15 +108,18 @@ public final  class PaymentConfirmListener implements View.OnClickListener {
 
 
                 } catch (Exception e6) {
+                    saved = false;
                     Toast.makeText(paymentListener.deliveryListener.menuListener.outer.adapter.context
                             , "" + e6, Toast.LENGTH_SHORT).show();
                 }
 
 
 
-                // Shown even when either write above failed, since those failures are caught.
-                Toast.makeText(paymentListener.deliveryListener.menuListener.outer.adapter.context
-                        , "تم التوصيل بنجاح ", Toast.LENGTH_SHORT).show();
+                // Shown only when neither write above failed.
+                if (saved) {
+                    Toast.makeText(paymentListener.deliveryListener.menuListener.outer.adapter.context
+                            , "تم التوصيل بنجاح ", Toast.LENGTH_SHORT).show();
+                }
                 // Refresh depends on the host context's class name: StatusActivity is restarted,
                 // ClientsMain reloads its list in place, and any other host is left as it is.
                 String name = paymentListener.deliveryListener.menuListener.outer.adapter.context.getClass().getName();
@@ -146,8 +156,9 @@ public final  class PaymentConfirmListener implements View.OnClickListener {
                 }
             } catch (Exception e) {
                 // Any exception, including a bad number in the amount field, ends the click
-                // silently.
-                e.toString();
+                // with a toast.
+                Toast.makeText(paymentListener.deliveryListener.menuListener.outer.adapter.context
+                        , "" + e, Toast.LENGTH_SHORT).show();
             }
 
         } catch (Exception e5) {
