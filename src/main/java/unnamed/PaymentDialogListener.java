@@ -79,7 +79,7 @@ public final  class PaymentDialogListener implements View.OnClickListener {
                 // PriceTextWatcher reads the same preference.
                 String statusTax = PreferenceManager.getDefaultSharedPreferences(menuItemListener.outer.adapter.context).getString("statusTax", "false");
 
-                if (statusTax != "false") {
+                if (!"false".equals(statusTax)) {
 
                     try {
                         totalAfterTax.setText(menuItemListener.outer.client.getTotal_after_tax() + "");
