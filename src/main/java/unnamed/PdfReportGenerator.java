@@ -233,7 +233,9 @@ public final class PdfReportGenerator {
             document.setMargins(24, 24, 32, 32);
             document.setPageSize(PageSizes.A4);
             // FileOutputStream creates the file or truncates any existing content at filePath.
-            PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(filePath));
+            FileOutputStream outputStream = new FileOutputStream(filePath);
+            try {
+            PdfWriter writer = PdfWriter.getInstance(document, outputStream);
             writer.setFullCompression();
             Object pageEvent = PdfPageEventHelper.DEFAULT;
             writer.setPageEvent(new PdfPageEventHelper(PdfReportGenerator.context));
@@ -649,6 +651,9 @@ public final class PdfReportGenerator {
                 writer.close();
             } catch (Exception e) {
                 e.toString();
+            }
+            } finally {
+                outputStream.close();
             }
 
             // A non-null callback must be an AcountsPuplice, otherwise the cast throws
