@@ -23,7 +23,7 @@ public final  class PriceTextWatcher implements TextWatcher {
         String statusTax = PreferenceManager.getDefaultSharedPreferences(paymentListener.deliveryListener.menuListener.outer.adapter.context).
                 getString("statusTax", "false");
         EditText editText;
-        if (statusTax != "false") {
+        if (!"false".equals(statusTax)) {
             editText = this.totalAfterTaxField;
             if (AppUtils.getLength(editText) > 0) {
                 if (editText.getText().toString().equals(null) && (AppUtils.matchesText(this.totalAfterTaxField, "") ||
@@ -31,10 +31,15 @@ public final  class PriceTextWatcher implements TextWatcher {
                     this.remainingField.setText("0");
                     return;
                 } else if (AppUtils.getLength(this.pricePaidField) > 0) {
-                    // Double.parseDouble throws NumberFormatException on partial input such as "."
-                    // or "-", and on non-numeric stored item values. Nothing here catches it, so
-                    // it leaves afterTextChanged.
-                    double valueOf = Double.parseDouble(this.pricePaidField.getText().toString());
+                    // Partial input such as "." or "-" in the amount field is skipped until it
+                    // parses. Non-numeric stored item values still throw NumberFormatException,
+                    // which leaves afterTextChanged.
+                    double valueOf;
+                    try {
+                        valueOf = Double.parseDouble(this.pricePaidField.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     double valueOf2 = Double.parseDouble(this.paymentListener.deliveryListener.menuListener.outer.client.getPrice_remaining());
                     Double.parseDouble(this.totalAfterTaxField.getText().toString());
                     double valueOf4 = Double.parseDouble(this.paymentListener.deliveryListener.menuListener.outer.client.getPrice_paid());
@@ -82,7 +87,12 @@ public final  class PriceTextWatcher implements TextWatcher {
                     this.remainingField.setText("0");
                     return;
                 } else if (AppUtils.getLength(this.pricePaidField) > 0) {
-                    double valueOf = Double.parseDouble(this.pricePaidField.getText().toString());
+                    double valueOf;
+                    try {
+                        valueOf = Double.parseDouble(this.pricePaidField.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     double valueOf2 = Double.parseDouble(this.paymentListener.deliveryListener.menuListener.outer.client.getPrice_remaining());
                     Double.parseDouble(this.priceField.getText().toString());
                     double valueOf4 = Double.parseDouble(this.paymentListener.deliveryListener.menuListener.outer.client.getPrice_paid());
