@@ -152,6 +152,8 @@ public final class SavePaymentClickListener implements View.OnClickListener {
             }
         } catch (Exception ex) {
             ex.toString();
+            progressBar.setVisibility(View.GONE);
+            Toast.makeText(v.getContext(), "" + ex, Toast.LENGTH_SHORT).show();
         }
     }
 }
