@@ -72,7 +72,7 @@ public final class SendOptionClickListener implements View.OnClickListener {
                 preferences.getString("phone", "");
                 final String message = "مرحباَ ، معاكم محل " + userName + " تفصولك  جاهز ، تستطيع ان تمر له في اي وقت ، وشكراَ.";
                 final Intent intent = new Intent(Intent.ACTION_SENDTO);
-                intent.setData(Uri.parse(String.format("smsto: %s", phoneNumber)));
+                intent.setData(Uri.parse(String.format("smsto:%s", phoneNumber)));
                 intent.putExtra("sms_body", message);
                 // Without an app that handles smsto, startActivity would throw
                 // ActivityNotFoundException; this check makes the click do nothing instead.
