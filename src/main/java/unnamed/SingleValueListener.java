@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.DalnoNia.Debt.ReortesPriceReaming;
 import com.google.firebase.database.DataSnapshot;
@@ -34,5 +35,6 @@ public final class SingleValueListener implements ValueEventListener {
     @Override
     public final void onCancelled(DatabaseError error) {
         reaming.progressBar.setVisibility(View.GONE);
+        Toast.makeText(reaming.totalText.getContext(), error.toException().getMessage(), Toast.LENGTH_LONG).show();
     }
 }
