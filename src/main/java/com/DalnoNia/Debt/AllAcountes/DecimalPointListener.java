@@ -16,6 +16,9 @@ final class DecimalPointListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AllAcountesCliente parent = outer.cliente;
+        if (parent.inputView.getText().toString().contains(".")) {
+            return;
+        }
 
         // Unlike the digit listeners, clearIfResult is not called before entry starts.
         AllAcountesCliente.prepareDigitEntry(parent);

@@ -15,8 +15,11 @@ public final class KeypadDecimalListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         CalculatorDialogClickListener cdcl = this.listener;
-        // Unlike the digit keys, this skips clearErrorOutput. It only calls shrinkInputText and
-        // then appends "." to inputDisplay.
+        // Unlike the digit keys, this skips clearErrorOutput. A second point is ignored;
+        // otherwise it calls shrinkInputText and then appends "." to inputDisplay.
+        if (cdcl.owner.inputDisplay.getText().toString().contains(".")) {
+            return;
+        }
         Dailay_acount.shrinkInputText(cdcl.owner);
         TextView display = cdcl.owner.inputDisplay;
         StringBuilder sb = new StringBuilder();
