@@ -41,6 +41,7 @@ public final class CalcEqualsListener implements View.OnClickListener {
             co.owner.totalBalanceText.setText(null);
         } catch (Exception e) {
             e.toString();
+            co.owner.resultText.setText("Error");
         }
     }
 }

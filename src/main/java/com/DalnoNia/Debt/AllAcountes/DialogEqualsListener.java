@@ -42,6 +42,7 @@ public final class DialogEqualsListener implements View.OnClickListener {
             }
         } catch (Exception e){
             e.toString();
+            owner.activity.outputDisplay.setText("Error");
         }
     }
 

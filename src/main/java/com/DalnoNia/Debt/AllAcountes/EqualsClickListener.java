@@ -43,6 +43,7 @@ public final class EqualsClickListener implements View.OnClickListener {
             }
         } catch (Exception e) {
             e.toString();
+            outer.cliente.result.setText("Error");
         }
     }
 }

@@ -49,6 +49,7 @@ final class EqualsListener implements View.OnClickListener {
             }
         } catch (Exception e) {
             e.toString();
+            parent.resultView.setText("Error");
         }
     }
 }
