@@ -42,8 +42,7 @@ public final class ConfirmRowDeleteListener implements SweetAlertDialog.OnSweetC
             }
             Toast.makeText(this.parent.owner, "" + this.parent.owner.getResources().getString(R.string.no_delete_sucess), Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
-            // Any exception here, such as an out-of-range position, produces no message.
-            e.toString();
+            Toast.makeText(this.parent.owner, "" + this.parent.owner.getResources().getString(R.string.no_delete_sucess), Toast.LENGTH_SHORT).show();
         }
     }
 }
