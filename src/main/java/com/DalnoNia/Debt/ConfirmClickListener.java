@@ -39,7 +39,7 @@ public final class ConfirmClickListener implements SweetAlertDialog.OnSweetClick
         // The target is the client node keyed by the adapter row at the holder's position.
         databaseReference.child(deliverClickListener.statusChangeDialogListener.clientMenuClickListener.this$0.adapter.getRef(deliverClickListener.statusChangeDialogListener.clientMenuClickListener.this$0.holder.getPosition()).getKey())
                 .updateChildren(hashMap)
-                .addOnSuccessListener(new ConfirmSuccessListener(this)).addOnFailureListener(new ConfirmFailureListener());
+                .addOnSuccessListener(new ConfirmSuccessListener(this)).addOnFailureListener(new ConfirmFailureListener(deliverClickListener.statusChangeDialogListener.clientMenuClickListener.this$0.adapter.context));
 
         // مرجع سجل مدفوعات العميل
         deliverClickListener.statusChangeDialogListener.clientMenuClickListener.this$0.adapter.backupReference = FirebaseDatabase.getInstance().getReference()

@@ -31,7 +31,7 @@ public final class ConfirmDeliveryListener implements DialogInterface.OnClickLis
                 .child("Client").child(this.owner.owner.owner.owner.userId).child(owner.owner.owner.owner.getRef(this.owner.owner.owner.holder.getAdapterPosition()).getKey());
 
         orders.updateChildren(updateDeliverry).addOnSuccessListener(new DeliverySuccessListener(this))
-                .addOnFailureListener(new DeliveryFailureListener());
+                .addOnFailureListener(new DeliveryFailureListener(owner.owner.owner.owner.mContext));
     }
 
 }

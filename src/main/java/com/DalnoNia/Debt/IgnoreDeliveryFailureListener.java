@@ -1,17 +1,23 @@
 package com.DalnoNia.Debt;
 
+import android.content.Context;
+import android.widget.Toast;
+
 import com.google.android.gms.tasks.OnFailureListener;
 
 /**
- * Drops failures of the delivery status update. The user gets no notice.
+ * Tells the user when the delivery status update fails.
  */
 public final class IgnoreDeliveryFailureListener implements OnFailureListener {
-    public IgnoreDeliveryFailureListener() {
+    public final Context context;
+
+    public IgnoreDeliveryFailureListener(Context context) {
         super();
+        this.context = context;
     }
 
     @Override
     public void onFailure(Exception e) {
-
+        Toast.makeText(context, "فشل تحديث حالة العميل: " + e.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

@@ -1,17 +1,23 @@
 package com.DalnoNia.Debt;
 
+import android.content.Context;
+import android.widget.Toast;
+
 import com.google.android.gms.tasks.OnFailureListener;
 
 /**
- * Drops failures of the confirmed status update.
+ * Tells the user when the confirmed status update fails.
  */
 public final class IgnoreUpdateFailureListener implements OnFailureListener {
-    public IgnoreUpdateFailureListener() {
+    public final Context context;
+
+    public IgnoreUpdateFailureListener(Context context) {
         super();
+        this.context = context;
     }
 
     @Override
     public void onFailure(Exception e) {
-
+        Toast.makeText(context, "فشل تحديث حالة العميل: " + e.getMessage(), Toast.LENGTH_LONG).show();
     }
 }
