@@ -40,8 +40,7 @@ public final class PaidPriceTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable s) {
         SharedPreferences prefs_tax = PreferenceManager.getDefaultSharedPreferences(showPriceListener.menuListener.outer.adapter.context);
-        // Compares references, not contents
-        boolean out = prefs_tax.getString("statusTax", "false") == "false";
+        boolean out = "false".equals(prefs_tax.getString("statusTax", "false"));
         if (out) {
             if (AppUtils.textLength(this.paymentInput) > 0) {
                 if (this.paymentInput.getText().toString().equals(null) && (AppUtils.isTextEqual(this.paymentInput, "") || AppUtils.isTextEqual(this.paidAmountInput, "")) && AppUtils.textLength(this.paidAmountInput) > 0) {
@@ -49,10 +48,15 @@ public final class PaidPriceTextWatcher implements TextWatcher {
                     return;
                 }
                 if (AppUtils.textLength(this.paidAmountInput) > 0) {
-                    // Requires the typed amount, the price field and the client's price_remaining
-                    // and price_paid to be numeric. parseDouble throws otherwise, and nothing here
-                    // catches it.
-                    double paid = Double.parseDouble(this.paidAmountInput.getText().toString());
+                    // Requires the price field and the client's price_remaining and price_paid to
+                    // be numeric. parseDouble throws otherwise, and nothing here catches it. A typed
+                    // amount that is not yet a number changes no field.
+                    double paid;
+                    try {
+                        paid = Double.parseDouble(this.paidAmountInput.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     double price_remaining = Double.parseDouble(showPriceListener.menuListener.outer.client.getPrice_remaining());
                     // Throws if the price field is not a number
                     Double.parseDouble(this.paymentInput.getText().toString());
@@ -93,7 +97,12 @@ public final class PaidPriceTextWatcher implements TextWatcher {
                     return;
                 }
                 if (AppUtils.textLength(this.paidAmountInput) > 0) {
-                    double paid = Double.parseDouble(this.paidAmountInput.getText().toString());
+                    double paid;
+                    try {
+                        paid = Double.parseDouble(this.paidAmountInput.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     double price_remaining = Double.parseDouble(this.showPriceListener.menuListener.outer.client.getPrice_remaining());
                     // Throws if the price field is not a number
                     Double.parseDouble(this.taxedPriceInput.getText().toString());

@@ -46,9 +46,13 @@ public final class RemainingPriceWatcher implements TextWatcher {
             if (AppUtils.textLength(taxedInput) > 0) {
                 if ((!taxedInput.getText().toString().equals(null) || !AppUtils.textEquals(taxedInput, "") && !AppUtils.textEquals(taxedInput, "")) || (AppUtils.textLength(paidInput) <= 0)) {
                     if (AppUtils.textLength(paidInput) > 0) {
-                        // Non-numeric text such as a lone "." makes parseDouble throw out of this
-                        // callback.
-                        double price_entred = Double.parseDouble(paidInput.getText().toString());
+                        // Non-numeric text such as a lone "." is skipped until it parses.
+                        double price_entred;
+                        try {
+                            price_entred = Double.parseDouble(paidInput.getText().toString());
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         double price_remaining_database = Double.parseDouble(menuItem.outer.client.getPrice_remaining());
                         double price_price = Double.parseDouble(taxedInput.getText().toString());
                         double price_paid_database = Double.parseDouble(menuItem.outer.client.getPrice_paid());
@@ -84,7 +88,12 @@ public final class RemainingPriceWatcher implements TextWatcher {
             if (AppUtils.textLength(priceInput) > 0) {
                 if ((!priceInput.getText().toString().equals(null) || !AppUtils.textEquals(priceInput, "") && !AppUtils.textEquals(paidInput, "")) || (AppUtils.textLength(paidInput) <= 0)) {
                     if (AppUtils.textLength(paidInput) > 0) {
-                        double price_entred = Double.parseDouble(paidInput.getText().toString());
+                        double price_entred;
+                        try {
+                            price_entred = Double.parseDouble(paidInput.getText().toString());
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         double price_remaining_database = Double.parseDouble(menuItem.outer.client.getPrice_remaining());
                         double price_price = Double.parseDouble(priceInput.getText().toString());
                         double price_paid_database = Double.parseDouble(menuItem.outer.client.getPrice_paid());
