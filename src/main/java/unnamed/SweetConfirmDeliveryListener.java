@@ -86,6 +86,7 @@ public final class SweetConfirmDeliveryListener implements SweetAlertDialog.OnSw
                   intent.putExtra("new_m", "0");
                }
                // The new instance starts before this activity finishes, so the screen is replaced.
+               deliveryDialog.dismiss();
                itemListener.menuListener.outer.adapter.context.startActivity(intent);
                ((Activity) itemListener.menuListener.outer.adapter.context).finish();
             }
@@ -99,8 +100,8 @@ public final class SweetConfirmDeliveryListener implements SweetAlertDialog.OnSw
                itemListener.menuListener.outer.adapter.notifyDataSetChanged();
             }
          } catch (Exception e) {
-            // Failures after the alert closed are swallowed, and no message is shown.
-            e.toString();
+            // Failures after the alert closed show a toast.
+            Toast.makeText(itemListener.menuListener.outer.adapter.context, e + "", Toast.LENGTH_SHORT).show();
          }
       } catch (Exception e) {
          e.toString();
