@@ -1,6 +1,7 @@
 package com.DalnoNia.Debt;
 
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 
 public final class EditClientClickListener implements View.OnClickListener {
@@ -120,7 +121,7 @@ public final class EditClientClickListener implements View.OnClickListener {
 
             com.DalnoNia.Debt.myadapter.getContext(this.adapter).startActivity(intent);
         } catch (Exception e) {
-            e.toString();
+            Log.e("EditClientClickListener", "Failed to open client edit screen", e);
         }
     }
 }
