@@ -179,13 +179,13 @@ public class VerifyPhoneResetPasword extends AppCompatActivity {
             @Override
             public final void onClick(View v) {
                 String code = codeInput.getText().toString().trim();
-                if ((code.isEmpty() || code.length() < 6)) {
+                if ((code.isEmpty() || code.length() < 6 || codeSend == null)) {
                     codeInput.setError("ادخل الكود...");
                     codeInput.requestFocus();
                     return;
                 }
                 progressBar.setVisibility(View.VISIBLE);
-                PhoneAuthCredential credential = PhoneAuthProvider.getCredential(codeSend, codeInput.getText().toString());
+                PhoneAuthCredential credential = PhoneAuthProvider.getCredential(codeSend, code);
                 mAuth.signInWithCredential(credential)
                         .addOnCompleteListener(VerifyPhoneResetPasword.this, new SignInCompleteListener2(VerifyPhoneResetPasword.this));
             }
