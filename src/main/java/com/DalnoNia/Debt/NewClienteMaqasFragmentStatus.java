@@ -336,7 +336,7 @@ public class NewClienteMaqasFragmentStatus extends Fragment implements myadapter
     public void onPause() {
         super.onPause();
         if (checkConectionServer.equals("true")) {
-            adapter.startListening();
+            adapter.stopListening();
         }
     }
 
