@@ -144,7 +144,7 @@ public final class ListSaveClickListener implements View.OnClickListener {
                 ListSaveClickListener.this,
                 updates));
 
-        dialog.hide();
+        dialog.dismiss();
       }
     }
   }

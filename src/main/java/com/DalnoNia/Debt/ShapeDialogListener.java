@@ -62,7 +62,7 @@ public final class ShapeDialogListener implements ValueEventListener {
       addClient.dbRef.addListenerForSingleValueEvent(
           new CounterItemsListener(ShapeDialogListener.this));
 
-      // The save handler gets the input and the dialog so it can show errors and hide the dialog.
+      // The save handler gets the input and the dialog so it can show errors and close the dialog.
       submitBotton.setOnClickListener(
           new ShapeSaveClickListener(ShapeDialogListener.this, input, dialog));
 
