@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 import java.io.File;
 import java.text.Normalizer;
@@ -74,5 +75,16 @@ public class DebtStatementPdfTest {
         String text = text("2");
         // Right to left: date, description, credit, work number (row[5]), debit, balance.
         assertTrue(text, text.contains("1250.0 250.0 13 0.0 " + visual("أحمد /سداد") + " 2024/01/09"));
+    }
+
+    @Test
+    public void aProfilePictureThatCannotBeLoadedGivesTheAppLogo() throws Exception {
+        context.getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit()
+                .putString("imageUser", "https://example.com/a.png").apply();
+        // a picture that cannot be read, in the first statement of the process
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        DebtStatementPdf.logo = null;
+        String text = text("1");
+        assertTrue(text, text.contains("777123456"));
     }
 }
