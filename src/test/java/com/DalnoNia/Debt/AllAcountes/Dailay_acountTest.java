@@ -44,6 +44,7 @@ import java.util.HashMap;
 
 import unnamed.AccountRecord2;
 import unnamed.DebtDatabaseHelper;
+import unnamed.PreferencesHelper;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -96,6 +97,42 @@ public class Dailay_acountTest {
         assertEquals(today(), rows.get(0).date);
         assertEquals(1, activity.accountAdapter.getItemCount());
         assertEquals("15", activity.balanceForHimeText.getText().toString());
+    }
+
+    @Test
+    public void theCalculatorIgnoresASecondDecimalPoint() {
+        signedIn(4, true);
+        journal("1", "2022-01-01", 1);
+        Dialog entry = ShadowDialog.getLatestDialog();
+        click(entry, R.id.calculate_numbers);
+        Dialog calculator = ShadowDialog.getLatestDialog();
+        for (int key : new int[]{R.id.button1, R.id.button_dot, R.id.button_dot, R.id.button5, R.id.button_add, R.id.button2, R.id.button_equal}) {
+            click(calculator, key);
+        }
+        assertEquals("3.5", ((TextView) entry.findViewById(R.id.amount_acount_det)).getText().toString());
+    }
+
+    @Test
+    public void plusAndMinusLeaveAnEmptyPieceCountAlone() {
+        signedIn(4, true);
+        journal("1", "2022-01-01", 1);
+        Dialog entry = ShadowDialog.getLatestDialog();
+        TextView count = entry.findViewById(R.id.count_pice_acount_det);
+        count.setText("");
+        click(entry, R.id.add_count_pices);
+        click(entry, R.id.min_count_pices);
+        assertEquals("", count.getText().toString());
+    }
+
+    @Test
+    public void addsAnAccountWhenTheSavedCurrencyIsNoLongerListed() {
+        signedIn(4, true);
+        new PreferencesHelper(app()).setCurrencyType(2);
+        journal("1", "2022-01-01", 1);
+        click(ShadowDialog.getLatestDialog(), R.id.auto_search_puplice_acaountes);
+        click(ShadowDialog.getLatestDialog(), R.id.add_new_acaounte_from_search);
+        Spinner currencies = ShadowDialog.getLatestDialog().findViewById(R.id.spiner_cureny_acaounte_dialog);
+        assertEquals(0, currencies.getSelectedItemPosition());
     }
 
     @Test
@@ -268,6 +305,26 @@ public class Dailay_acountTest {
         assertEquals(1, activity.accountAdapter.getItemCount());
         assertEquals(100.0, activity.accountList2.get(0).balance, 0);
         assertEquals("0", activity.balanceForHimeText.getText().toString());
+    }
+
+    @Test
+    public void eachSearchKeystrokeCountsThePiecesAfresh() {
+        signedIn(4, true);
+        int ahmad = account("أحمد", 1);
+        DebtDatabaseHelper db = new DebtDatabaseHelper(app());
+        HashMap<String, Object> pieces = new HashMap<>();
+        pieces.put("count_pieces", 2);
+        db.updateRecord(entry(ahmad, "100", 1, today(), 0, 0), "acount_details", pieces);
+        pieces.put("count_pieces", 3);
+        db.updateRecord(entry(ahmad, "-40", 1, today(), 0, 0), "acount_details", pieces);
+        Dailay_acount activity = journal("6", "", 1);
+        SearchView search = (SearchView) shadowOf(activity).getOptionsMenu().findItem(R.id.search).getActionView();
+        search.setQuery("d", false);
+        idle();
+        assertEquals(5, activity.totalPieces);
+        search.setQuery("d1", false);
+        idle();
+        assertEquals(2, activity.totalPieces);
     }
 
     @Test
