@@ -58,6 +58,14 @@ public class ClientsMainTest {
     }
 
     @Test
+    public void theListStaysOpenOnceStarted() {
+        signInOwner("3");
+        ClientsMain activity = ClientsSupport.start(Checked.class);
+        idle();
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void listsTheClientsAndSearchesThemByName() {
         signInOwner("3");
         addClient("سالم", "777111222", "0", "100", "40", "60.0");
