@@ -131,6 +131,41 @@ public class ClientsAdapterMenuTest {
         assertEquals("1", stored().getStatus_recived());
     }
 
+    static String typeAmount(Dialog dialog, String amount) {
+        ((EditText) dialog.findViewById(R.id.price_paid_dialog)).setText(amount);
+        return ((EditText) dialog.findViewById(R.id.price_remaining_dialog)).getText().toString();
+    }
+
+    @Test
+    public void aLoneDecimalPointInThePaymentDialogsChangesNothing() {
+        signInOwner("3");
+        addClient("سالم", "777111222", "2", "100", "40", "60.0");
+        ClientsMain activity = open();
+
+        choose(activity, R.id.reaming_amont);
+        assertEquals("60.0", typeAmount(ShadowDialog.getLatestDialog(), "."));
+
+        choose(activity, R.id.recived);
+        ShadowDialog.getLatestDialog().findViewById(R.id.recive_price_dialog).performClick();
+        assertEquals("60.0", typeAmount(ShadowDialog.getLatestDialog(), "."));
+    }
+
+    @Test
+    public void aNegativePaymentIsRefused() {
+        signInOwner("3");
+        addClient("سالم", "777111222", "2", "100", "40", "60.0");
+        ClientsMain activity = open();
+
+        choose(activity, R.id.reaming_amont);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        typeAmount(dialog, "-20");
+        dialog.findViewById(R.id.recive_price).performClick();
+        idle();
+        assertEquals("ادخل المبلغ", ((EditText) dialog.findViewById(R.id.price_paid_dialog)).getError().toString());
+        assertEquals(0, count("paymentReciveClient"));
+        assertEquals("60.0", stored().getPrice_remaining());
+    }
+
     @Test
     public void movingAPaidOrderToDeliveredRecordsTheDelivery() {
         signInOwner("3");
