@@ -112,4 +112,18 @@ public class StatusActivityTest {
         assertEquals("3", ClientsAdapterMenuTest.stored().getStatus());
         assertEquals("1", ClientsAdapterMenuTest.stored().getStatus_recived());
     }
+
+    @Test
+    public void deliveringAPaidOrderOpensTheScreenAgainOnce() {
+        signInOwner("3");
+        addClient("سالم", "777111222", "2", "100", "100", "0.0");
+        StatusActivity activity = ClientsSupport.start(Checked.class);
+        idle();
+        ClientsAdapterMenuTest.choose((RecyclerView) activity.findViewById(R.id.reccyclervie_stil_work), R.id.recived);
+        ShadowDialog.getLatestDialog().findViewById(R.id.save_recive_).performClick();
+        idle();
+        assertEquals("1", ClientsAdapterMenuTest.stored().getStatus_recived());
+        assertEquals(StatusActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
 }
