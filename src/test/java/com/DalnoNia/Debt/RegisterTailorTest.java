@@ -176,6 +176,21 @@ public class RegisterTailorTest {
         return ((TextView) row.findViewById(R.id.balance_acount_record)).getText().toString();
     }
 
+    @Test
+    public void plusAndMinusCountFromZeroWhenThePieceCountIsCleared() {
+        RegisterTailor activity = start(new Intent(app, RegisterTailor.class)
+                .putExtra("idTypeAcount", "2").putExtra("edit", "false"));
+        activity.unitPriceInput.setText("500");
+        View pieces = activity.findViewById(R.id.unit_price_linear);
+        activity.countInput.setText("");
+        withText(pieces, "+").performClick();
+        assertEquals("1", activity.countInput.getText().toString());
+        assertEquals("500.0", activity.amountInput.getText().toString());
+        activity.countInput.setText("");
+        withText(pieces, "-").performClick();
+        assertEquals("0", activity.countInput.getText().toString());
+    }
+
     /** Fills the worker's login form and presses its button; returns the users' documents. */
     private List<QueryDocumentSnapshot> createLogin(String serial) {
         app.getSharedPreferences("subType", 0).edit().putString("testSubType", "4").apply();
