@@ -30,4 +30,13 @@ public class PushNotificaitonClassTest {
         assertEquals("تذكير", shown.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("موعد السداد غدا", shown.extras.getString(Notification.EXTRA_TEXT));
     }
+
+    @Test
+    public void aDataOnlyMessageShowsNoNotification() {
+        Intent delivery = new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("debt", "1500");
+        Robolectric.buildService(PushNotificaitonClass.class, delivery).create().startCommand(0, 1);
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(manager).size());
+    }
 }
