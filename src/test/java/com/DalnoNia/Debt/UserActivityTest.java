@@ -2,6 +2,7 @@ package com.DalnoNia.Debt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +91,15 @@ public class UserActivityTest {
         String uid = FirebaseAuth.getInstance().getUid();
         start();
         assertEquals(uid, FirebaseAuth.getInstance().getUid());
+    }
+
+    @Test
+    public void confirmingLogoutSignsTheUserOut() {
+        UserActivity activity = start();
+        activity.findViewById(R.id.logout_user).performClick();
+        confirm(true);
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        assertEquals(Login.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
