@@ -73,6 +73,14 @@ public class VerifyPhoneActivityTest {
     }
 
     @Test
+    public void aCodeWithATrailingSpaceSignsIn() {
+        VerifyPhoneActivity activity = start(false);
+        enterCode(activity, SignInSupport.smsCode() + " ");
+        assertEquals(NavagationDrawerActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void emailRegistrationCreatesAccountWithoutCode() {
         start(true);
         DocumentSnapshot user = SignInSupport.user(FirebaseAuth.getInstance().getUid());
