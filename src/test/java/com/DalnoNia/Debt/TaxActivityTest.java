@@ -7,6 +7,7 @@ import static com.DalnoNia.Debt.HomeSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.widget.EditText;
@@ -77,5 +78,13 @@ public class TaxActivityTest {
         screen.delete_tax(null);
         confirm();
         assertFalse(stored().exists());
+    }
+
+    @Test
+    public void withNoSignedInUserItOpensTheStartScreen() {
+        TaxActivity screen = screen();
+        assertEquals(RslkjifalfjeeoilkkasjffjfhhsJossskr.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(screen.isFinishing());
     }
 }
