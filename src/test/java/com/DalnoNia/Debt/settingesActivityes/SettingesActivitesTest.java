@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.DalnoNia.Debt.R;
+import com.DalnoNia.Debt.logInApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
 
@@ -97,6 +98,18 @@ public class SettingesActivitesTest {
         assertEquals("3", lists.getStringExtra("itemSpinerActivity"));
         assertEquals("5", lists.getStringExtra("idActivitySettinge"));
         assertEquals(" اعدادات قائمة 3", lists.getStringExtra("nameActivity"));
+    }
+
+    @Test
+    public void choosingAnOwnSetWhenSignedOutOpensTheLogin() {
+        ActivityController<Named> controller = Robolectric.buildActivity(Named.class);
+        controller.get().setTheme(android.R.style.Theme_Material_Light_NoActionBar);
+        SettingesActivites activity = controller.setup().get();
+        idle();
+        FirebaseAuth.getInstance().signOut();
+        ((Spinner) activity.findViewById(R.id.spiner_setting)).setSelection(5);
+        idle();
+        assertEquals(logInApp.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
