@@ -1,6 +1,7 @@
 package com.DalnoNia.Debt;
 
 import android.app.Dialog;
+import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
@@ -52,7 +53,7 @@ public final class DeliverOrderClickListener implements View.OnClickListener {
                         child(clientListener.this$0.adapter.getRef(clientListener.this$0.holder.getAdapterPosition()).getKey()).
                         updateChildren(updateInfo)
                         .addOnSuccessListener(new DeliveredToastListener(this))
-                        .addOnFailureListener(new IgnoreDeliveryFailureListener());
+                        .addOnFailureListener(new IgnoreDeliveryFailureListener(clientListener.this$0.adapter.context));
 
                 // This reference is stored on the adapter and replaced on every delivery, so it
                 // always points to the latest client's transaction.
@@ -106,7 +107,8 @@ public final class DeliverOrderClickListener implements View.OnClickListener {
                 }
 
             } catch (Exception e) {
-                e.toString();
+                Log.e("DeliverOrder", "Delivery update failed", e);
+                Toast.makeText(clientListener.this$0.adapter.context, e.toString(), Toast.LENGTH_LONG).show();
             }
         }
         // The confirmation text includes remainingPrice as it was passed in, not as a value read
