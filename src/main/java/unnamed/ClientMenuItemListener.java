@@ -389,10 +389,10 @@ public final class ClientMenuItemListener implements PopupMenu.OnMenuItemClickLi
                                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                 dialog.setCancelable(true);
                                 dialog.setContentView(R.layout.recive_maqas_dialog);
-                                TextView messageMaqas = (TextView) dialog.findViewById(R.id.mesage_for_recive_maqas);
-                                TextView recivePrice = (TextView) dialog.findViewById(R.id.recive_price_dialog);
-                                Button save = (Button) dialog.findViewById(R.id.save_recive_);
-                                Button cancel = (Button) dialog.findViewById(R.id.cancel_revice);
+                                TextView messageMaqas = dialog.findViewById(R.id.mesage_for_recive_maqas);
+                                TextView recivePrice = dialog.findViewById(R.id.recive_price_dialog);
+                                Button save = dialog.findViewById(R.id.save_recive_);
+                                Button cancel = dialog.findViewById(R.id.cancel_revice);
                                 // adapter.loading is shared adapter state. It is reset here on every
                                 // open, so a value left by an earlier dialog never decides this
                                 // one.
@@ -444,18 +444,18 @@ public final class ClientMenuItemListener implements PopupMenu.OnMenuItemClickLi
                             }
 
 
-                            EditText price_dialog = (EditText) dialog.findViewById(R.id.price_dialog);
-                            EditText total_price_after_tax = (EditText) dialog.findViewById(R.id.total_price_after_tax);
-                            LinearLayout total_price_after_tax_layout = (LinearLayout) dialog.findViewById(R.id.total_price_after_tax_layout);
-                            EditText name_client_dialog = (EditText) dialog.findViewById(R.id.name_client_dialog);
-                            EditText price_remaining_dialog = (EditText) dialog.findViewById(R.id.price_remaining_dialog);
-                            final EditText price_padi_dialog_first = (EditText) dialog.findViewById(R.id.price_padi_dialog_first);
-                            final EditText price_paid_dialog = (EditText) dialog.findViewById(R.id.price_paid_dialog);
-                            final ProgressBar prgress_par_price_dialgo = (ProgressBar) dialog.findViewById(R.id.prgress_par_price_dialgo);
-                            Button recive_price = (Button) dialog.findViewById(R.id.recive_price);
-                            Button cancelDialog = (Button) dialog.findViewById(R.id.cancel_save);
-                            TextInputLayout pricePad = (TextInputLayout) dialog.findViewById(R.id.price_pad_textInput_layout);
-                            ImageView barCode = (ImageView) dialog.findViewById(R.id.bar_code);
+                            EditText price_dialog = dialog.findViewById(R.id.price_dialog);
+                            EditText total_price_after_tax = dialog.findViewById(R.id.total_price_after_tax);
+                            LinearLayout total_price_after_tax_layout = dialog.findViewById(R.id.total_price_after_tax_layout);
+                            EditText name_client_dialog = dialog.findViewById(R.id.name_client_dialog);
+                            EditText price_remaining_dialog = dialog.findViewById(R.id.price_remaining_dialog);
+                            final EditText price_padi_dialog_first = dialog.findViewById(R.id.price_padi_dialog_first);
+                            final EditText price_paid_dialog = dialog.findViewById(R.id.price_paid_dialog);
+                            final ProgressBar prgress_par_price_dialgo = dialog.findViewById(R.id.prgress_par_price_dialgo);
+                            Button recive_price = dialog.findViewById(R.id.recive_price);
+                            Button cancelDialog = dialog.findViewById(R.id.cancel_save);
+                            TextInputLayout pricePad = dialog.findViewById(R.id.price_pad_textInput_layout);
+                            ImageView barCode = dialog.findViewById(R.id.bar_code);
 
 
                             if (ClientsAdapter.getAdManager(adapter).getAccountType() <= 1) {
@@ -463,15 +463,15 @@ public final class ClientMenuItemListener implements PopupMenu.OnMenuItemClickLi
                                 Toast.makeText(ClientsAdapter.getContext(adapter), "هذه الميزة مدفوعة ، تسطتيع الاشتراك في التطبيق للحصول على هذه الميزة", Toast.LENGTH_SHORT).show();
                             }
 
-                            final Button print_paid_customer = (Button) dialog.findViewById(R.id.print_paid_customer);
+                            final Button print_paid_customer = dialog.findViewById(R.id.print_paid_customer);
 
-                            final ImageView image_customer_print_paid = (ImageView) dialog.findViewById(R.id.image_customer_print_paid);
-                            final TextView shope_name_paid = (TextView) dialog.findViewById(R.id.shope_name_paid);
-                            final TextView shope_phone_number_print = (TextView) dialog.findViewById(R.id.shope_phone_number_print);
-                            final TextView number_tax_paid_print = (TextView) dialog.findViewById(R.id.number_tax_paid_print);
-                            final TextView id_client_print_paid = (TextView) dialog.findViewById(R.id.id_client_print_paid);
-                            final TextView adrees_shope_paid = (TextView) dialog.findViewById(R.id.adrees_shope_paid);
-                            final LinearLayout tax_Linear1 = (LinearLayout) dialog.findViewById(R.id.tax_linear_print);
+                            final ImageView image_customer_print_paid = dialog.findViewById(R.id.image_customer_print_paid);
+                            final TextView shope_name_paid = dialog.findViewById(R.id.shope_name_paid);
+                            final TextView shope_phone_number_print = dialog.findViewById(R.id.shope_phone_number_print);
+                            final TextView number_tax_paid_print = dialog.findViewById(R.id.number_tax_paid_print);
+                            final TextView id_client_print_paid = dialog.findViewById(R.id.id_client_print_paid);
+                            final TextView adrees_shope_paid = dialog.findViewById(R.id.adrees_shope_paid);
+                            final LinearLayout tax_Linear1 = dialog.findViewById(R.id.tax_linear_print);
 
                             // Both adapter fields point at the same ticket_print view. They are
                             // overwritten each time one of these dialogs opens, so they always
@@ -648,19 +648,19 @@ public final class ClientMenuItemListener implements PopupMenu.OnMenuItemClickLi
                             dialog.setContentView(R.layout.price_remaining_activity);
 
 
-                            EditText price_dialog = (EditText) dialog.findViewById(R.id.price_dialog);
-                            EditText total_price_after_tax = (EditText) dialog.findViewById(R.id.total_price_after_tax);
-                            LinearLayout total_price_after_tax_layout = (LinearLayout) dialog.findViewById(R.id.total_price_after_tax_layout);
-                            EditText name_client_dialog = (EditText) dialog.findViewById(R.id.name_client_dialog);
-                            EditText price_remaining_dialog = (EditText) dialog.findViewById(R.id.price_remaining_dialog);
-                            final EditText price_padi_dialog_first = (EditText) dialog.findViewById(R.id.price_padi_dialog_first);
-                            final EditText price_paid_dialog = (EditText) dialog.findViewById(R.id.price_paid_dialog);
-                            final ProgressBar prgress_par_price_dialgo = (ProgressBar) dialog.findViewById(R.id.prgress_par_price_dialgo);
-                            Button recive_price = (Button) dialog.findViewById(R.id.recive_price);
-                            Button cancelDialog = (Button) dialog.findViewById(R.id.cancel_save);
-                            TextInputLayout pricePad = (TextInputLayout) dialog.findViewById(R.id.price_pad_textInput_layout);
+                            EditText price_dialog = dialog.findViewById(R.id.price_dialog);
+                            EditText total_price_after_tax = dialog.findViewById(R.id.total_price_after_tax);
+                            LinearLayout total_price_after_tax_layout = dialog.findViewById(R.id.total_price_after_tax_layout);
+                            EditText name_client_dialog = dialog.findViewById(R.id.name_client_dialog);
+                            EditText price_remaining_dialog = dialog.findViewById(R.id.price_remaining_dialog);
+                            final EditText price_padi_dialog_first = dialog.findViewById(R.id.price_padi_dialog_first);
+                            final EditText price_paid_dialog = dialog.findViewById(R.id.price_paid_dialog);
+                            final ProgressBar prgress_par_price_dialgo = dialog.findViewById(R.id.prgress_par_price_dialgo);
+                            Button recive_price = dialog.findViewById(R.id.recive_price);
+                            Button cancelDialog = dialog.findViewById(R.id.cancel_save);
+                            TextInputLayout pricePad = dialog.findViewById(R.id.price_pad_textInput_layout);
 
-                            ImageView barCode = (ImageView) dialog.findViewById(R.id.bar_code);
+                            ImageView barCode = dialog.findViewById(R.id.bar_code);
 
 
                             // free plan: block screenshots of the paid feature
@@ -669,20 +669,20 @@ public final class ClientMenuItemListener implements PopupMenu.OnMenuItemClickLi
                                 Toast.makeText(ClientsAdapter.getContext(adapter), "هذه الميزة مدفوعة ، تسطتيع الاشتراك في التطبيق للحصول على هذه الميزة", Toast.LENGTH_SHORT).show();
                             }
 
-                            final Button print_paid_customer = (Button) dialog.findViewById(R.id.print_paid_customer);
+                            final Button print_paid_customer = dialog.findViewById(R.id.print_paid_customer);
 
-                            final ImageView image_customer_print_paid = (ImageView) dialog.findViewById(R.id.image_customer_print_paid);
-                            final TextView shope_name_paid = (TextView) dialog.findViewById(R.id.shope_name_paid);
-                            final TextView shope_phone_number_print = (TextView) dialog.findViewById(R.id.shope_phone_number_print);
-                            final TextView number_tax_paid_print = (TextView) dialog.findViewById(R.id.number_tax_paid_print);
-                            final TextView id_client_print_paid = (TextView) dialog.findViewById(R.id.id_client_print_paid);
-                            final LinearLayout tax_Linear1 = (LinearLayout) dialog.findViewById(R.id.tax_linear_print);
-                            final LinearLayout adress_client_layout = (LinearLayout) dialog.findViewById(R.id.adress_client_layout_print);
-                            final TextView adrees_shope_paid = (TextView) dialog.findViewById(R.id.adrees_shope_paid);
-                            final TextView quantity_print = (TextView) dialog.findViewById(R.id.quantity_print);
-                            final TextView day_get_maqas = (TextView) dialog.findViewById(R.id.day_get_maqas);
-                            final EditText type_tafsole = (EditText) dialog.findViewById(R.id.type_tafsole);
-                            final EditText adress_client_print = (EditText) dialog.findViewById(R.id.adress_client_print);
+                            final ImageView image_customer_print_paid = dialog.findViewById(R.id.image_customer_print_paid);
+                            final TextView shope_name_paid = dialog.findViewById(R.id.shope_name_paid);
+                            final TextView shope_phone_number_print = dialog.findViewById(R.id.shope_phone_number_print);
+                            final TextView number_tax_paid_print = dialog.findViewById(R.id.number_tax_paid_print);
+                            final TextView id_client_print_paid = dialog.findViewById(R.id.id_client_print_paid);
+                            final LinearLayout tax_Linear1 = dialog.findViewById(R.id.tax_linear_print);
+                            final LinearLayout adress_client_layout = dialog.findViewById(R.id.adress_client_layout_print);
+                            final TextView adrees_shope_paid = dialog.findViewById(R.id.adrees_shope_paid);
+                            final TextView quantity_print = dialog.findViewById(R.id.quantity_print);
+                            final TextView day_get_maqas = dialog.findViewById(R.id.day_get_maqas);
+                            final EditText type_tafsole = dialog.findViewById(R.id.type_tafsole);
+                            final EditText adress_client_print = dialog.findViewById(R.id.adress_client_print);
 
                             SharedPreferences saCountry = ClientsAdapter.getContext(adapter).getSharedPreferences("userInfo", 0);
                             String adrees_shop = saCountry.getString("adrees_shope", null);
@@ -698,7 +698,7 @@ public final class ClientMenuItemListener implements PopupMenu.OnMenuItemClickLi
                             // The cast throws ClassCastException if ticket_print is not a
                             // NestedScrollView. The case's catch then swallows it, and the dialog
                             // does not open.
-                            adapter.scrollView = (NestedScrollView) dialog.findViewById(R.id.ticket_print);
+                            adapter.scrollView = dialog.findViewById(R.id.ticket_print);
                             SharedPreferences sharedPreferences = ClientsAdapter.getContext(adapter).getSharedPreferences("userInfo", 0);
                             String shopNamePrint = sharedPreferences.getString("user_name", "");
                             String shopPhonePrint = sharedPreferences.getString("phone", "");

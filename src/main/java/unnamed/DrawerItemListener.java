@@ -232,7 +232,7 @@ public final class DrawerItemListener implements NavigationView.OnNavigationItem
 
                 // The about_us layout must hold this id as an ImageView; otherwise the cast or the
                 // listener call fails.
-                ImageView send_message_by_whatsapp_for_maqas = (ImageView) d.findViewById(R.id.send_message_by_whatsapp_for_maqas);
+                ImageView send_message_by_whatsapp_for_maqas = d.findViewById(R.id.send_message_by_whatsapp_for_maqas);
 
                 send_message_by_whatsapp_for_maqas.setOnClickListener(new AboutDialogListener(this, d));
                 d.show();
@@ -248,7 +248,7 @@ public final class DrawerItemListener implements NavigationView.OnNavigationItem
 
                 // The a_works layout must hold this id as a LinearLayout; otherwise the cast or
                 // the listener call fails.
-                LinearLayout send_message_by_whatsapp_for_maqasdd = (LinearLayout) d.findViewById(R.id.send_message_by_whatsapp_for_maqas_play_stroe);
+                LinearLayout send_message_by_whatsapp_for_maqasdd = d.findViewById(R.id.send_message_by_whatsapp_for_maqas_play_stroe);
                 send_message_by_whatsapp_for_maqasdd.setOnClickListener(new WorksDialogListener(this, d));
                 d.show();
 

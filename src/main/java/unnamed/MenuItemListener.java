@@ -39,9 +39,9 @@ public final class MenuItemListener implements PopupMenu.OnMenuItemClickListener
                     final HashMap<String, String> values = new HashMap<String, String>();
                     final Dialog dialog = new Dialog(this.clickListener.adapter.inflater.getContext());
                     final TextInputEditText nameInput = (TextInputEditText) AppUtils.inflateView(dialog, 1, true, R.layout.add_curency, R.id.name_cureny_add);
-                    final TextInputEditText priceInput = (TextInputEditText)dialog.findViewById(R.id.price_curen_add);
-                    final MaterialButton saveButton = (MaterialButton)dialog.findViewById(R.id.save_curency);
-                    final MaterialButton cancelButton = (MaterialButton)dialog.findViewById(R.id.canele_curency);
+                    final TextInputEditText priceInput = dialog.findViewById(R.id.price_curen_add);
+                    final MaterialButton saveButton = dialog.findViewById(R.id.save_curency);
+                    final MaterialButton cancelButton = dialog.findViewById(R.id.canele_curency);
                     // The fields start with the current name and equivalent, so unchanged values
                     // survive a save.
                     nameInput.setText(currency.name);

@@ -32,10 +32,10 @@ public final class AddCurrencyClickListener implements View.OnClickListener {
         dialog.requestWindowFeature(1);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.add_curency);
-        final TextInputEditText name = (TextInputEditText) dialog.findViewById(R.id.name_cureny_add);
-        final TextInputEditText price = (TextInputEditText) dialog.findViewById(R.id.price_curen_add);
-        final MaterialButton save = (MaterialButton) dialog.findViewById(R.id.save_curency);
-        final MaterialButton cancel = (MaterialButton) dialog.findViewById(R.id.canele_curency);
+        final TextInputEditText name = dialog.findViewById(R.id.name_cureny_add);
+        final TextInputEditText price = dialog.findViewById(R.id.price_curen_add);
+        final MaterialButton save = dialog.findViewById(R.id.save_curency);
+        final MaterialButton cancel = dialog.findViewById(R.id.canele_curency);
         // Cancel only hides the dialog. The next button click still builds a new one.
         cancel.setOnClickListener(new CancelDialogClickListener(dialog));
         save.setOnClickListener(new SaveCurrencyClickListener(this, name, price, values, dialog));

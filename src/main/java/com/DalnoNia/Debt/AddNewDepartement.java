@@ -124,8 +124,8 @@ public class AddNewDepartement  extends AppCompatActivity implements AdapterView
         }
         cursor.close();
         maxIdHelper.close();
-        typeSpinner  = (Spinner) findViewById(R.id.spiner_type_dep);
-        final EditText nameInput  =  (EditText) findViewById(R.id.name_dep);
+        typeSpinner  = findViewById(R.id.spiner_type_dep);
+        final EditText nameInput  =  findViewById(R.id.name_dep);
         final EditText numberInput  =  findViewById(R.id.number_db);
         final Button saveButton =  findViewById(R.id.save_deb);
         final Button cancelButton =  findViewById(R.id.cancel_deb);

@@ -54,10 +54,10 @@ public class AtWorkFragmentStatus extends Fragment implements myadapter.OnItemCl
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view1 = inflater.inflate(R.layout.activity_at_work_fragment_status, container, false);
         fAuth = FirebaseAuth.getInstance();
-        recview = (RecyclerView) view1.findViewById(R.id.reccyclervie_stil_work);
-        progress_par_total_sales = (ProgressBar) view1.findViewById(R.id.progress_par_at_work);
+        recview = view1.findViewById(R.id.reccyclervie_stil_work);
+        progress_par_total_sales = view1.findViewById(R.id.progress_par_at_work);
         recview.setHasFixedSize(true);
-        messgae_show_when_rec_null_work = (TextView) view1.findViewById(R.id.messgae_show_when_rec_null_work);
+        messgae_show_when_rec_null_work = view1.findViewById(R.id.messgae_show_when_rec_null_work);
         db = new DebtDatabaseHelper(getContext());
 
         SharedPreferences prfs = getContext().getSharedPreferences("userInfo", Context.MODE_PRIVATE);

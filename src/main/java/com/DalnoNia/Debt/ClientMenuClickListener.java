@@ -370,9 +370,9 @@ public final class ClientMenuClickListener implements PopupMenu.OnMenuItemClickL
                         } else {
                             Dialog price_remaining_dialog = new Dialog(myadapter.getContext(this.this$0.adapter));
                             TextView messageForRecvice = (TextView) AppUtils.setupDialog(price_remaining_dialog, 1, true, R.layout.recive_maqas_dialog, R.id.mesage_for_recive_maqas);
-                            TextView price_revice = (TextView) price_remaining_dialog.findViewById(R.id.recive_price_dialog);
-                            Button save_recive = (Button) price_remaining_dialog.findViewById(R.id.save_recive_);
-                            Button cancel_revice = (Button) price_remaining_dialog.findViewById(R.id.cancel_revice);
+                            TextView price_revice = price_remaining_dialog.findViewById(R.id.recive_price_dialog);
+                            Button save_recive = price_remaining_dialog.findViewById(R.id.save_recive_);
+                            Button cancel_revice = price_remaining_dialog.findViewById(R.id.cancel_revice);
                             // The flag lives on the adapter and survives between clicks, so it is
                             // reset here. Without the reset, a client seen earlier with nothing
                             // remaining would leave it true and give the wrong prompt for this
@@ -408,16 +408,16 @@ public final class ClientMenuClickListener implements PopupMenu.OnMenuItemClickL
                             price_remaining_dialog1.requestWindowFeature(1);
                             price_remaining_dialog1.setCancelable(true);
                             price_remaining_dialog1.setContentView(R.layout.price_remaining_activity);
-                            final EditText price_dialog_paid = (EditText) price_remaining_dialog1.findViewById(R.id.price_dialog);
-                            final EditText total_price_after_tax = (EditText) price_remaining_dialog1.findViewById(R.id.total_price_after_tax);
-                            final LinearLayout total_price_after_tax_layout = (LinearLayout) price_remaining_dialog1.findViewById(R.id.total_price_after_tax_layout);
-                            final EditText name_client_dialog = (EditText) price_remaining_dialog1.findViewById(R.id.name_client_dialog);
-                            final EditText price_remaining_dialog_paid = (EditText) price_remaining_dialog1.findViewById(R.id.price_remaining_dialog);
-                            final EditText price_padi_dialog_first = (EditText) price_remaining_dialog1.findViewById(R.id.price_padi_dialog_first);
-                            final EditText price_paid_dialog = (EditText) price_remaining_dialog1.findViewById(R.id.price_paid_dialog);
-                            final ProgressBar prgress_par_price_dialog = (ProgressBar) price_remaining_dialog1.findViewById(R.id.prgress_par_price_dialgo);
-                            final Button recive_price = (Button) price_remaining_dialog1.findViewById(R.id.recive_price);
-                            final Button cancel_save = (Button) price_remaining_dialog1.findViewById(R.id.cancel_save);
+                            final EditText price_dialog_paid = price_remaining_dialog1.findViewById(R.id.price_dialog);
+                            final EditText total_price_after_tax = price_remaining_dialog1.findViewById(R.id.total_price_after_tax);
+                            final LinearLayout total_price_after_tax_layout = price_remaining_dialog1.findViewById(R.id.total_price_after_tax_layout);
+                            final EditText name_client_dialog = price_remaining_dialog1.findViewById(R.id.name_client_dialog);
+                            final EditText price_remaining_dialog_paid = price_remaining_dialog1.findViewById(R.id.price_remaining_dialog);
+                            final EditText price_padi_dialog_first = price_remaining_dialog1.findViewById(R.id.price_padi_dialog_first);
+                            final EditText price_paid_dialog = price_remaining_dialog1.findViewById(R.id.price_paid_dialog);
+                            final ProgressBar prgress_par_price_dialog = price_remaining_dialog1.findViewById(R.id.prgress_par_price_dialgo);
+                            final Button recive_price = price_remaining_dialog1.findViewById(R.id.recive_price);
+                            final Button cancel_save = price_remaining_dialog1.findViewById(R.id.cancel_save);
                             TextInputLayout price_pad_textInput_layout = price_remaining_dialog1.findViewById(R.id.price_pad_textInput_layout);
                             ImageView bar_code = price_remaining_dialog1.findViewById(R.id.bar_code);
                             Button print_paid_customer = price_remaining_dialog1.findViewById(R.id.print_paid_customer);

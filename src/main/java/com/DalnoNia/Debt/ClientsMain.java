@@ -710,9 +710,9 @@ public class ClientsMain extends AppCompatActivity implements myadapter.OnItemCl
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.skdjofsads);
-        Button but_watch_ads = (Button) dialog.findViewById(R.id.bu_ads);
-        Button but_upgrade = (Button) dialog.findViewById(R.id.bu_sub);
-        TextView tv_msg = (TextView) dialog.findViewById(R.id.text_view_dialog);
+        Button but_watch_ads = dialog.findViewById(R.id.bu_ads);
+        Button but_upgrade = dialog.findViewById(R.id.bu_sub);
+        TextView tv_msg = dialog.findViewById(R.id.text_view_dialog);
         SweetAlertDialog loading = new SweetAlertDialog(ClientsMain.this, SweetAlertDialog.PROGRESS_TYPE);
         but_watch_ads.setOnClickListener(new View.OnClickListener() {
             @Override

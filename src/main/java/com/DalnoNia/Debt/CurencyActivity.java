@@ -105,10 +105,10 @@ public class CurencyActivity extends AppCompatActivity {
         setContentView(R.layout.activity_curency);
 
         currentUser = FirebaseAuth.getInstance().getCurrentUser();
-        final Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar_cureny);
-        addCurrencyButton = (FloatingActionButton) findViewById(R.id.add_new_curency);
-        currencyList = (RecyclerView) findViewById(R.id.recyer_curency);
-        currencySpinner = (Spinner) findViewById(R.id.spiner_cureny_defaulte);
+        final Toolbar mToolbar = findViewById(R.id.toolbar_cureny);
+        addCurrencyButton = findViewById(R.id.add_new_curency);
+        currencyList = findViewById(R.id.recyer_curency);
+        currencySpinner = findViewById(R.id.spiner_cureny_defaulte);
         defaultCurrencyPrefs = new PreferencesHelper(this);
 
         currencyStatus = new SessionManager(this);

@@ -116,7 +116,7 @@ public class EditProfile extends AppCompatActivity {
         }
         // Forces right-to-left layout on this screen regardless of the device locale.
         getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
-        final Toolbar mToolbar =(Toolbar)findViewById(R.id.toolbar_top_user_edit_info);
+        final Toolbar mToolbar =findViewById(R.id.toolbar_top_user_edit_info);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -162,17 +162,17 @@ public class EditProfile extends AppCompatActivity {
         FirebaseStorage.getInstance().getReference();
 
         // References to UI components
-        fullName = (TextInputEditText) findViewById(R.id.profileFullName);
-        adrees_shope = (TextInputEditText) findViewById(R.id.adrees_shope_user);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar_edit_acount);
-        final ProgressBar progressBarupdloadImage = (ProgressBar) findViewById(R.id.progressBarupdloadImage);
-        imageView = (ImageView) findViewById(R.id.lbl_user_photo);
-        final TextInputLayout adrees_shopeingde = (TextInputLayout) findViewById(R.id.adrees_shope_user_test_inputlayout);
-        namegings = (TextInputEditText) findViewById(R.id.profileFullName_engilshe);
-        shopegings = (TextInputEditText) findViewById(R.id.adrees_shope_user_engilshe);
+        fullName = findViewById(R.id.profileFullName);
+        adrees_shope = findViewById(R.id.adrees_shope_user);
+        progressBar = findViewById(R.id.progressBar_edit_acount);
+        final ProgressBar progressBarupdloadImage = findViewById(R.id.progressBarupdloadImage);
+        imageView = findViewById(R.id.lbl_user_photo);
+        final TextInputLayout adrees_shopeingde = findViewById(R.id.adrees_shope_user_test_inputlayout);
+        namegings = findViewById(R.id.profileFullName_engilshe);
+        shopegings = findViewById(R.id.adrees_shope_user_engilshe);
 
-        choseImage = (LinearLayout) findViewById(R.id.choose_image);
-        savebtn = (MaterialButton) findViewById(R.id.save_user);
+        choseImage = findViewById(R.id.choose_image);
+        savebtn = findViewById(R.id.save_user);
 
         // SharedPreference
         SharedPreferences getUserDataSP = getSharedPreferences("userInfo", Context.MODE_PRIVATE);

@@ -105,7 +105,7 @@ public class HomeFragment extends Fragment implements AccountTypeAdapter.Account
 
         auth=FirebaseAuth.getInstance();
 
-        mainRecycler = (RecyclerView) rootView.findViewById(R.id.dy_sp_recycerMain);
+        mainRecycler = rootView.findViewById(R.id.dy_sp_recycerMain);
         sandooqeCard =rootView.findViewById(R.id.displaySandooqe);
 
         RecyclerView.LayoutManager manager = new LinearLayoutManager(getActivity());

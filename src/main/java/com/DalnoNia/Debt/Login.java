@@ -54,12 +54,12 @@ public class Login extends AppCompatActivity {
         getSupportActionBar();
         setContentView(R.layout.activity_login);
                     startActivity (new Intent(getApplicationContext(), logInApp.class));
-                    emailField = (EditText) findViewById(R.id.Email_login);
-                    passwordField = (EditText) findViewById(R.id.password_loging);
-                    progressBar = (ProgressBar) findViewById(R.id.progressBar_login);
-                    loginButton = (MaterialButton) findViewById(R.id.loginBtn);
-                    createAccountButton = (MaterialButton) findViewById(R.id.create_acount_login);
-                    forgotPasswordView = (TextView) findViewById(R.id.forgotPassword);
+                    emailField = findViewById(R.id.Email_login);
+                    passwordField = findViewById(R.id.password_loging);
+                    progressBar = findViewById(R.id.progressBar_login);
+                    loginButton = findViewById(R.id.loginBtn);
+                    createAccountButton = findViewById(R.id.create_acount_login);
+                    forgotPasswordView = findViewById(R.id.forgotPassword);
                     countryCodeView = findViewById(R.id.code_country);
                     countryCodePicker = findViewById(R.id.ccpPhone);
                     // Close the app when it runs under another package name

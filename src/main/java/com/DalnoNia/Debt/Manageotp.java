@@ -87,9 +87,9 @@ public class Manageotp extends AppCompatActivity {
             return;
         }
 
-        otpEditText = (TextInputEditText) findViewById(R.id.t2);
-        submitButton = (Button) findViewById(R.id.b2);
-        progressBarMangetop=(ProgressBar)findViewById(R.id.progressbar_manage) ;
+        otpEditText = findViewById(R.id.t2);
+        submitButton = findViewById(R.id.b2);
+        progressBarMangetop=findViewById(R.id.progressbar_manage) ;
         initiateotp();
         submitButton.setOnClickListener((v) -> {
 

@@ -87,7 +87,7 @@ public class NewClienteMaqasFragmentStatus extends Fragment implements myadapter
             ((Activity) getContext()).finish();
         }
 
-        recview = (RecyclerView) v.findViewById(R.id.recycer_new_client_status);
+        recview = v.findViewById(R.id.recycer_new_client_status);
         recview.setHasFixedSize(true);
         messgae_show_when_rec_null_new = v.findViewById(R.id.messgae_show_when_rec_null_new);
         progress_par_total_sales = v.findViewById(R.id.progress_par_New_client);

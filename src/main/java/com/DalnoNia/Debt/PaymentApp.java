@@ -115,11 +115,11 @@ public class PaymentApp extends AppCompatActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.dialog_content_contact_with_us);
-        LinearLayout phone = (LinearLayout)dialog.findViewById(R.id.contacte_with_us_by_whtsap);
-        LinearLayout facebbok = (LinearLayout)dialog.findViewById(R.id.contacte_with_us_by_facebbok);
-        LinearLayout twitter = (LinearLayout)dialog.findViewById(R.id.contacte_with_us_by_twitter);
-        LinearLayout inst = (LinearLayout)dialog.findViewById(R.id.contacte_with_us_by_inst);
-        LinearLayout web_site = (LinearLayout)dialog.findViewById(R.id.contacte_with_us_by_web_site);
+        LinearLayout phone = dialog.findViewById(R.id.contacte_with_us_by_whtsap);
+        LinearLayout facebbok = dialog.findViewById(R.id.contacte_with_us_by_facebbok);
+        LinearLayout twitter = dialog.findViewById(R.id.contacte_with_us_by_twitter);
+        LinearLayout inst = dialog.findViewById(R.id.contacte_with_us_by_inst);
+        LinearLayout web_site = dialog.findViewById(R.id.contacte_with_us_by_web_site);
 
         facebbok.setOnClickListener(new FacebookContactClickListener(this));
         twitter.setOnClickListener(new TwitterContactClickListener(this));

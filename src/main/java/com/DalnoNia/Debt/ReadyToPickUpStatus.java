@@ -68,14 +68,14 @@ public class ReadyToPickUpStatus extends Fragment implements myadapter.OnItemCli
         // Inflate the layout for this fragment
         View viwe = inflater.inflate(R.layout.activity_ready_to_pick_up_status, container, false);
         fAuth = FirebaseAuth.getInstance();
-        recview = (RecyclerView) viwe.findViewById(R.id.reccyclervie_pick_up);
-        progress_par_total_sales=(ProgressBar) viwe.findViewById(R.id.progress_par_ready_to_pick_up);
-        user_add=(FloatingActionButton) viwe.findViewById(R.id.user_add);
+        recview = viwe.findViewById(R.id.reccyclervie_pick_up);
+        progress_par_total_sales=viwe.findViewById(R.id.progress_par_ready_to_pick_up);
+        user_add=viwe.findViewById(R.id.user_add);
         // Tells the RecyclerView that changes to the adapter's contents never change its own size,
         // which lets it skip a full relayout on updates. The view must not wrap its content for
         // this to hold.
         recview.setHasFixedSize(true);
-        messgae_show_when_rec_pick_up=(TextView) viwe.findViewById(R.id.messgae_show_when_rec_pick_up);
+        messgae_show_when_rec_pick_up=viwe.findViewById(R.id.messgae_show_when_rec_pick_up);
 
         db = new DebtDatabaseHelper(getContext());
 

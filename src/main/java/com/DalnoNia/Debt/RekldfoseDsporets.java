@@ -357,7 +357,7 @@ public class RekldfoseDsporets extends AppCompatActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.dialog_reportes);
-        Spinner departmentSpinner = (Spinner) dialog.findViewById(R.id.spiner_type_acount_main_reporte);
+        Spinner departmentSpinner = dialog.findViewById(R.id.spiner_type_acount_main_reporte);
         ArrayList<SectionItem> departmentList = new ArrayList<>();
         // Placeholder at index 0 with id 0. It is what the departmentId > 0 check skips.
         departmentList.add(new SectionItem(0, getResources().getString(R.string.chose_department)));
@@ -444,7 +444,7 @@ public class RekldfoseDsporets extends AppCompatActivity {
         Button reportButton = dialog.findViewById(R.id.display_custome_reportes_button);
         TextView titleText = dialog.findViewById(R.id.message_title_spiner);
 
-        Spinner currencySpinner = (Spinner) dialog.findViewById(R.id.cureny_spiner_reportes);
+        Spinner currencySpinner = dialog.findViewById(R.id.cureny_spiner_reportes);
         currencySpinner.setAdapter(currencyAdapter);
         currencySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
@@ -729,10 +729,10 @@ public class RekldfoseDsporets extends AppCompatActivity {
         TextView first_date = dialog.findViewById(R.id.firstDate_balence_custome_reporte);
         TextView second_date = dialog.findViewById(R.id.second_date_balence_custome_reporte);
         TextView shoose_curency = dialog.findViewById(R.id.shoose_curency_custome);
-        LinearLayout select_cureny_and_cureny = (LinearLayout) dialog.findViewById(R.id.display_curency);
-        Button display = (Button) dialog.findViewById(R.id.display_custome_reportes_button);
+        LinearLayout select_cureny_and_cureny = dialog.findViewById(R.id.display_curency);
+        Button display = dialog.findViewById(R.id.display_custome_reportes_button);
         TextView message_title_spiner = dialog.findViewById(R.id.message_title_spiner);
-        Spinner curency_spiner_reportes = (Spinner) dialog.findViewById(R.id.cureny_spiner_reportes);
+        Spinner curency_spiner_reportes = dialog.findViewById(R.id.cureny_spiner_reportes);
         //تحديد العملات
         curency_spiner_reportes.setAdapter(currencyAdapter);
         curency_spiner_reportes.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

@@ -160,8 +160,8 @@ public class Reportes extends AppCompatActivity {
         d.requestWindowFeature(Window.FEATURE_NO_TITLE);
         d.setCancelable(true);
         d.setContentView(R.layout.skdjofsads);
-        Button close = (Button) d.findViewById((R.id.bu_ads));
-        Button subscripe = (Button) d.findViewById((R.id.bu_sub));
+        Button close = d.findViewById((R.id.bu_ads));
+        Button subscripe = d.findViewById((R.id.bu_sub));
 
 
         TextView textView = d.findViewById(R.id.text_view_dialog);

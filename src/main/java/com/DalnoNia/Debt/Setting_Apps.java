@@ -75,14 +75,14 @@ public class Setting_Apps extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        taxSwitch = (Switch) findViewById(R.id.status_tax);
-        duplicateNameSwitch = (Switch) findViewById(R.id.dublcate_name);
-        hidePhoneSwitch = (Switch) findViewById(R.id.hide_phone_number_from_undr_logo);
-        passwordSwitch = (Switch) findViewById(R.id.enaple_pas);
-        dialogAfterAddSwitch = (Switch) findViewById(R.id.display_dialog_after_add_oprator);
-        colorPrintSwitch = (Switch) findViewById(R.id.color_print_data);
-        backUpSwitch = (Switch) findViewById(R.id.enable_back_up_before_close_app);
-        backUpLayout = (LinearLayout) findViewById(R.id.linear_back_up);
+        taxSwitch = findViewById(R.id.status_tax);
+        duplicateNameSwitch = findViewById(R.id.dublcate_name);
+        hidePhoneSwitch = findViewById(R.id.hide_phone_number_from_undr_logo);
+        passwordSwitch = findViewById(R.id.enaple_pas);
+        dialogAfterAddSwitch = findViewById(R.id.display_dialog_after_add_oprator);
+        colorPrintSwitch = findViewById(R.id.color_print_data);
+        backUpSwitch = findViewById(R.id.enable_back_up_before_close_app);
+        backUpLayout = findViewById(R.id.linear_back_up);
         // The tax flag lives in the default shared preferences, not in a named file like the
         // others.
         final String taxStatus = PreferenceManager.getDefaultSharedPreferences(this).getString("statusTax", "false");

@@ -26,8 +26,8 @@ public final class ShareIdClickListener implements SweetAlertDialog.OnSweetClick
       dialog.requestWindowFeature(1);
       dialog.setCancelable(true);
       dialog.setContentView(R.layout.shareid);
-      ImageView send_message = (ImageView) dialog.findViewById(R.id.send_id_by_sms);
-      ImageView send_whatsapp = (ImageView) dialog.findViewById(R.id.send_id_by_whatsapp);
+      ImageView send_message = dialog.findViewById(R.id.send_id_by_sms);
+      ImageView send_whatsapp = dialog.findViewById(R.id.send_id_by_whatsapp);
       // Both listeners get the dialog so they can close it themselves.
       send_message.setOnClickListener(new SmsShareClickListener(this, dialog));
       send_whatsapp.setOnClickListener(new WhatsAppShareClickListener(this, dialog));

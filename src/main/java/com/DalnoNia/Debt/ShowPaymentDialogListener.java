@@ -44,8 +44,8 @@ public final class ShowPaymentDialogListener implements View.OnClickListener
             LinearLayout totalPriceAfterTaxLayout = dialog.findViewById(R.id.total_price_after_tax_layout);
             String priceRemaining = clientMenuClickListener.this$0.client.getPrice_remaining() + "";
             // الحصول على عناصر الواجهة الجديدة
-            Button save_recive = (Button) dialog.findViewById(R.id.recive_price);
-            Button cancel_save = (Button) dialog.findViewById(R.id.cancel_save);
+            Button save_recive = dialog.findViewById(R.id.recive_price);
+            Button cancel_save = dialog.findViewById(R.id.cancel_save);
             // ضبط العناصر الموجودة
             name_client_dialog.setText(clientMenuClickListener.this$0.client.getName() + "");
             price_dialog.setText(clientMenuClickListener.this$0.client.getPrice() + "");

@@ -60,25 +60,25 @@ public final class ShowPriceDialogListener implements View.OnClickListener {
             dialog.requestWindowFeature(1);
             dialog.setCancelable(true);
             dialog.setContentView(R.layout.price_remaining_activity);
-            price = (EditText) dialog.findViewById(R.id.price_dialog);
-            name_client = (EditText) dialog.findViewById(R.id.name_client_dialog);
+            price = dialog.findViewById(R.id.price_dialog);
+            name_client = dialog.findViewById(R.id.name_client_dialog);
 
-            price_remaining = (EditText) dialog.findViewById(R.id.price_remaining_dialog);
-            price_padi_dialog_first = (EditText) dialog.findViewById(R.id.price_padi_dialog_first);
-            price_paid = (EditText) dialog.findViewById(R.id.price_paid_dialog);
-            totalpriceafter_tax_print_paid = (EditText) dialog.findViewById(R.id.total_price_after_tax);
-            taxlayout = (LinearLayout) dialog.findViewById(R.id.total_price_after_tax_layout);
-            prgress_par_price_dialgo = (ProgressBar) dialog.findViewById(R.id.prgress_par_price_dialgo);
-            recive_price = (Button) dialog.findViewById(R.id.recive_price);
-            cancel = (Button) dialog.findViewById(R.id.cancel_save);
-            print_paid_customer = (Button) dialog.findViewById(R.id.print_paid_customer);
-            printcustomerpaid = (ImageView) dialog.findViewById(R.id.image_customer_print_paid);
-            shop_name_paid = (TextView) dialog.findViewById(R.id.shope_name_paid);
-            shope_phone = (TextView) dialog.findViewById(R.id.shope_phone_number_print);
-            number_tax_paid = (TextView) dialog.findViewById(R.id.number_tax_paid_print);
-            id_client_print_paid = (TextView) dialog.findViewById(R.id.id_client_print_paid);
-            address_shope_paid = (TextView) dialog.findViewById(R.id.adrees_shope_paid);
-            linearlayouttaxnumper = (LinearLayout) dialog.findViewById(R.id.lineartaxLayoutNumber);
+            price_remaining = dialog.findViewById(R.id.price_remaining_dialog);
+            price_padi_dialog_first = dialog.findViewById(R.id.price_padi_dialog_first);
+            price_paid = dialog.findViewById(R.id.price_paid_dialog);
+            totalpriceafter_tax_print_paid = dialog.findViewById(R.id.total_price_after_tax);
+            taxlayout = dialog.findViewById(R.id.total_price_after_tax_layout);
+            prgress_par_price_dialgo = dialog.findViewById(R.id.prgress_par_price_dialgo);
+            recive_price = dialog.findViewById(R.id.recive_price);
+            cancel = dialog.findViewById(R.id.cancel_save);
+            print_paid_customer = dialog.findViewById(R.id.print_paid_customer);
+            printcustomerpaid = dialog.findViewById(R.id.image_customer_print_paid);
+            shop_name_paid = dialog.findViewById(R.id.shope_name_paid);
+            shope_phone = dialog.findViewById(R.id.shope_phone_number_print);
+            number_tax_paid = dialog.findViewById(R.id.number_tax_paid_print);
+            id_client_print_paid = dialog.findViewById(R.id.id_client_print_paid);
+            address_shope_paid = dialog.findViewById(R.id.adrees_shope_paid);
+            linearlayouttaxnumper = dialog.findViewById(R.id.lineartaxLayoutNumber);
             // captureView and scrollView both refer to the same ticket_print view.
             owner.this$0.adapter.captureView = dialog.findViewById(R.id.ticket_print);
 

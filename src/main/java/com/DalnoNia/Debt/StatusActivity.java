@@ -219,7 +219,7 @@ public class StatusActivity extends AppCompatActivity {
 
 
         prefs = new SessionManager(this);
-        mAdView = (AdView) findViewById(R.id.addStatus);
+        mAdView = findViewById(R.id.addStatus);
 
 
         // Ads load only for account level 0 or 1. logOut resets the level to 0.
@@ -260,7 +260,7 @@ public class StatusActivity extends AppCompatActivity {
         // to 3 in this order.
         if (userType.equals("2")) {
             tabLayout.addTab(tabLayout.newTab().setText("مقاسات تم تسليمها"));
-            Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar_top_status);
+            Toolbar myToolbar = findViewById(R.id.toolbar_top_status);
             setSupportActionBar(myToolbar);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -273,7 +273,7 @@ public class StatusActivity extends AppCompatActivity {
                 }
             });
         } else if (userType.equals("3")) {
-            Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar_top_status);
+            Toolbar myToolbar = findViewById(R.id.toolbar_top_status);
 
             setSupportActionBar(myToolbar);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -310,7 +310,7 @@ public class StatusActivity extends AppCompatActivity {
         // Bound to the activity, so this listener is removed when the activity stops.
         checkStatusloginUserforTalior(userId);
 
-        final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
+        final ViewPager viewPager = findViewById(R.id.pager);
         // Built only after every tab is added, because the page count is taken from tabCount.
         final StatusPagerAdapter adapter = new StatusPagerAdapter
                 (getSupportFragmentManager(), tabLayout.getTabCount());
@@ -547,11 +547,11 @@ public class StatusActivity extends AppCompatActivity {
         contacteWithUs.requestWindowFeature(Window.FEATURE_NO_TITLE);
         contacteWithUs.setCancelable(true);
         contacteWithUs.setContentView(R.layout.dialog_content_contact_with_us);
-        LinearLayout send_message_by_whatsapp_for_maqas = (LinearLayout) contacteWithUs.findViewById(R.id.contacte_with_us_by_whtsap);
-        LinearLayout contacte_with_us_by_facebbok = (LinearLayout) contacteWithUs.findViewById(R.id.contacte_with_us_by_facebbok);
-        LinearLayout contacte_with_us_by_twitter = (LinearLayout) contacteWithUs.findViewById(R.id.contacte_with_us_by_twitter);
-        LinearLayout contacte_with_us_by_inst = (LinearLayout) contacteWithUs.findViewById(R.id.contacte_with_us_by_inst);
-        LinearLayout contacte_with_us_by_web_site = (LinearLayout) contacteWithUs.findViewById(R.id.contacte_with_us_by_web_site);
+        LinearLayout send_message_by_whatsapp_for_maqas = contacteWithUs.findViewById(R.id.contacte_with_us_by_whtsap);
+        LinearLayout contacte_with_us_by_facebbok = contacteWithUs.findViewById(R.id.contacte_with_us_by_facebbok);
+        LinearLayout contacte_with_us_by_twitter = contacteWithUs.findViewById(R.id.contacte_with_us_by_twitter);
+        LinearLayout contacte_with_us_by_inst = contacteWithUs.findViewById(R.id.contacte_with_us_by_inst);
+        LinearLayout contacte_with_us_by_web_site = contacteWithUs.findViewById(R.id.contacte_with_us_by_web_site);
 
         contacte_with_us_by_facebbok.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -612,11 +612,11 @@ public class StatusActivity extends AppCompatActivity {
         contacteWithUs.requestWindowFeature(Window.FEATURE_NO_TITLE);
         contacteWithUs.setCancelable(true);
         contacteWithUs.setContentView(R.layout.dialog_content_contact_with_us);
-        LinearLayout send_message_by_whatsapp_for_maqas = (LinearLayout) contacteWithUs.findViewById(R.id.contacte_with_us_by_whtsap);
-        LinearLayout contacte_with_us_by_facebbok = (LinearLayout) contacteWithUs.findViewById(R.id.contacte_with_us_by_facebbok);
-        LinearLayout contacte_with_us_by_twitter = (LinearLayout) contacteWithUs.findViewById(R.id.contacte_with_us_by_twitter);
-        LinearLayout contacte_with_us_by_inst = (LinearLayout) contacteWithUs.findViewById(R.id.contacte_with_us_by_inst);
-        LinearLayout contacte_with_us_by_web_site = (LinearLayout) contacteWithUs.findViewById(R.id.contacte_with_us_by_web_site);
+        LinearLayout send_message_by_whatsapp_for_maqas = contacteWithUs.findViewById(R.id.contacte_with_us_by_whtsap);
+        LinearLayout contacte_with_us_by_facebbok = contacteWithUs.findViewById(R.id.contacte_with_us_by_facebbok);
+        LinearLayout contacte_with_us_by_twitter = contacteWithUs.findViewById(R.id.contacte_with_us_by_twitter);
+        LinearLayout contacte_with_us_by_inst = contacteWithUs.findViewById(R.id.contacte_with_us_by_inst);
+        LinearLayout contacte_with_us_by_web_site = contacteWithUs.findViewById(R.id.contacte_with_us_by_web_site);
 
         contacte_with_us_by_facebbok.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -826,7 +826,7 @@ public class StatusActivity extends AppCompatActivity {
                 dialog.setCancelable(true);
                 dialog.setContentView(R.layout.about_us);
 
-                ImageView send_message_by_whatsapp_for_maqas = (ImageView) dialog.findViewById(R.id.send_message_by_whatsapp_for_maqas);
+                ImageView send_message_by_whatsapp_for_maqas = dialog.findViewById(R.id.send_message_by_whatsapp_for_maqas);
                 send_message_by_whatsapp_for_maqas.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -971,8 +971,8 @@ public class StatusActivity extends AppCompatActivity {
         update_application.setCancelable(false);
         update_application.setContentView(R.layout.update_application);
 
-        final Button update_application_confirm = (Button) update_application.findViewById(R.id.update_application);
-        TextView canel_update_app = (TextView) update_application.findViewById(R.id.canel_update_app);
+        final Button update_application_confirm = update_application.findViewById(R.id.update_application);
+        TextView canel_update_app = update_application.findViewById(R.id.canel_update_app);
         canel_update_app.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -165,12 +165,12 @@ public class Sualkszbscripalksjdlztions extends AppCompatActivity implements Pur
         FirebaseFirestore firestoreInstance = FirebaseFirestore.getInstance();
         setSupportActionBar((Toolbar) findViewById(R.id.toolbarvisi));
         items = new ArrayList();
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new SubscriptionAdapter(this));
-        ExtendedFloatingActionButton floatingActionButton = (ExtendedFloatingActionButton) findViewById(R.id.fab);
-        agentsButton = (ExtendedFloatingActionButton) findViewById(R.id.our_agents);
-        progressBar = (ProgressBar) findViewById(R.id.loadProducts);
+        ExtendedFloatingActionButton floatingActionButton = findViewById(R.id.fab);
+        agentsButton = findViewById(R.id.our_agents);
+        progressBar = findViewById(R.id.loadProducts);
         handler = new Handler();
         activityRef = this;
         sessionManager = new SessionManager(this);

@@ -612,9 +612,9 @@ public class UserActivity extends AppCompatActivity {
                     {
                         // submit_button receives the submit listener and canel_chagne_password
                         // dismisses the dialog, whatever the local names suggest.
-                        Button viewNotshowApp = (Button) changePasswordDialog.findViewById(R.id.submit_button);
+                        Button viewNotshowApp = changePasswordDialog.findViewById(R.id.submit_button);
 
-                        Button changePass = (Button) changePasswordDialog.findViewById(R.id.canel_chagne_password);
+                        Button changePass = changePasswordDialog.findViewById(R.id.canel_chagne_password);
 
                         oldPass.setHint("" + getResources().getString(R.string.password_old));
 
@@ -719,13 +719,13 @@ public class UserActivity extends AppCompatActivity {
         changCartofieDialog.setContentView(R.layout.type_acaount);
 
         {
-            Button viewNotshowApp = (Button) changCartofieDialog.findViewById(R.id.submit_button_type_acount);
+            Button viewNotshowApp = changCartofieDialog.findViewById(R.id.submit_button_type_acount);
 
-            Button changeType = (Button) changCartofieDialog.findViewById(R.id.canel_chagne_type_acounte);
+            Button changeType = changCartofieDialog.findViewById(R.id.canel_chagne_type_acounte);
 
-            RadioButton personalType = (RadioButton) changCartofieDialog.findViewById(R.id.personal_acounte);
+            RadioButton personalType = changCartofieDialog.findViewById(R.id.personal_acounte);
 
-            RadioButton buisnesType = (RadioButton) changCartofieDialog.findViewById(R.id.pusnes_acaountes);
+            RadioButton buisnesType = changCartofieDialog.findViewById(R.id.pusnes_acaountes);
 
             // only when a type was saved before
             if (!typeAcaount.equals("")) {
@@ -799,10 +799,10 @@ public class UserActivity extends AppCompatActivity {
         couponDialog.setCancelable(true);
         couponDialog.setContentView(R.layout.cupon_discount_activity);
 
-        Button viewNotshowApp = (Button) couponDialog.findViewById(R.id.submit_button_cupon);
+        Button viewNotshowApp = couponDialog.findViewById(R.id.submit_button_cupon);
 
-        TextView disMissCuponDialog = (TextView) couponDialog.findViewById(R.id.canel_cupon);
-        EditText editTextCupone = (EditText) couponDialog.findViewById(R.id.cupone_discount_user);
+        TextView disMissCuponDialog = couponDialog.findViewById(R.id.canel_cupon);
+        EditText editTextCupone = couponDialog.findViewById(R.id.cupone_discount_user);
 
         final View.OnClickListener canelChangePdialog = new DismissDialogClickListener(couponDialog);
 
@@ -961,9 +961,9 @@ public class UserActivity extends AppCompatActivity {
                 }
             });
 
-            Button viewNotshowApp = (Button) changeEditDialog.findViewById(R.id.submit_button_save_phone);
+            Button viewNotshowApp = changeEditDialog.findViewById(R.id.submit_button_save_phone);
 
-            Button changPhone = (Button) changeEditDialog.findViewById(R.id.canel_chagne_phone);
+            Button changPhone = changeEditDialog.findViewById(R.id.canel_chagne_phone);
             // set country code
             ccp.setOnCountryChangeListener(new CountryCodeChangeListener(ccp, countryCode));
             // cancel change phone dialog

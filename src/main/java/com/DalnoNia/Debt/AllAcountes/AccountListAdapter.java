@@ -438,18 +438,18 @@ public final class AccountListAdapter extends RecyclerView.Adapter<AccountListAd
 
         public AccountViewHolder(View view) {
             super(view);
-            x = (TextView) view.findViewById(R.id.acounte_date_detailes);
-            y = (TextView) view.findViewById(R.id.acounte_time_detailes);
-            w = (TextView) view.findViewById(R.id.total_palence_detailes);
-            z = (TextView) view.findViewById(R.id.acounte_detailes_detailes);
-            A = (TextView) view.findViewById(R.id.balence_detailes);
-            B = (TextView) view.findViewById(R.id.id_number_acaount);
-            C = (TextView) view.findViewById(R.id.type_process);
-            D = (TextView) view.findViewById(R.id.ttoe_acount);
-            E = (TextView) view.findViewById(R.id.type_name_client);
-            F = (LinearLayout) view.findViewById(R.id.share_pdf);
-            G = (LinearLayout) view.findViewById(R.id.edit_option_oprations);
-            H = (LinearLayout) view.findViewById(R.id.checkbox);
+            x = view.findViewById(R.id.acounte_date_detailes);
+            y = view.findViewById(R.id.acounte_time_detailes);
+            w = view.findViewById(R.id.total_palence_detailes);
+            z = view.findViewById(R.id.acounte_detailes_detailes);
+            A = view.findViewById(R.id.balence_detailes);
+            B = view.findViewById(R.id.id_number_acaount);
+            C = view.findViewById(R.id.type_process);
+            D = view.findViewById(R.id.ttoe_acount);
+            E = view.findViewById(R.id.type_name_client);
+            F = view.findViewById(R.id.share_pdf);
+            G = view.findViewById(R.id.edit_option_oprations);
+            H = view.findViewById(R.id.checkbox);
             // The whole row is the click target for onClick; onBindViewHolder later sets its own
             // click listener on itemView.
             view.setOnClickListener(this);

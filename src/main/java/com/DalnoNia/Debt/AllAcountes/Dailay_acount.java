@@ -443,27 +443,27 @@ public class Dailay_acount extends AppCompatActivity implements AccountListAdapt
      * null.
      */
     public static void bindCalculatorButtons(Dailay_acount activity, Dialog dialog) {
-        activity.button1 = (Button) dialog.findViewById(R.id.button1);
-        activity.button2 = (Button) dialog.findViewById(R.id.button2);
-        activity.button3 = (Button) dialog.findViewById(R.id.button3);
-        activity.button4 = (Button) dialog.findViewById(R.id.button4);
-        activity.button5 = (Button) dialog.findViewById(R.id.button5);
-        activity.button6 = (Button) dialog.findViewById(R.id.button6);
-        activity.button7 = (Button) dialog.findViewById(R.id.button7);
-        activity.button8 = (Button) dialog.findViewById(R.id.button8);
-        activity.button9 = (Button) dialog.findViewById(R.id.button9);
-        activity.button0 = (Button) dialog.findViewById(R.id.button0);
-        activity.equalButton = (Button) dialog.findViewById(R.id.button_equal);
-        activity.multiplyButton = (Button) dialog.findViewById(R.id.button_multi);
-        activity.divideButton = (Button) dialog.findViewById(R.id.button_divide);
-        activity.addButtonCalc = (Button) dialog.findViewById(R.id.button_add);
-        activity.subtractButton = (Button) dialog.findViewById(R.id.button_sub);
-        activity.clearButton = (Button) dialog.findViewById(R.id.button_clear);
-        activity.dotButton = (Button) dialog.findViewById(R.id.button_dot);
-        activity.parenOpenButton = (Button) dialog.findViewById(R.id.button_para1);
-        activity.parenCloseButton = (Button) dialog.findViewById(R.id.button_para2);
-        activity.inputDisplay = (TextView) dialog.findViewById(R.id.input);
-        activity.outputDisplay = (TextView) dialog.findViewById(R.id.output);
+        activity.button1 = dialog.findViewById(R.id.button1);
+        activity.button2 = dialog.findViewById(R.id.button2);
+        activity.button3 = dialog.findViewById(R.id.button3);
+        activity.button4 = dialog.findViewById(R.id.button4);
+        activity.button5 = dialog.findViewById(R.id.button5);
+        activity.button6 = dialog.findViewById(R.id.button6);
+        activity.button7 = dialog.findViewById(R.id.button7);
+        activity.button8 = dialog.findViewById(R.id.button8);
+        activity.button9 = dialog.findViewById(R.id.button9);
+        activity.button0 = dialog.findViewById(R.id.button0);
+        activity.equalButton = dialog.findViewById(R.id.button_equal);
+        activity.multiplyButton = dialog.findViewById(R.id.button_multi);
+        activity.divideButton = dialog.findViewById(R.id.button_divide);
+        activity.addButtonCalc = dialog.findViewById(R.id.button_add);
+        activity.subtractButton = dialog.findViewById(R.id.button_sub);
+        activity.clearButton = dialog.findViewById(R.id.button_clear);
+        activity.dotButton = dialog.findViewById(R.id.button_dot);
+        activity.parenOpenButton = dialog.findViewById(R.id.button_para1);
+        activity.parenCloseButton = dialog.findViewById(R.id.button_para2);
+        activity.inputDisplay = dialog.findViewById(R.id.input);
+        activity.outputDisplay = dialog.findViewById(R.id.output);
     }
 
     public static void clearErrorOutput(Dailay_acount activity) {
@@ -952,7 +952,7 @@ public class Dailay_acount extends AppCompatActivity implements AccountListAdapt
         clientIdRef = FirebaseDatabase.getInstance().getReference("ClientId").child(auth.getCurrentUser().getUid()).child("id");
         clientIdRef.keepSynced(true);
         clientIdRef.addValueEventListener(new ClientIdListener(this));
-        adContainer = (LinearLayout) findViewById(R.id.adViewsecond_dailiay);
+        adContainer = findViewById(R.id.adViewsecond_dailiay);
         // Only license levels of 1 or below get a banner. The -1 layout parameters are
         // MATCH_PARENT for width and height.
         if (sessionManager.getLicenseLevel() <= 1) {
@@ -1587,38 +1587,38 @@ public class Dailay_acount extends AppCompatActivity implements AccountListAdapt
                 getSystemService(INPUT_METHOD_SERVICE);
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 
-        TextView AkaountNameV = (TextView)addDialog.findViewById(R.id.fullName_acount_det);
-        TextView adeedCount= (TextView)addDialog.findViewById(R.id.add_count_pices);
-        TextView mindCount= (TextView)addDialog.findViewById(R.id.min_count_pices);
-        TextView Edite_detailes_acoun=(TextView)addDialog.findViewById(R.id.edite_detailes_acountes);
-        LinearLayout delete_detelies_acount= (LinearLayout)addDialog.findViewById(R.id.delete_detealies_acountes);
-        TextView title_dailog = (TextView)addDialog.findViewById(R.id.title_dialog_detailes);
+        TextView AkaountNameV = addDialog.findViewById(R.id.fullName_acount_det);
+        TextView adeedCount= addDialog.findViewById(R.id.add_count_pices);
+        TextView mindCount= addDialog.findViewById(R.id.min_count_pices);
+        TextView Edite_detailes_acoun=addDialog.findViewById(R.id.edite_detailes_acountes);
+        LinearLayout delete_detelies_acount= addDialog.findViewById(R.id.delete_detealies_acountes);
+        TextView title_dailog = addDialog.findViewById(R.id.title_dialog_detailes);
 
-        TextView addToAcountType=(TextView)addDialog.findViewById(R.id.addd_main_type_acount);
-        TextView addToAcountType_two=(TextView)addDialog.findViewById(R.id.add_sub_type_second_spiner);
+        TextView addToAcountType=addDialog.findViewById(R.id.addd_main_type_acount);
+        TextView addToAcountType_two=addDialog.findViewById(R.id.add_sub_type_second_spiner);
 
-        TextView calcuNumber = (TextView)addDialog.findViewById(R.id.calculate_numbers);
-        TextView button_two_Spen= (TextView)addDialog.findViewById(R.id.text_view_second_spiner);
+        TextView calcuNumber = addDialog.findViewById(R.id.calculate_numbers);
+        TextView button_two_Spen= addDialog.findViewById(R.id.text_view_second_spiner);
 
         EditText count_priec = addDialog.findViewById(R.id.count_pice_acount_det);
-        AutoCompleteTextView Dicrptionboon = (AutoCompleteTextView) addDialog.findViewById(R.id.detailies_acount_det);
-        TextView search_customs = (TextView)addDialog.findViewById(R.id.auto_search_puplice_acaountes);
+        AutoCompleteTextView Dicrptionboon = addDialog.findViewById(R.id.detailies_acount_det);
+        TextView search_customs = addDialog.findViewById(R.id.auto_search_puplice_acaountes);
 
-        EditText Date_trnsion = (EditText)addDialog.findViewById(R.id.date_acount_det);
-        TextView open_Calendare_for_me  = (TextView)addDialog.findViewById(R.id.open_calender_dailay);
+        EditText Date_trnsion = addDialog.findViewById(R.id.date_acount_det);
+        TextView open_Calendare_for_me  = addDialog.findViewById(R.id.open_calender_dailay);
 
-        Button for_hime_btn = (Button)addDialog.findViewById(R.id.for_hime_acount_det);
+        Button for_hime_btn = addDialog.findViewById(R.id.for_hime_acount_det);
         Button not_for_hime_bt = (Button)addDialog. findViewById(R.id.not_form_hime);
-        Button cancel_dialog_dyn=(Button)addDialog.findViewById(R.id.cancel_add);
+        Button cancel_dialog_dyn=addDialog.findViewById(R.id.cancel_add);
 
         Spinner curancy_spiner_dyn = addDialog.findViewById(R.id.spiner_cureny_dyn);
-        LinearLayout item_show_two_spiner = (LinearLayout)addDialog.findViewById(R.id.item_acountes_dialog);
-        LinearLayout accont_name_show_two_spiner = (LinearLayout)addDialog.findViewById(R.id.linear_name_acount);
+        LinearLayout item_show_two_spiner = addDialog.findViewById(R.id.item_acountes_dialog);
+        LinearLayout accont_name_show_two_spiner = addDialog.findViewById(R.id.linear_name_acount);
 
 
-        LinearLayout first_accont_name_main = (LinearLayout)addDialog.findViewById(R.id.publice_acount_dailay);
-        LinearLayout second_accont_name_main = (LinearLayout)addDialog.findViewById(R.id.linear_second_dailay);
-        LinearLayout tipaSanodq_Dialog = (LinearLayout)addDialog.findViewById(R.id.sandooqe_dailay);
+        LinearLayout first_accont_name_main = addDialog.findViewById(R.id.publice_acount_dailay);
+        LinearLayout second_accont_name_main = addDialog.findViewById(R.id.linear_second_dailay);
+        LinearLayout tipaSanodq_Dialog = addDialog.findViewById(R.id.sandooqe_dailay);
         TextView text_togel_sandok = (TextView)addDialog. findViewById(R.id.type_sandooqe_dailay);
         TextView  show_all_item_setting= (TextView)addDialog. findViewById(R.id.display_setting_dialgo);
         CheckBox check_box_with_sandooq = addDialog.findViewById(R.id.check_box_fund);
@@ -2530,8 +2530,8 @@ public class Dailay_acount extends AppCompatActivity implements AccountListAdapt
         EditText date_acounte_dialog = addAccountDialog.findViewById(R.id.date_acounte_dialog);
         final    Spinner spiner_type_acount_puplice_dialog = addAccountDialog.findViewById(R.id.spiner_type_acount_puplice_dialog);
         final    Spinner spinerCurenyAcaounte = addAccountDialog.findViewById(R.id.spiner_cureny_acaounte_dialog);
-        final MaterialButton pSave = (MaterialButton) addAccountDialog.findViewById(R.id.save_sp_acount_dialog);
-        final MaterialButton pCanele = (MaterialButton) addAccountDialog.findViewById(R.id.canele_acounte_dialog);
+        final MaterialButton pSave = addAccountDialog.findViewById(R.id.save_sp_acount_dialog);
+        final MaterialButton pCanele = addAccountDialog.findViewById(R.id.canele_acounte_dialog);
         TextView display_phone_from_acaountes=addAccountDialog.findViewById(R.id.display_phone_from_acaountes);
         TextView display_name_from_contactte=addAccountDialog.findViewById(R.id.display_name_from_contactte);
         TextView  priceForUnit=addAccountDialog.findViewById(R.id.unit_price_acont_dialog);

@@ -159,7 +159,7 @@ public class AcountsActivity extends AppCompatActivity {
                 title.setText("حسابات الموظفين");
             else if (getIntent().getStringExtra("typeAcount").equals("3"))
                 title.setText("حسابات الموردين");
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_title_Acountes);
+        Toolbar toolbar = findViewById(R.id.toolbar_title_Acountes);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);

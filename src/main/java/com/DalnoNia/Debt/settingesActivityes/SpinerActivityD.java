@@ -140,9 +140,9 @@ public class SpinerActivityD extends AppCompatActivity {
 			}
 		});
 
-		recyclerView = (RecyclerView) findViewById(R.id.dy_sp);
+		recyclerView = findViewById(R.id.dy_sp);
 
-		TextView titles = (TextView) findViewById(R.id.toolbar_sp);
+		TextView titles = findViewById(R.id.toolbar_sp);
 
 		// A stored link shorter than five characters, including an unset one, hides the video row.
 		if (prefsHolder.prefs.getString("videwDep", "").length() < 5) {

@@ -51,9 +51,9 @@ public final class UsersAdapter extends RecyclerView.Adapter {
 
     public UserViewHolder(View itemView) {
       super(itemView);
-      nameView = (TextView) itemView.findViewById(R.id.users_name);
-      phoneView = (TextView) itemView.findViewById(R.id.phone_number_user);
-      statusView = (TextView) itemView.findViewById(R.id.user_status);
+      nameView = itemView.findViewById(R.id.users_name);
+      phoneView = itemView.findViewById(R.id.phone_number_user);
+      statusView = itemView.findViewById(R.id.user_status);
       itemView.setOnClickListener(this);
     }
     @Override
