@@ -41,10 +41,6 @@ public final class AppUtils {
         return textLength(view);
     }
 
-    public static int d(TextView view) {
-        return textLength(view);
-    }
-
     public static boolean textEquals(TextView view, String text) {
         return view.getText().toString().equals(text);
     }
@@ -96,10 +92,6 @@ public final class AppUtils {
         putText(view, values, key);
     }
 
-    public static void v(TextView view, Map<String, ? super String> values, String key) {
-        putText(view, values, key);
-    }
-
     public static void putText(TextView view, SharedPreferences.Editor editor, String key) {
         editor.putString(key, view.getText().toString());
     }
@@ -141,10 +133,6 @@ public final class AppUtils {
         return builder.append(first).append(second).toString();
     }
 
-    public static String m(StringBuilder builder, Object first, Object second) {
-        return concat(builder, first, second);
-    }
-
     public static String joinText(StringBuilder builder, Object first, Object second) {
         return concat(builder, first, second);
     }
@@ -158,10 +146,6 @@ public final class AppUtils {
     }
 
     public static String toText(int number, String suffix) {
-        return concat(number, suffix);
-    }
-
-    public static String h(int number, String suffix) {
         return concat(number, suffix);
     }
 
@@ -272,10 +256,6 @@ public final class AppUtils {
     }
 
     public static boolean isEqual(FirebaseAuth auth, Object user) {
-        return areEqual(auth, user);
-    }
-
-    public static boolean C(FirebaseAuth auth, Object user) {
         return areEqual(auth, user);
     }
 

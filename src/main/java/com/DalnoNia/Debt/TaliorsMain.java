@@ -42,8 +42,8 @@ public class TaliorsMain extends androidx.appcompat.app.AppCompatActivity {
         auth = FirebaseAuth.getInstance();
         auth = FirebaseAuth.getInstance();
         SharedPreferences.Editor sharedSt = getSharedPreferences(getString(R.string.app_name), MODE_PRIVATE).edit();
-        boolean firebaseUser = AppUtils.C(auth, null);
-        if (firebaseUser) {
+        boolean signedOut = AppUtils.areEqual(auth, null);
+        if (signedOut) {
             SharedPreferences.Editor edit = getSharedPreferences("userInfo", 0).edit();
             edit.clear();
             edit.commit();

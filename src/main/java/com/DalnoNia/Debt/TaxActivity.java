@@ -45,10 +45,10 @@ public class TaxActivity extends androidx.appcompat.app.AppCompatActivity {
         setContentView(R.layout.activity_tax);
 
         auth = FirebaseAuth.getInstance();
-        boolean firebaseUser = AppUtils.C(auth, null);
+        boolean signedOut = AppUtils.areEqual(auth, null);
 
         SharedPreferences.Editor sharedSt = getSharedPreferences(getString(R.string.app_name), MODE_PRIVATE).edit();
-        if (firebaseUser) {
+        if (signedOut) {
             SharedPreferences.Editor edit = getSharedPreferences("userInfo", 0).edit();
             edit.clear();
             edit.commit();
@@ -94,9 +94,9 @@ public class TaxActivity extends androidx.appcompat.app.AppCompatActivity {
         if (!saveButton.isFocusable()) {
 
             new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE).setContentText("عزيزي العميل  لقد تم اضافة البيانات مسبقا ، لتغيير البيانات  قم أولا\u064e\u064e بحذف البيانات السابقة. ").setConfirmText("موافق").setConfirmClickListener(new NoticeDismissListener()).show();
-        } else if (AppUtils.d(taxNumberInput) <= 0) {
+        } else if (AppUtils.textLength(taxNumberInput) <= 0) {
             taxNumberInput.setError("الرقم او الاسم الضريبي");
-        } else if (AppUtils.d(ratioInput) <= 0) {
+        } else if (AppUtils.textLength(ratioInput) <= 0) {
             ratioInput.setError("اضف النسبة");
         } else {
             ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -116,7 +116,7 @@ public class TaxActivity extends androidx.appcompat.app.AppCompatActivity {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("name", shopNameInput.getText().toString());
                 map.put("userId", userId);
-                AppUtils.v(taxNumberInput, map, "number_tax_add");
+                AppUtils.putText(taxNumberInput, map, "number_tax_add");
                 map.put("ratio_tax", ratioInput.getText().toString());
                 map.put("status_tax", "1");
                 map.put("date", date);
@@ -145,7 +145,7 @@ public class TaxActivity extends androidx.appcompat.app.AppCompatActivity {
         if (!isConnected) {
             Toast.makeText(this, "تأكد من اتصالك ب النت", Toast.LENGTH_SHORT).show();
         }else
-        if(AppUtils.d(ratioInput) <= 0){
+        if(AppUtils.textLength(ratioInput) <= 0){
             Toast.makeText(this, "لا يوجد بيانات ", Toast.LENGTH_SHORT).show();
         } else {
             final SweetAlertDialog pDialog = new SweetAlertDialog(TaxActivity.this, SweetAlertDialog.WARNING_TYPE).setContentText(" هل انت متأكد من حذف حساب الضريبة ؟").setConfirmText("موافق").setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {

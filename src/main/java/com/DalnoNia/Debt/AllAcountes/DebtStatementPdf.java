@@ -823,7 +823,7 @@ public final class DebtStatementPdf {
 
             BaseColor statColor = BaseColor.WHITE;
 
-            PdfPCell cel2 = new PdfPCell(new Phrase(AppUtils.h(i, ""), cellFont));
+            PdfPCell cel2 = new PdfPCell(new Phrase(AppUtils.concat(i, ""), cellFont));
             cel2.setHorizontalAlignment(1);
             cel2.setVerticalAlignment(5);
             cel2.setPaddingLeft(2);
@@ -1057,7 +1057,7 @@ public final class DebtStatementPdf {
         Font font3 = new Font(arialFont, 16, 1, colorTypes);
 
         PdfPCell cdel = new PdfPCell(
-                new Phrase(AppUtils.m(
+                new Phrase(AppUtils.concat(
                         new StringBuilder("  ").append(statues.replace("-", "")).append(" "),
                         summary[9],
                         "  "
