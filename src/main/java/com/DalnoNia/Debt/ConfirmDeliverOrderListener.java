@@ -43,7 +43,7 @@ public final class ConfirmDeliverOrderListener implements SweetAlertDialog.OnSwe
                     child(deliverListener.clientListener.this$0.adapter.getRef(deliverListener.clientListener.this$0.holder.getAdapterPosition()).getKey()).
                     updateChildren(updateInfo)
                     .addOnSuccessListener(new UpdateSuccessToastListener(this))
-                    .addOnFailureListener(new IgnoreUpdateFailureListener(deliverListener.clientListener.this$0.adapter.context));
+                    .addOnFailureListener(new StatusUpdateFailureListener(deliverListener.clientListener.this$0.adapter.context));
 
             // This replaces the adapter's shared backupReference, so later users of that field see
             // this client's path.

@@ -53,7 +53,7 @@ public final class DeliverOrderClickListener implements View.OnClickListener {
                         child(clientListener.this$0.adapter.getRef(clientListener.this$0.holder.getAdapterPosition()).getKey()).
                         updateChildren(updateInfo)
                         .addOnSuccessListener(new DeliveredToastListener(this))
-                        .addOnFailureListener(new IgnoreDeliveryFailureListener(clientListener.this$0.adapter.context));
+                        .addOnFailureListener(new DeliveryUpdateFailureListener(clientListener.this$0.adapter.context));
 
                 // This reference is stored on the adapter and replaced on every delivery, so it
                 // always points to the latest client's transaction.

@@ -8,10 +8,10 @@ import com.google.android.gms.tasks.OnFailureListener;
 /**
  * Tells the user when the delivery status update fails.
  */
-public final class IgnoreDeliveryFailureListener implements OnFailureListener {
+public final class DeliveryUpdateFailureListener implements OnFailureListener {
     public final Context context;
 
-    public IgnoreDeliveryFailureListener(Context context) {
+    public DeliveryUpdateFailureListener(Context context) {
         super();
         this.context = context;
     }

@@ -8,10 +8,10 @@ import com.google.android.gms.tasks.OnFailureListener;
 /**
  * Tells the user when the confirmed status update fails.
  */
-public final class IgnoreUpdateFailureListener implements OnFailureListener {
+public final class StatusUpdateFailureListener implements OnFailureListener {
     public final Context context;
 
-    public IgnoreUpdateFailureListener(Context context) {
+    public StatusUpdateFailureListener(Context context) {
         super();
         this.context = context;
     }
