@@ -128,10 +128,10 @@ public final class ClientsAdapter extends RecyclerView.Adapter {
 
         // Both reads use the same private "userInfo" file (mode 0). Missing keys fall back to ""
         // for the address and to "0" for the work type and user type.
-        SharedPreferences settings = context.getSharedPreferences("userInfo", 0);
+        SharedPreferences settings = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         String adress = settings.getString("userAdress", "");
         String userTypeWork = settings.getString("userTypeWork", "0");
-        SharedPreferences settingsUsername = context.getSharedPreferences("userInfo", 0);
+        SharedPreferences settingsUsername = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         String user_name = settingsUsername.getString("user_name", "");
         String UserT = settingsUsername.getString("userT", "0");
         userAddress = adress;

@@ -265,7 +265,7 @@ public final class DebtDatabaseHelper extends SQLiteOpenHelper {
      * so exportBackup cannot tell success from failure.
      */
     public final void uploadBackupToCloud(Uri uri) {
-        SharedPreferences.Editor editor = this.context.getSharedPreferences("getlastDateBackUp", 0).edit();
+        SharedPreferences.Editor editor = this.context.getSharedPreferences("getlastDateBackUp", Context.MODE_PRIVATE).edit();
         // The object path is a fixed folder, then the signed-in user's uid, then the current
         // date-time. getCurrentUser() is null when nobody is signed in, and the resulting
         // exception propagates to exportBackup's catch. Two uploads in the same second get the
@@ -1302,7 +1302,7 @@ public final class DebtDatabaseHelper extends SQLiteOpenHelper {
                 }
             }
             if (mode == 5) {
-                SharedPreferences sharedPreferences = context.getSharedPreferences("getlastDateBackUpGoogle", 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("getlastDateBackUpGoogle", Context.MODE_PRIVATE);
                 // On a second mode-5 backup the same day, only a notification carrying the path is
                 // shown; no share is offered.
                 if (sharedPreferences.getString("getlastDateBackUpFileGoogle", "").equals(getCurrentDate())) {
@@ -1330,7 +1330,7 @@ public final class DebtDatabaseHelper extends SQLiteOpenHelper {
             }
             // This once-a-day check is separate from the mode-5 key. Both can fire on the same
             // call.
-            SharedPreferences sharedPreferences2 = context.getSharedPreferences("getlastDateBackUp", 0);
+            SharedPreferences sharedPreferences2 = context.getSharedPreferences("getlastDateBackUp", Context.MODE_PRIVATE);
             if (!sharedPreferences2.getString("getlastDateBackUpFile", "").equals(getCurrentDate())) {
                 uploadBackupToCloud(uri);
                 // The day is marked as soon as the upload starts, not when it succeeds. A failed

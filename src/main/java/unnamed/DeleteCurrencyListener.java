@@ -45,7 +45,7 @@ public final class DeleteCurrencyListener implements SweetAlertDialog.OnSweetCli
             // Any match blocks deletion: the dialog closes and a long toast is shown.
             if (count > 0) {
                 sweetAlertDialog.dismissWithAnimation();
-                Toast.makeText(menuItemListener.clickListener.adapter.inflater.getContext(), " " + menuItemListener.clickListener.adapter.inflater.getContext().getResources().getString(R.string.curency_not_null), 1).show();
+                Toast.makeText(menuItemListener.clickListener.adapter.inflater.getContext(), " " + menuItemListener.clickListener.adapter.inflater.getContext().getResources().getString(R.string.curency_not_null), Toast.LENGTH_LONG).show();
                 cursor.close();
                 return;
             }
@@ -53,7 +53,7 @@ public final class DeleteCurrencyListener implements SweetAlertDialog.OnSweetCli
             final HashMap<String, String> values = new HashMap<String, String>();
             values.put("status", "0");
             if (this.loader.updateRecord(menuItemListener.clickListener.currency.id, "curency", values)) {
-                Toast.makeText(menuItemListener.clickListener.adapter.inflater.getContext(), "  " + menuItemListener.clickListener.adapter.inflater.getContext().getResources().getString(R.string.delet_suce) + " ", 0).show();
+                Toast.makeText(menuItemListener.clickListener.adapter.inflater.getContext(), "  " + menuItemListener.clickListener.adapter.inflater.getContext().getResources().getString(R.string.delet_suce) + " ", Toast.LENGTH_SHORT).show();
                 final MenuClickListener clickListener = menuItemListener.clickListener;
                 // The list item is removed before notifyItemRemoved, and both use the same holder
                 // position, so list and adapter stay in step.
@@ -61,7 +61,7 @@ public final class DeleteCurrencyListener implements SweetAlertDialog.OnSweetCli
                 clickListener.adapter.notifyItemRemoved(clickListener.holder.getPosition());
             }
             else {
-                Toast.makeText(menuItemListener.clickListener.adapter.inflater.getContext(), "  " + menuItemListener.clickListener.adapter.inflater.getContext().getResources().getString(R.string.no_delete_sucess), 0).show();
+                Toast.makeText(menuItemListener.clickListener.adapter.inflater.getContext(), "  " + menuItemListener.clickListener.adapter.inflater.getContext().getResources().getString(R.string.no_delete_sucess), Toast.LENGTH_SHORT).show();
             }
             cursor.close();
         }

@@ -119,7 +119,7 @@ public final class DrawerItemListener implements NavigationView.OnNavigationItem
                 // toast duration of 0 is Toast.LENGTH_SHORT.
                 if (!activity.isOnline(activity)) {
                     not7 += activity.getResources().getString(R.string.no_inter_conection);
-                    Toast.makeText(activity, not7, 0).show();
+                    Toast.makeText(activity, not7, Toast.LENGTH_SHORT).show();
                 } else {
                     try {
                         SharedPreferences Language = activity.getSharedPreferences
@@ -140,7 +140,7 @@ public final class DrawerItemListener implements NavigationView.OnNavigationItem
                         activity.startActivity(intent1);
                     } catch (Exception e) {
                         not7 += activity.getResources().getString(R.string.display_note_video) + e;
-                        Toast.makeText(activity, not7, 0).show();
+                        Toast.makeText(activity, not7, Toast.LENGTH_SHORT).show();
                     }
                 }
 

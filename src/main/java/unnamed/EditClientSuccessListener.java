@@ -16,9 +16,9 @@ public final class EditClientSuccessListener implements OnSuccessListener {
         // With a "status" extra the first message is shown briefly; otherwise the second is shown
         // for longer (0 and 1 are the short and long Toast durations).
         if (a.getIntent().getExtras() != null && a.getIntent().hasExtra("status")) {
-            Toast.makeText(a, "تم تعديل البيانات بنجاح", 0).show();
+            Toast.makeText(a, "تم تعديل البيانات بنجاح", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(a, "تم تجديد طلب مقاس العميل بنجاح", 1).show();
+            Toast.makeText(a, "تم تجديد طلب مقاس العميل بنجاح", Toast.LENGTH_LONG).show();
         }
 
         // The screen closes in both cases.

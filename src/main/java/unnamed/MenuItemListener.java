@@ -55,7 +55,7 @@ public final class MenuItemListener implements PopupMenu.OnMenuItemClickListener
                     // Currency id 0 can never be deleted. A toast is shown and no confirmation
                     // opens.
                     if (currency.id == 0) {
-                        Toast.makeText(this.clickListener.adapter.inflater.getContext(), "\u0644\u0627 \u062a\u0633\u062a\u0637\u064a\u0639 \u062d\u0630\u0641 \u0642\u0627\u0626\u0645\u0629 \u0627\u0644\u062d\u0631\u0643\u0629 \u0627\u0644\u064a\u0648\u0645\u064a\u0629", 0).show();
+                        Toast.makeText(this.clickListener.adapter.inflater.getContext(), "\u0644\u0627 \u062a\u0633\u062a\u0637\u064a\u0639 \u062d\u0630\u0641 \u0642\u0627\u0626\u0645\u0629 \u0627\u0644\u062d\u0631\u0643\u0629 \u0627\u0644\u064a\u0648\u0645\u064a\u0629", Toast.LENGTH_SHORT).show();
                         return false;
                     }
                     // Deletion happens only after confirmation, in DeleteCurrencyListener, which
@@ -71,7 +71,7 @@ public final class MenuItemListener implements PopupMenu.OnMenuItemClickListener
                     final SharedPreferences.Editor editor = this.clickListener.adapter.inflater.getContext().getSharedPreferences(this.clickListener.adapter.inflater.getContext().getString(R.string.app_name_secpmd), 0).edit();
                     editor.putInt("curencyTypeApp", id);
                     editor.apply();
-                    Toast.makeText(this.clickListener.adapter.inflater.getContext(), this.clickListener.adapter.inflater.getContext().getResources().getString(R.string.change_curency_message), 0).show();
+                    Toast.makeText(this.clickListener.adapter.inflater.getContext(), this.clickListener.adapter.inflater.getContext().getResources().getString(R.string.change_curency_message), Toast.LENGTH_SHORT).show();
                     break;
             }
         }

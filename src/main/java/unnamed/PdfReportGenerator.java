@@ -9,6 +9,7 @@ import android.graphics.drawable.BitmapDrawable;
 import com.DalnoNia.Debt.AcountsPuplice;
 import com.DalnoNia.Debt.R;
 
+import com.itextpdf.text.Element;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -77,7 +78,7 @@ public final class PdfReportGenerator {
         table.widthPercentage = 100.0f;
         table.setWidths(new float[]{13.5f});
         table.setHeaderRows(1);
-        table.defaultCell.setHorizontalAlignment(1);
+        table.defaultCell.setHorizontalAlignment(Element.ALIGN_CENTER);
         table.defaultCell.style.borderMode = 1;
 
         try {
@@ -159,7 +160,7 @@ public final class PdfReportGenerator {
             // Indexes 0, 4, 5, 6 and 9 of it are read later.
             PdfReportGenerator.headerRow = (String[]) rows.get(0);
             // Mode 0 is Context.MODE_PRIVATE.
-            SharedPreferences preferences = PdfReportGenerator.context.getSharedPreferences("userInfo", 0);
+            SharedPreferences preferences = PdfReportGenerator.context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
             String userNameValue = preferences.getString("user_name", null);
             String userPhoneValue = preferences.getString("phone", null);
             // The default "0" matches none of the codes below, so a missing country takes the
@@ -252,7 +253,7 @@ public final class PdfReportGenerator {
             innerTable.widthPercentage = 100.0f;
             innerTable.setWidths(new float[]{4.0f, 4.0f, 4.0f});
             innerTable.defaultCell.borderWidth = 2;
-            innerTable.defaultCell.setHorizontalAlignment(1);
+            innerTable.defaultCell.setHorizontalAlignment(Element.ALIGN_CENTER);
             innerTable.defaultCell.style.borderMode = 1;
             BaseColor borderColor = new BaseColor(221, 221, 221);
             PdfPCell nameCell = new PdfPCell();
@@ -268,7 +269,7 @@ public final class PdfReportGenerator {
             userPhoneChunk.type = 2;
             nameCell.addElement(userPhoneChunk);
             nameCell.style.borderMode = 1;
-            nameCell.setHorizontalAlignment(2);
+            nameCell.setHorizontalAlignment(Element.ALIGN_RIGHT);
             innerTable.addCell(nameCell);
             // A stored image address loads the user's picture; otherwise a bundled logo is used
             if (userImage != null && userImage.length() > 7) {
@@ -291,7 +292,7 @@ public final class PdfReportGenerator {
             image.scaleToFit(130.0f, 70.0f);
             PdfPCell imageCell = new PdfPCell(image, false);
             imageCell.style.borderMode = 1;
-            imageCell.setHorizontalAlignment(1);
+            imageCell.setHorizontalAlignment(Element.ALIGN_CENTER);
             imageCell.borderWidth = 0;
             innerTable.addCell(imageCell);
 
@@ -305,7 +306,7 @@ public final class PdfReportGenerator {
             TextChunk userPhoneChunk2 = new TextChunk("" + userPhone, smallFont);
             shopCell.addElement(userPhoneChunk2);
             shopCell.style.borderMode = 1;
-            shopCell.setHorizontalAlignment(1);
+            shopCell.setHorizontalAlignment(Element.ALIGN_CENTER);
             innerTable.addCell(shopCell);
 
             PdfPCell containerCell = new PdfPCell(innerTable);
@@ -322,7 +323,7 @@ public final class PdfReportGenerator {
             detailTable.setWidths(new float[]{3.0f, 5.0f, 3.0f});
             detailTable.defaultCell.borderWidth = 15;
             detailTable.footerRows = 1;
-            detailTable.defaultCell.setHorizontalAlignment(1);
+            detailTable.defaultCell.setHorizontalAlignment(Element.ALIGN_CENTER);
             detailTable.defaultCell.paddingBottom = 15;
             PdfPCell balanceCell = SqlConcat.createHeaderCell(3);
             balanceCell.style.borderMode = 1;
@@ -381,7 +382,7 @@ public final class PdfReportGenerator {
             headerRowTable.setWidths(new float[]{3.0f, 2.6f, 2.6f, 4.2f, 1.1f});
             // The first row, the headings, is marked as the table's header row.
             headerRowTable.setHeaderRows(1);
-            headerRowTable.defaultCell.setHorizontalAlignment(1);
+            headerRowTable.defaultCell.setHorizontalAlignment(Element.ALIGN_CENTER);
             headerRowTable.defaultCell.style.borderMode = 1;
 
             // The preference file is named by a string resource. Its keys noteForHime and forHime
@@ -542,7 +543,7 @@ public final class PdfReportGenerator {
             headerTable2.widthPercentage = 100.0f;
             headerTable2.setWidths(new float[]{3.0f, 2.6f, 2.6f, 5.3f});
             headerTable2.setHeaderRows(1);
-            headerTable2.defaultCell.setHorizontalAlignment(1);
+            headerTable2.defaultCell.setHorizontalAlignment(Element.ALIGN_CENTER);
             headerTable2.defaultCell.style.borderMode = 1;
 
             try {

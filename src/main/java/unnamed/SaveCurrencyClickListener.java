@@ -51,11 +51,11 @@ public final class SaveCurrencyClickListener implements View.OnClickListener {
         // and the dialog hides; on failure the dialog stays open.
         if (clickListener.adapter.dataLoader.updateRecord(clickListener.currency.id, "curency", this.values)) {
             this.menuItemListener.clickListener.adapter.inflater.getContext().startActivity(new Intent(this.menuItemListener.clickListener.adapter.inflater.getContext(), CurencyActivity.class));
-            Toast.makeText(this.menuItemListener.clickListener.adapter.inflater.getContext(), "" + this.menuItemListener.clickListener.adapter.inflater.getContext().getResources().getString(R.string.edit_sucsess), 0).show();
+            Toast.makeText(this.menuItemListener.clickListener.adapter.inflater.getContext(), "" + this.menuItemListener.clickListener.adapter.inflater.getContext().getResources().getString(R.string.edit_sucsess), Toast.LENGTH_SHORT).show();
             this.dialog.hide();
         }
         else {
-            Toast.makeText(this.menuItemListener.clickListener.adapter.inflater.getContext(), this.menuItemListener.clickListener.adapter.inflater.getContext().getResources().getString(R.string.no_edit), 0).show();
+            Toast.makeText(this.menuItemListener.clickListener.adapter.inflater.getContext(), this.menuItemListener.clickListener.adapter.inflater.getContext().getResources().getString(R.string.no_edit), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import androidx.appcompat.app.AppCompatDelegateImpl;
 
 public final class ShowPopupRunnable implements Runnable {
@@ -43,12 +44,12 @@ public final class ShowPopupRunnable implements Runnable {
                 @Override
                 public final void onAnimationStart() {
                     // 0 is View.VISIBLE; the view becomes visible as the fade begins.
-                    ShowPopupRunnable.this.owner.mActionModeView.setVisibility(0);
+                    ShowPopupRunnable.this.owner.mActionModeView.setVisibility(View.VISIBLE);
                 }
             });
         } else {
             owner.mActionModeView.setAlpha(1.0f);
-            owner.mActionModeView.setVisibility(0);
+            owner.mActionModeView.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -47,7 +47,7 @@ public final class SubscriptionListener implements EventListener {
             // a toast. Any positive end logs the payment out.
             if (j <= 0) {
                 navagationDrawerActivity.expiryHandler.setLevel(1);
-                Toast.makeText(navagationDrawerActivity, "" + navagationDrawerActivity.getResources().getString(R.string.date_is_ronge), 0).show();
+                Toast.makeText(navagationDrawerActivity, "" + navagationDrawerActivity.getResources().getString(R.string.date_is_ronge), Toast.LENGTH_SHORT).show();
                 return;
             }
             navagationDrawerActivity.logOutPayment();

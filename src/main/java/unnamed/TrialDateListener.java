@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
@@ -31,14 +32,14 @@ public final class TrialDateListener implements ValueEventListener {
         // When the value is true, or no time is stored yet, the current time is saved. Otherwise
         // the stored time is checked and left unchanged.
         if (((Boolean) dataSnapshot.getValue(Boolean.class)).booleanValue()) {
-            sharedPreferences = this.activity.getSharedPreferences("maxdays", 0);
+            sharedPreferences = this.activity.getSharedPreferences("maxdays", Context.MODE_PRIVATE);
         } else {
-            sharedPreferences = this.activity.getSharedPreferences("maxdays", 0);
+            sharedPreferences = this.activity.getSharedPreferences("maxdays", Context.MODE_PRIVATE);
             long j = sharedPreferences.getLong("days1", 0L);
             if (j != 0) {
                 // A stored time in the future means the device clock was set back.
                 if (j > System.currentTimeMillis() / 1000) {
-                    Toast.makeText(this.activity, "" + this.activity.getResources().getString(R.string.date_is_ronge), 0).show();
+                    Toast.makeText(this.activity, "" + this.activity.getResources().getString(R.string.date_is_ronge), Toast.LENGTH_SHORT).show();
                     this.activity.finish();
                     FirebaseAuth.getInstance().signOut();
                 }
@@ -46,7 +47,7 @@ public final class TrialDateListener implements ValueEventListener {
                 // is more than 15, so the user is signed out.
                 if (((int) ((System.currentTimeMillis() / 1000) - j)) / 86400 > 15) {
                     FirebaseAuth.getInstance().signOut();
-                    Toast.makeText(this.activity, "" + this.activity.getResources().getString(R.string.no_inter_conection), 0).show();
+                    Toast.makeText(this.activity, "" + this.activity.getResources().getString(R.string.no_inter_conection), Toast.LENGTH_SHORT).show();
                 }
                 return;
             }

@@ -115,7 +115,7 @@ public final class VerifyPhoneCompleteListener implements OnCompleteListener<Aut
                     Toast.makeText(activity, "تم انشاء الحساب بنجاح", Toast.LENGTH_SHORT).show();
                     activity.progressDialog.dismissWithAnimation();
                     Intent intent = new Intent(activity, NavagationDrawerActivity.class);
-                    intent.addFlags(335544320);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(intent);
                     activity.finish();
                 }

@@ -10,6 +10,7 @@ import android.content.res.Configuration;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -248,7 +249,7 @@ public class AcountsPuplice extends AppCompatActivity {
 
     public static void shrinkDisplayText(AcountsPuplice activity) {
         if (activity.totalBalanceText.getText().toString().length() > 10) {
-            activity.totalBalanceText.setTextSize(2, 20.0f);
+            activity.totalBalanceText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.DalnoNia.Debt;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
@@ -20,10 +21,10 @@ public final class ActivityRestartListener implements OnSuccessListener<Void> {
 
     @Override
     public void onSuccess(Void aVoid) {
-        SharedPreferences pref = saveCategoryClickListener.connectionCheckListener.addClient.getSharedPreferences("ShidActivity", 0); // 0 - for private mode
+        SharedPreferences pref = saveCategoryClickListener.connectionCheckListener.addClient.getSharedPreferences("ShidActivity", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.remove("idActivitySharedPrefrence");
-        SharedPreferences prefs = saveCategoryClickListener.connectionCheckListener.addClient.getSharedPreferences("ShidActivity", 0); // 0 - for private mode
+        SharedPreferences prefs = saveCategoryClickListener.connectionCheckListener.addClient.getSharedPreferences("ShidActivity", Context.MODE_PRIVATE);
         SharedPreferences.Editor editors = prefs.edit();
         editors.putString("idActivitySharedPrefrence",
                 "" + saveCategoryClickListener.connectionCheckListener.addClient.tabLayout.getTabCount());

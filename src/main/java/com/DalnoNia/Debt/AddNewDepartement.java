@@ -1,5 +1,6 @@
 package com.DalnoNia.Debt;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -91,12 +92,12 @@ public class AddNewDepartement  extends AppCompatActivity implements AdapterView
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         if(AppUtils.isSessionExpired(auth,null)){
             // Clear stored user info, sign out and restart from the entry activity
-            SharedPreferences.Editor editor = getSharedPreferences("userInfo", 0).edit();
+            SharedPreferences.Editor editor = getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit();
             editor.clear();
             editor.commit();
             FirebaseAuth.getInstance().signOut();
             Intent intent = new Intent(this, RslkjifalfjeeoilkkasjffjfhhsJossskr.class);
-            intent.addFlags(335544320);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             finishAffinity();
         }

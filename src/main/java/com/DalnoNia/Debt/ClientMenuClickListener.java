@@ -2,6 +2,7 @@ package com.DalnoNia.Debt;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -56,7 +57,7 @@ public final class ClientMenuClickListener implements PopupMenu.OnMenuItemClickL
         boolean idVoice = myadapter.getContext(this.this$0.adapter).getSharedPreferences("maxValueVoice", 0).getBoolean("idVoice", false);
         // With mode 0 (private) and a default of false, a missing statusTestApp key lets the click
         // go on to the idVoice check.
-        if (myadapter.getContext(this.this$0.adapter).getSharedPreferences("statusTestApp_info", 0).getBoolean("statusTestApp", false)) {
+        if (myadapter.getContext(this.this$0.adapter).getSharedPreferences("statusTestApp_info", Context.MODE_PRIVATE).getBoolean("statusTestApp", false)) {
             sweetAlertDialog = new SweetAlertDialog(myadapter.getContext(this.this$0.adapter), 3).setTitleText("الحساب غير مفعل!").setContentText(" لتفعيل الحساب ، قم ب التواصل مع مركز ادارة التطبيق لتفعيله. ").setConfirmText("موافق").setConfirmClickListener(new DismissAndRefreshListener(this));
             sweetClickListener = new DismissOnlyListener();
         } else {
@@ -98,7 +99,7 @@ public final class ClientMenuClickListener implements PopupMenu.OnMenuItemClickL
                         // With a default of "true", a missing demotTestApp key counts as demo mode
                         // and blocks editing. Only a stored value other than "true" lets the edit
                         // screen open.
-                        if (myadapter.getContext(this.this$0.adapter).getSharedPreferences("demoTest", 0).getString("demotTestApp", "true").equals("true")) {
+                        if (myadapter.getContext(this.this$0.adapter).getSharedPreferences("demoTest", Context.MODE_PRIVATE).getString("demotTestApp", "true").equals("true")) {
                             sweetAlertDialog = new SweetAlertDialog(myadapter.getContext(this.this$0.adapter), 3).setTitleText("الحساب غير مفعل!").setContentText("لتعديل بيانات العميل  ، قم بتفعيل التطبيق عن طريق التواصل مع مركز ادارة التطبيق. ").setConfirmText("موافق").setConfirmClickListener(new DismissAndRefreshListener(this));
                             sweetClickListener = new DismissOnlyFourthListener();
                             // Returns here so this dialog is not shown a second time by the shared
@@ -218,7 +219,7 @@ public final class ClientMenuClickListener implements PopupMenu.OnMenuItemClickL
                     // falls into this case. Any new branch needs the same ending.
                     case R.id.menu1:
 
-                        if (myadapter.getContext(this.this$0.adapter).getSharedPreferences("demoTest", 0).getString("demotTestApp", "true").equals("true")) {
+                        if (myadapter.getContext(this.this$0.adapter).getSharedPreferences("demoTest", Context.MODE_PRIVATE).getString("demotTestApp", "true").equals("true")) {
                             sweetAlertDialog = new SweetAlertDialog(myadapter.getContext(this.this$0.adapter), 3).setTitleText("الحساب غير مفعل!").setContentText("لحذف بيانات العميل، قم بتفعيل التطبيق عن طريق التواصل مع مركز ادارة التطبيق. ").setConfirmText("موافق").setConfirmClickListener(new DismissAndRefreshThirdListener(this));
                             sweetClickListener = new DismissOnlySecondListener();
                             sweetAlertDialog.setCancelButton("الغاء", sweetClickListener).show();
@@ -365,7 +366,7 @@ public final class ClientMenuClickListener implements PopupMenu.OnMenuItemClickL
                         // long toast (length 1) is shown. getStatus_recived() must not be null,
                         // since equals is called on it.
                         if (this.this$0.client.getStatus_recived().equals("1")) {
-                            Toast.makeText(myadapter.getContext(this.this$0.adapter), "لقد تم تسليم العمل للعميل ( " + this.this$0.client.getName() + " ) مسبقاً", 1).show();
+                            Toast.makeText(myadapter.getContext(this.this$0.adapter), "لقد تم تسليم العمل للعميل ( " + this.this$0.client.getName() + " ) مسبقاً", Toast.LENGTH_LONG).show();
                             break;
                         } else {
                             Dialog price_remaining_dialog = new Dialog(myadapter.getContext(this.this$0.adapter));
@@ -385,7 +386,7 @@ public final class ClientMenuClickListener implements PopupMenu.OnMenuItemClickL
                             if (this.this$0.client.getPrice_remaining().equals("0.0") || this.this$0.client.getPrice_remaining().equals("")) {
                                 // Visibility 8 is View.GONE, so the price button takes no space
                                 // when there is nothing to collect.
-                                price_revice.setVisibility(8);
+                                price_revice.setVisibility(View.GONE);
                                 myadapter.setConnectionWarned(this.this$0.adapter, true);
                             }
                             String price_remaining = "" + this.this$0.client.getPrice_remaining();
@@ -434,7 +435,7 @@ public final class ClientMenuClickListener implements PopupMenu.OnMenuItemClickL
                             // the dialog.
                             myadapter.setCaptureView(this.this$0.adapter, price_remaining_dialog1.findViewById(R.id.ticket_print));
                             myadapter.setScrollView(this.this$0.adapter, (NestedScrollView) price_remaining_dialog1.findViewById(R.id.ticket_print));
-                            SharedPreferences user_name = myadapter.getContext(this.this$0.adapter).getSharedPreferences("userInfo", 0);
+                            SharedPreferences user_name = myadapter.getContext(this.this$0.adapter).getSharedPreferences("userInfo", Context.MODE_PRIVATE);
                             String usernameShaed = user_name.getString("user_name", "");
                             String printPhoneNumer = user_name.getString("phone", "");
                             // The image and address default to null rather than "", so a missing
@@ -496,8 +497,8 @@ public final class ClientMenuClickListener implements PopupMenu.OnMenuItemClickL
                                     e4.toString();
                                 }
                             } else {
-                                total_price_after_tax_layout.setVisibility(8);
-                                tax_linear_print.setVisibility(8);
+                                total_price_after_tax_layout.setVisibility(View.GONE);
+                                tax_linear_print.setVisibility(View.GONE);
                             }
                             if (price_remaining_before.equals("")) {
                                 price_remaining_dialog_paid.setText(price_remaining_before);
@@ -535,7 +536,7 @@ public final class ClientMenuClickListener implements PopupMenu.OnMenuItemClickL
                     // tax.
                     case R.id.second_order_for_client:
 
-                        if (myadapter.getContext(this.this$0.adapter).getSharedPreferences("demoTest", 0).getString("demotTestApp", "true").equals("true")) {
+                        if (myadapter.getContext(this.this$0.adapter).getSharedPreferences("demoTest", Context.MODE_PRIVATE).getString("demotTestApp", "true").equals("true")) {
                             sweetAlertDialog = new SweetAlertDialog(myadapter.getContext(this.this$0.adapter), 3).setTitleText("الحساب غير مفعل!").setContentText("لإضافة قياس جديد للعميل ، قم بتفعيل التطبيق عن طريق التواصل مع مركز ادارة التطبيق. ").setConfirmText("موافق").setConfirmClickListener(new DismissAndRefreshAltListener(this));
                             sweetClickListener = new DismissDialogListener();
                             sweetAlertDialog.setCancelButton("الغاء", sweetClickListener).show();

@@ -35,11 +35,11 @@ public final class ConnectionStateListener implements ValueEventListener {
             // When connected but no ad is loaded, the progress dialog closes and the user is asked
             // to retry later.
             this.parent.dialog.dismiss();
-            Toast.makeText(this.parent.owner, "الإعلان غير متوفر حاليا ، حاول مرة أخرى لاحقا", 0).show();
+            Toast.makeText(this.parent.owner, "الإعلان غير متوفر حاليا ، حاول مرة أخرى لاحقا", Toast.LENGTH_SHORT).show();
             return;
         }
         // When offline, the progress dialog closes and the user is asked to connect and retry.
         this.parent.dialog.dismiss();
-        Toast.makeText(this.parent.owner, "قم ب الاتصال ب الانترنت ، ثم حاول مرة أخرى", 0).show();
+        Toast.makeText(this.parent.owner, "قم ب الاتصال ب الانترنت ، ثم حاول مرة أخرى", Toast.LENGTH_SHORT).show();
     }
 }

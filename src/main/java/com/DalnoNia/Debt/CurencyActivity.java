@@ -123,7 +123,7 @@ public class CurencyActivity extends AppCompatActivity {
             qqqqqEdit.commit();
             FirebaseAuth.getInstance().signOut();
             final Intent intent3 = new Intent(this, logInApp.class);
-            intent3.addFlags(335544320);
+            intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent3);
             finishAffinity();
         }

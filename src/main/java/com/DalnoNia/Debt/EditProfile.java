@@ -107,7 +107,7 @@ public class EditProfile extends AppCompatActivity {
             FirebaseAuth.getInstance().signOut();
             // Navigate to the sign-in screen
             final Intent intent3 = new Intent(this, logInApp.class);
-            intent3.addFlags(335544320);
+            intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent3);
             finishAffinity();
             // Nothing below runs without a signed-in user. The rest of onCreate relies on
@@ -153,7 +153,7 @@ public class EditProfile extends AppCompatActivity {
             // Navigate to the sign-in screen
 
             final Intent intent3 = new Intent(this, logInApp.class);
-            intent3.addFlags(335544320);
+            intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent3);
             finishAffinity();
         }
@@ -303,7 +303,7 @@ public class EditProfile extends AppCompatActivity {
                     final Intent intent = new Intent(getApplicationContext(), UserActivity.class);
                     // The intent carries a flag and finishes this screen, so UserActivity is
                     // reached instead of returning here.
-                    intent.addFlags(67108864);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                     finish();
 

@@ -77,7 +77,7 @@ public class Login extends AppCompatActivity {
                         @Override
                         public void onCountrySelected() {
                             countryCodeView.setText(countryCodePicker.getSelectedCountryCode() + "+");
-                            SharedPreferences sp = getSharedPreferences("user_lgoin", 0);
+                            SharedPreferences sp = getSharedPreferences("user_lgoin", Context.MODE_PRIVATE);
                             boolean check = sp.getBoolean("check_lgoin", false);
 
                         }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -142,7 +143,7 @@ public class RegisterTailor extends AppCompatActivity
         firestore = FirebaseFirestore.getInstance();
         firestoreAlt = FirebaseFirestore.getInstance();
 
-        SharedPreferences userPref = getSharedPreferences("user_inof_Register", 0);
+        SharedPreferences userPref = getSharedPreferences("user_inof_Register", Context.MODE_PRIVATE);
         String storedCode = userPref.getString("code_phone", "0");
         if (!storedCode.equals("0")) {
             countryCode = "+" + storedCode.replace("+", "").trim();
@@ -778,7 +779,7 @@ public class RegisterTailor extends AppCompatActivity
     public final void logOut()
     {
         FirebaseAuth.getInstance().signOut();
-        SharedPreferences.Editor pref = getSharedPreferences("userInfo", 0).edit();
+        SharedPreferences.Editor pref = getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit();
         pref.clear().apply();
         pref.commit();
         Intent intent = new Intent(RegisterTailor.this, RslkjifalfjeeoilkkasjffjfhhsJossskr.class);

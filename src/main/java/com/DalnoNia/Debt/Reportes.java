@@ -129,7 +129,7 @@ public class Reportes extends AppCompatActivity {
 
 
         // Force right-to-left layout
-        getWindow().getDecorView().setLayoutDirection(1);
+        getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
 
         SharedPreferences sharedPreferences = getSharedPreferences("demoTest", MODE_PRIVATE);
         sharedPreferences.getString("demotTestApp", "true");

@@ -1,5 +1,6 @@
 package com.DalnoNia.Debt;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
@@ -55,7 +56,7 @@ public final class SaveClickListener implements View.OnClickListener {
             return;
         }
 
-        SharedPreferences serial3Prefs = owner.getSharedPreferences("subType", 0);
+        SharedPreferences serial3Prefs = owner.getSharedPreferences("subType", Context.MODE_PRIVATE);
         String subType = serial3Prefs.getString("testSubType", "");
         if (subType.equals("3") || subType.equals("4") || subType.equals("5")) {
             SweetAlertDialog dialog = new SweetAlertDialog(owner, SweetAlertDialog.PROGRESS_TYPE);
@@ -64,13 +65,13 @@ public final class SaveClickListener implements View.OnClickListener {
             dialog.setCancelable(true);
             dialog.show();
 
-            SharedPreferences userInfo = owner.getSharedPreferences("userInfo", 0);
+            SharedPreferences userInfo = owner.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
             String adress = userInfo.getString("userAdress", "");
             String userTypeStr = userInfo.getString("userT", "0");
             if (!userTypeStr.equals("2")) {
                 owner.logOut();
             }
-            SharedPreferences tokenDevice = owner.getSharedPreferences("tokendevice", 0);
+            SharedPreferences tokenDevice = owner.getSharedPreferences("tokendevice", Context.MODE_PRIVATE);
             String token = tokenDevice.getString("token", "");
             owner.userId = owner.auth.getCurrentUser().getUid();
 

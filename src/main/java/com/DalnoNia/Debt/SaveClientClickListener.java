@@ -1,5 +1,6 @@
 package com.DalnoNia.Debt;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.view.View;
@@ -29,7 +30,7 @@ final class SaveClientClickListener implements View.OnClickListener {
             return;
         } else {
 
-            SharedPreferences includelist = client.getSharedPreferences("dublcate_name_Client", 0);
+            SharedPreferences includelist = client.getSharedPreferences("dublcate_name_Client", Context.MODE_PRIVATE);
             // The check runs only when the stored flag is something other than "false". A missing
             // key defaults to "false".
             String includeList = includelist.getString("dublcate_name", "false");

@@ -1,6 +1,7 @@
 package com.DalnoNia.Debt;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -86,7 +87,7 @@ public final class ShowPriceDialogListener implements View.OnClickListener {
             // takes it and the dialog never opens.
             owner.this$0.adapter.scrollView = (NestedScrollView) dialog.findViewById(R.id.ticket_print);
             // 0 is MODE_PRIVATE.
-            SharedPreferences preferences = owner.this$0.adapter.context.getSharedPreferences("userInfo", 0);
+            SharedPreferences preferences = owner.this$0.adapter.context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
             String name = preferences.getString("user_name", "");
             String phone = preferences.getString("phone", "");
             String image = preferences.getString("imageUser", null);
@@ -119,8 +120,8 @@ public final class ShowPriceDialogListener implements View.OnClickListener {
             // Tax rows are hidden when "statusTax" is "false" or missing. 8 is View.GONE.
             boolean equals = PreferenceManager.getDefaultSharedPreferences(owner.this$0.adapter.context).getString("statusTax", "false").equals("false");
             if (equals) {
-                taxlayout.setVisibility(8);
-                linearlayouttaxnumper.setVisibility(8);
+                taxlayout.setVisibility(View.GONE);
+                linearlayouttaxnumper.setVisibility(View.GONE);
             } else {
                 try {
                     totalpriceafter_tax_print_paid.setText("" + owner.this$0.client.getTotal_after_tax());

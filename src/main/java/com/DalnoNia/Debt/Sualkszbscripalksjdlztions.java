@@ -1,5 +1,6 @@
 package com.DalnoNia.Debt;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -176,7 +177,7 @@ public class Sualkszbscripalksjdlztions extends AppCompatActivity implements Pur
         sessionManager = new SessionManager(this);
         userHelper = new PreferencesHelper(this);
         if (this.currentUser.getUid() == null) {
-            SharedPreferences.Editor edit = getSharedPreferences("userInfo", 0).edit();
+            SharedPreferences.Editor edit = getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit();
             edit.clear();
             edit.commit();
             sessionManager.b(initialFlag);
@@ -193,7 +194,7 @@ public class Sualkszbscripalksjdlztions extends AppCompatActivity implements Pur
 
         permissionKey =  "chekuserpermtion";
         endDateKey =  "end_date";
-        SharedPreferences sp = getSharedPreferences("userInfo", 0);
+        SharedPreferences sp = getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         sp.getString("user_name", null);
         phone = sp.getString("phone", null);
         country = sp.getString("country", null);

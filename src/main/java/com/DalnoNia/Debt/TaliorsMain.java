@@ -44,14 +44,14 @@ public class TaliorsMain extends androidx.appcompat.app.AppCompatActivity {
         SharedPreferences.Editor sharedSt = getSharedPreferences(getString(R.string.app_name), MODE_PRIVATE).edit();
         boolean signedOut = AppUtils.areEqual(auth, null);
         if (signedOut) {
-            SharedPreferences.Editor edit = getSharedPreferences("userInfo", 0).edit();
+            SharedPreferences.Editor edit = getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit();
             edit.clear();
             edit.commit();
             sharedSt.putInt("prmSt73658", 0);
             sharedSt.apply();
             FirebaseAuth.getInstance().signOut();
             Intent intent = new Intent(this, RslkjifalfjeeoilkkasjffjfhhsJossskr.class);
-            intent.addFlags(335544320);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             finishAffinity();
             return;

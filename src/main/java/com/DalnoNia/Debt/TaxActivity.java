@@ -49,7 +49,7 @@ public class TaxActivity extends androidx.appcompat.app.AppCompatActivity {
 
         SharedPreferences.Editor sharedSt = getSharedPreferences(getString(R.string.app_name), MODE_PRIVATE).edit();
         if (signedOut) {
-            SharedPreferences.Editor edit = getSharedPreferences("userInfo", 0).edit();
+            SharedPreferences.Editor edit = getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit();
             edit.clear();
             edit.commit();
             int Value = 1;

@@ -69,7 +69,7 @@ public class VerifyPhoneResetPasword extends AppCompatActivity {
 
         // Clears the stored session and returns to the start screen
         if (AppUtils.areEqual(mAuth,null)) {
-            SharedPreferences.Editor editorbody = getSharedPreferences("userInfo", 0).edit();
+            SharedPreferences.Editor editorbody = getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit();
             editorbody.clear();
             editorbody.commit();
 
@@ -127,7 +127,7 @@ public class VerifyPhoneResetPasword extends AppCompatActivity {
                                         if (!document.getString("userType").equals("2"))
                                             status_tailore = document.getBoolean("status_tailor");
 
-                                        SharedPreferences shared = getSharedPreferences("user_inof_Register", 0);
+                                        SharedPreferences shared = getSharedPreferences("user_inof_Register", Context.MODE_PRIVATE);
                                         SharedPreferences.Editor myedit = shared.edit();
                                         myedit.putString("code_phone", document.getString("country").replace("+", "").trim());
                                         myedit.apply();
@@ -193,7 +193,7 @@ public class VerifyPhoneResetPasword extends AppCompatActivity {
     }
 
     public final void logOut() {
-        SharedPreferences.Editor editorbody = getSharedPreferences("userInfo", 0).edit();
+        SharedPreferences.Editor editorbody = getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit();
         editorbody.clear();
         editorbody.apply();
 

@@ -592,7 +592,7 @@ e.toString();          }
 
                     } else {
                         // A duration of 0 equals Toast.LENGTH_SHORT.
-                        Toast.makeText(context, "تاكد من اتصالك ب الانترنت", 0).show();
+                        Toast.makeText(context, "تاكد من اتصالك ب الانترنت", Toast.LENGTH_SHORT).show();
 
                     }
 

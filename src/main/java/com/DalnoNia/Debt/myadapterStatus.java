@@ -88,7 +88,7 @@ public class myadapterStatus extends FirebaseRecyclerAdapter<ClientStatus,myadap
 
         // Mode 0 is MODE_PRIVATE. Missing keys fall back to "" for name and address and to "0" for
         // both type keys.
-        SharedPreferences sharedPreferences = mContext.getSharedPreferences("userInfo", 0);
+        SharedPreferences sharedPreferences = mContext.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         String userName = sharedPreferences.getString("user_name", "");
         String userAdress = sharedPreferences.getString("userAdress", "");
         String userType  = sharedPreferences.getString("userT","0");

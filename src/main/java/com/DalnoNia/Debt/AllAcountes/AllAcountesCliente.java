@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -347,7 +348,7 @@ public class AllAcountesCliente extends AppCompatActivity implements AccountList
     /** A long entry is shown in a smaller size. */
     public static void prepareDigitEntry(AllAcountesCliente owner) {
         if (owner.inputView.getText().length() > 10) {
-            owner.inputView.setTextSize(2, 20.0f);
+            owner.inputView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
         }
     }
 
@@ -395,7 +396,7 @@ public class AllAcountesCliente extends AppCompatActivity implements AccountList
 
     public static void clearErrorDisplay(AllAcountesCliente owner) {
         if (owner.input.getText().length() > 10) {
-            owner.input.setTextSize(2, 20.0f);
+            owner.input.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
         }
     }
 

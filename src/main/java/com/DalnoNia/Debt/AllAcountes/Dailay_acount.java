@@ -22,6 +22,7 @@ import android.provider.ContactsContract;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextWatcher;
+import android.util.TypedValue;
 import android.view.Menu;
 import android.view.View;
 import android.view.Window;
@@ -354,7 +355,7 @@ public class Dailay_acount extends AppCompatActivity implements AccountListAdapt
             try {
                 Intent printIntent = new Intent(Intent.ACTION_VIEW);
                 printIntent.setDataAndType(uriFromFile, "application/pdf");
-                printIntent.setFlags(1073741824);
+                printIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 startActivity(Intent.createChooser(printIntent, getResources().getString(R.string.print_via)));
             } catch (ActivityNotFoundException e) {
                 Toast.makeText(Dailay_acount.this, getResources().getString(R.string.when_no_print), Toast.LENGTH_SHORT).show();
@@ -477,7 +478,7 @@ public class Dailay_acount extends AppCompatActivity implements AccountListAdapt
         if (activity.inputDisplay.getText().toString().length() > 10) {
             // Size unit 2 is scaled pixels. The text is never enlarged again when the input gets
             // shorter.
-            activity.inputDisplay.setTextSize(2, 20.0f);
+            activity.inputDisplay.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
         }
     }
 
@@ -754,7 +755,7 @@ public class Dailay_acount extends AppCompatActivity implements AccountListAdapt
     public final void logOut() {
         // commit writes synchronously, so the stored user info is cleared before sign-out and
         // navigation.
-        SharedPreferences userInfo = getSharedPreferences("userInfo", 0);
+        SharedPreferences userInfo = getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         SharedPreferences.Editor sp = userInfo.edit();
         sp.clear();
         sp.commit();
@@ -762,7 +763,7 @@ public class Dailay_acount extends AppCompatActivity implements AccountListAdapt
         sessionManager.setUserType(0);
         Intent intent = new Intent(this, logInApp.class);
         // 335544320 is 0x14000000, which is NEW_TASK (0x10000000) plus CLEAR_TOP (0x04000000).
-        intent.addFlags(335544320); // New task, clearing the activities above it
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP); // New task, clearing the activities above it
         startActivity(intent);
         // Finishing this activity keeps Back from returning to it after logout.
         finish();
@@ -967,7 +968,7 @@ public class Dailay_acount extends AppCompatActivity implements AccountListAdapt
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_24));
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
 
-        SharedPreferences languagePrefs = getSharedPreferences("Sai", 0);
+        SharedPreferences languagePrefs = getSharedPreferences("Sai", Context.MODE_PRIVATE);
         languagePrefs.getInt("lang_us", 5);
         recyclerView = findViewById(R.id.recycler_view_all_acountes_dailiay);
         balanceText = findViewById(R.id.text_totol_balence_dailiay);
@@ -1048,11 +1049,11 @@ public class Dailay_acount extends AppCompatActivity implements AccountListAdapt
                 loadAccountSummary(currencyType2, startDate, endDate);
                 accountNameText.setText(accountName2 + "");
                 if (accountList2.size() > 0) {
-                    recyclerView.setVisibility(0);
-                    emptyStateLayout.setVisibility(8);
+                    recyclerView.setVisibility(View.VISIBLE);
+                    emptyStateLayout.setVisibility(View.GONE);
                 } else {
-                    recyclerView.setVisibility(8);
-                    emptyStateLayout.setVisibility(0);
+                    recyclerView.setVisibility(View.GONE);
+                    emptyStateLayout.setVisibility(View.VISIBLE);
                 }
             } catch (Exception th) {
                 th.toString();
@@ -1120,8 +1121,8 @@ public class Dailay_acount extends AppCompatActivity implements AccountListAdapt
         // When this gate trips, onCreate returns here. The filter spinner, the later extras
         // handling, the time checks and the button listeners are then never set up.
         if (sessionManager.getLicenseLevel() != accountLimit && currentCount > currencyIdLimit) {
-            recyclerView.setVisibility(8);
-            emptyMessageText.setVisibility(0);
+            recyclerView.setVisibility(View.GONE);
+            emptyMessageText.setVisibility(View.VISIBLE);
             emptyMessageText.setTextColor(ContextCompat.getColor(this, R.color.Red));
             emptyMessageText.setText(intentAction);
             return;
@@ -1218,7 +1219,7 @@ public class Dailay_acount extends AppCompatActivity implements AccountListAdapt
                         int currency = currencyType2;
                         // Rows are summed in this stored sort order, so runningBalance depends on
                         // the saved "order" preference. The default is ascending id.
-                        String order = helper.context.getSharedPreferences("Orders_acaountes", 0)
+                        String order = helper.context.getSharedPreferences("Orders_acaountes", Context.MODE_PRIVATE)
                                 .getString("order", "ORDER BY id ASC");
                         // the dates are bound as arguments, only the stored sort clause is appended
                         String selectBudgets = "select * from acount_details where date >=? and date <=? " + order;
@@ -1289,15 +1290,15 @@ public class Dailay_acount extends AppCompatActivity implements AccountListAdapt
                         // reloads start from this result.
                         accountList2 = records;
                         if (records.size() > 0) {
-                            recyclerView.setVisibility(0);
+                            recyclerView.setVisibility(View.VISIBLE);
                             getIntent().getIntExtra("totalBalence", 0);
                             accountAdapter = new AccountListAdapter(Dailay_acount.this, accountList2);
                             recyclerView.setAdapter(accountAdapter);
                             accountAdapter.listener = Dailay_acount.this;
-                            emptyMessageText.setVisibility(8);
+                            emptyMessageText.setVisibility(View.GONE);
                         } else {
-                            recyclerView.setVisibility(8);
-                            emptyMessageText.setVisibility(0);
+                            recyclerView.setVisibility(View.GONE);
+                            emptyMessageText.setVisibility(View.VISIBLE);
                         }
                         String startDate = firstDateText.getText().toString().trim();
                         String endDate = endDateView.getText().toString().trim();
@@ -1440,11 +1441,11 @@ public class Dailay_acount extends AppCompatActivity implements AccountListAdapt
             return;
         }
 
-        SharedPreferences userPrefs = getSharedPreferences("userInfo", 0);
+        SharedPreferences userPrefs = getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         if (System.currentTimeMillis() / 1000L >= 1847570259L) {
             // Past this threshold the user sees the update_app message, is signed out and is sent
             // back to phone authentication.
-            Toast.makeText(this, getResources().getString(R.string.update_app), 0).show();
+            Toast.makeText(this, getResources().getString(R.string.update_app), Toast.LENGTH_SHORT).show();
 
             FirebaseAuth.getInstance().signOut();
             Intent intent = new Intent(Dailay_acount.this, logInApp.class);
@@ -1456,7 +1457,7 @@ public class Dailay_acount extends AppCompatActivity implements AccountListAdapt
         // When dayTracker reports it is due, the current epoch second is stored under "days1" in
         // "maxdays".
         if (dayTracker.isDue()) {
-            SharedPreferences adTimePrefs = getSharedPreferences("maxdays", 0);
+            SharedPreferences adTimePrefs = getSharedPreferences("maxdays", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = adTimePrefs.edit();
             editor.putLong("days1", System.currentTimeMillis() / 1000L);
             editor.apply();

@@ -8,6 +8,8 @@ import android.graphics.drawable.BitmapDrawable;
 
 import com.DalnoNia.Debt.R;
 
+import com.itextpdf.text.Element;
+import com.itextpdf.text.Rectangle;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -198,16 +200,16 @@ public final class DebtStatementPdf {
         headerTable.setWidthPercentage(100);
         headerTable.setWidths(new float[]{4, 4, 4});
 
-        headerTable.getDefaultCell().setBorder(2);
+        headerTable.getDefaultCell().setBorder(Rectangle.BOTTOM);
         headerTable.getDefaultCell().setVerticalAlignment(1);
-        headerTable.getDefaultCell().setHorizontalAlignment(1);
+        headerTable.getDefaultCell().setHorizontalAlignment(Element.ALIGN_CENTER);
 
         new BaseColor(221, 221, 221);
 
         // العمود الأول: الاسم والعنوان بالإنجليزية + رقم الهاتف
         PdfPCell rightHeaderCell = new PdfPCell();
-        rightHeaderCell.setRunDirection(3);
-        rightHeaderCell.setBorder(0);
+        rightHeaderCell.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
+        rightHeaderCell.setBorder(Rectangle.NO_BORDER);
 
         Paragraph userNameChunk1 = new Paragraph("" + userNameEnglish, headerFont);
         userNameChunk1.setAlignment(2);
@@ -222,7 +224,7 @@ public final class DebtStatementPdf {
         userPhoneChunk.setAlignment(2);
         rightHeaderCell.addElement(userPhoneChunk);
 
-        rightHeaderCell.setHorizontalAlignment(1);
+        rightHeaderCell.setHorizontalAlignment(Element.ALIGN_CENTER);
         rightHeaderCell.setVerticalAlignment(2);
         headerTable.addCell(rightHeaderCell);
 
@@ -258,15 +260,15 @@ public final class DebtStatementPdf {
         Image gif = Image.getInstance(baos.toByteArray());
         gif.scaleToFit(130, 70);
         PdfPCell logoHeaderCell = new PdfPCell(gif, false);
-        logoHeaderCell.setHorizontalAlignment(1);
+        logoHeaderCell.setHorizontalAlignment(Element.ALIGN_CENTER);
         logoHeaderCell.setVerticalAlignment(1);
-        logoHeaderCell.setBorder(0);
+        logoHeaderCell.setBorder(Rectangle.NO_BORDER);
         headerTable.addCell(logoHeaderCell);
 
         // العمود الأخير: اسم المستخدم والعنوان + رقم الهاتف
         PdfPCell leftHeaderCell = new PdfPCell();
-        leftHeaderCell.setRunDirection(3);
-        leftHeaderCell.setBorder(0);
+        leftHeaderCell.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
+        leftHeaderCell.setBorder(Rectangle.NO_BORDER);
 
         Paragraph userNameChunk = new Paragraph("" + DebtStatementPdf.userName, headerFont);
         leftHeaderCell.addElement(userNameChunk);
@@ -278,14 +280,14 @@ public final class DebtStatementPdf {
         leftHeaderCell.addElement(userPhone2Chunk);
 
 
-        leftHeaderCell.setHorizontalAlignment(1);
+        leftHeaderCell.setHorizontalAlignment(Element.ALIGN_CENTER);
         leftHeaderCell.setVerticalAlignment(1);
         headerTable.addCell(leftHeaderCell);
 
         PdfPCell headerWrapper = new PdfPCell(headerTable);
-        headerWrapper.setHorizontalAlignment(1);
-        headerWrapper.setVerticalAlignment(5);
-        headerWrapper.setBorder(0);
+        headerWrapper.setHorizontalAlignment(Element.ALIGN_CENTER);
+        headerWrapper.setVerticalAlignment(Element.ALIGN_MIDDLE);
+        headerWrapper.setBorder(Rectangle.NO_BORDER);
         headerWrapper.setCellEvent(new CellEvent(0));
         headerWrapper.setPadding(5f);
 
@@ -302,11 +304,11 @@ public final class DebtStatementPdf {
         titleTable.getDefaultCell().setBorder(15);
         titleTable.getDefaultCell().setVerticalAlignment(1);
         titleTable.getDefaultCell().setPaddingBottom(15);
-        titleTable.setHorizontalAlignment(1);
+        titleTable.setHorizontalAlignment(Element.ALIGN_CENTER);
 
         PdfPCell titleCell = IntentExtras.g(3);
-        titleCell.setHorizontalAlignment(1);
-        titleCell.setBorder(0);
+        titleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+        titleCell.setBorder(Rectangle.NO_BORDER);
         titleCell.setPaddingTop(25);
         titleCell.setUseAscender(true);
 
@@ -318,8 +320,8 @@ public final class DebtStatementPdf {
         Color.parseColor(MAIN);
         Font titleNoteFont = new Font(arialFont, 16, 1, darkColor);
         PdfPCell centerTitleCell = IntentExtras.g(3);
-        centerTitleCell.setHorizontalAlignment(1);
-        centerTitleCell.setBorder(0);
+        centerTitleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+        centerTitleCell.setBorder(Rectangle.NO_BORDER);
         centerTitleCell.setCellEvent(new CellEvent(0));
         centerTitleCell.setPadding(8f);
         centerTitleCell.setUseAscender(true);
@@ -339,19 +341,19 @@ public final class DebtStatementPdf {
         titleTable.addCell(centerTitleCell);
 
         PdfPCell leftTitleCell = new PdfPCell();
-        leftTitleCell.setRunDirection(3);
-        leftTitleCell.setHorizontalAlignment(1);
+        leftTitleCell.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
+        leftTitleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
         leftTitleCell.setPadding(8f);
-        leftTitleCell.setBorder(0);
+        leftTitleCell.setBorder(Rectangle.NO_BORDER);
         leftTitleCell.setPaddingTop(10);
         leftTitleCell.setUseAscender(true);
         leftTitleCell.addElement(new Paragraph("", titleNoteFont));
 
         PdfPCell emptyTitleCell = new PdfPCell();
-        emptyTitleCell.setRunDirection(3);
-        emptyTitleCell.setHorizontalAlignment(1);
+        emptyTitleCell.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
+        emptyTitleCell.setHorizontalAlignment(Element.ALIGN_CENTER);
         emptyTitleCell.setPadding(8f);
-        emptyTitleCell.setBorder(0);
+        emptyTitleCell.setBorder(Rectangle.NO_BORDER);
         emptyTitleCell.setPaddingTop(10);
         emptyTitleCell.setUseAscender(true);
         titleTable.addCell(emptyTitleCell);
@@ -371,13 +373,13 @@ public final class DebtStatementPdf {
             SharedPreferences.Editor editor = sharPrf.edit();
 
             PdfPTable table = new PdfPTable(6);
-            table.setRunDirection(3);
+            table.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
             table.setWidthPercentage(100);
             table.setWidths(new float[]{2.2f, 2.2f, 1.3f, 2.2f, 3.5f, 2.1f });
 
             table.setHeaderRows(1);
             table.getDefaultCell().setVerticalAlignment(1);
-            table.getDefaultCell().setHorizontalAlignment(1);
+            table.getDefaultCell().setHorizontalAlignment(Element.ALIGN_CENTER);
 
             try {
                 BaseFont baseFont = null;
@@ -387,9 +389,9 @@ public final class DebtStatementPdf {
                 BaseColor headColor = new BaseColor(Color.parseColor(YELLOW));
 
                 PdfPCell cell = new PdfPCell(new Phrase("" + context.getResources().getString(R.string.date), font));
-                cell.setRunDirection(3);
-                cell.setHorizontalAlignment(1);
-                cell.setVerticalAlignment(5);
+                cell.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
+                cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                 cell.setBackgroundColor(headColor);
                 cell.setPaddingTop(12f);
                 cell.setPaddingBottom(12f);
@@ -398,9 +400,9 @@ public final class DebtStatementPdf {
                 table.addCell(cell);
 
                 cell = new PdfPCell(new Phrase("" + context.getResources().getString(R.string.statment_title), font));
-                cell.setRunDirection(3);
-                cell.setHorizontalAlignment(1);
-                cell.setVerticalAlignment(5);
+                cell.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
+                cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                 cell.setPadding(4f);
                 cell.setPaddingTop(12f);
                 cell.setPaddingBottom(12f);
@@ -411,9 +413,9 @@ public final class DebtStatementPdf {
                 // A stored noteForHime or forHime preference replaces the resource text in these
                 // headings.
                 cell = new PdfPCell(new Phrase("" + sharPrf.getString("noteForHime", context.getResources().getString(R.string.for_hime)), font));
-                cell.setRunDirection(3);
-                cell.setHorizontalAlignment(1);
-                cell.setVerticalAlignment(5);
+                cell.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
+                cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
 
                 cell.setPaddingTop(12f);
                 cell.setPaddingBottom(12f);
@@ -423,9 +425,9 @@ public final class DebtStatementPdf {
                 table.addCell(cell);
 
                 cell = new PdfPCell(new Phrase("" + context.getResources().getString(R.string.work_number), font));
-                cell.setRunDirection(3);
-                cell.setHorizontalAlignment(1);
-                cell.setVerticalAlignment(5);
+                cell.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
+                cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
 
                 cell.setPaddingTop(12f);
                 cell.setPaddingBottom(12f);
@@ -436,9 +438,9 @@ public final class DebtStatementPdf {
                 table.addCell(cell);
 
                 cell = new PdfPCell(new Phrase("" + sharPrf.getString("forHime", " " + context.getResources().getString(R.string.note_for_hime)), font));
-                cell.setRunDirection(3);
-                cell.setHorizontalAlignment(1);
-                cell.setVerticalAlignment(5);
+                cell.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
+                cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                 cell.setPaddingTop(12f);
                 cell.setPaddingBottom(12f);
 
@@ -449,9 +451,9 @@ public final class DebtStatementPdf {
                 table.addCell(cell);
 
                 cell = new PdfPCell(new Phrase("" + context.getResources().getString(R.string.cumulative_balance), font));
-                cell.setRunDirection(3);
-                cell.setHorizontalAlignment(1);
-                cell.setVerticalAlignment(5);
+                cell.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
+                cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                 cell.setPaddingTop(12f);
                 cell.setPaddingBottom(12f);
                 cell.setBackgroundColor(headColor);
@@ -478,8 +480,8 @@ public final class DebtStatementPdf {
                 baseColor = odd ? grayColor : BaseColor.WHITE;
 
                 PdfPCell cel2 = new PdfPCell(new Phrase(row[0], cellFont));
-                cel2.setHorizontalAlignment(1);
-                cel2.setVerticalAlignment(5);
+                cel2.setHorizontalAlignment(Element.ALIGN_CENTER);
+                cel2.setVerticalAlignment(Element.ALIGN_MIDDLE);
                 cel2.setPaddingLeft(2);
                 cel2.setPaddingRight(2);
                 cel2.setPaddingTop(8f);
@@ -488,8 +490,8 @@ public final class DebtStatementPdf {
                 table.addCell(cel2);
 
                 cel2 = new PdfPCell(new Phrase(row[1], cellFont));
-                cel2.setHorizontalAlignment(1);
-                cel2.setVerticalAlignment(5);
+                cel2.setHorizontalAlignment(Element.ALIGN_CENTER);
+                cel2.setVerticalAlignment(Element.ALIGN_MIDDLE);
                 cel2.setPaddingLeft(2);
                 cel2.setPaddingRight(2);
                 cel2.setPaddingTop(8f);
@@ -500,8 +502,8 @@ public final class DebtStatementPdf {
                 BaseColor baseColors = new BaseColor(Color.parseColor("#0A6F34"));
                 Font font1 = new Font(arialFont, 14, 1, baseColors);
                 cel2 = new PdfPCell(new Phrase(row[2], font1));
-                cel2.setHorizontalAlignment(1);
-                cel2.setVerticalAlignment(5);
+                cel2.setHorizontalAlignment(Element.ALIGN_CENTER);
+                cel2.setVerticalAlignment(Element.ALIGN_MIDDLE);
                 cel2.setPaddingLeft(2);
                 cel2.setPaddingRight(2);
                 cel2.setPaddingTop(8f);
@@ -511,8 +513,8 @@ public final class DebtStatementPdf {
 
 
                 cel2 = new PdfPCell(new Phrase(row[5], cellFont));
-                cel2.setHorizontalAlignment(1);
-                cel2.setVerticalAlignment(5);
+                cel2.setHorizontalAlignment(Element.ALIGN_CENTER);
+                cel2.setVerticalAlignment(Element.ALIGN_MIDDLE);
                 cel2.setPaddingLeft(2);
                 cel2.setPaddingRight(2);
                 cel2.setPaddingTop(8f);
@@ -523,8 +525,8 @@ public final class DebtStatementPdf {
                 baseColors = new BaseColor(Color.parseColor(RED));
                 font1 = new Font(arialFont, 14, 1, baseColors);
                 cel2 = new PdfPCell(new Phrase(row[3], font1));
-                cel2.setHorizontalAlignment(1);
-                cel2.setVerticalAlignment(5);
+                cel2.setHorizontalAlignment(Element.ALIGN_CENTER);
+                cel2.setVerticalAlignment(Element.ALIGN_MIDDLE);
                 cel2.setPaddingLeft(2);
                 cel2.setPaddingRight(2);
                 cel2.setPaddingTop(8f);
@@ -534,8 +536,8 @@ public final class DebtStatementPdf {
 
 
                 cel2 = new PdfPCell(new Phrase(row[4], cellFont));
-                cel2.setHorizontalAlignment(1);
-                cel2.setVerticalAlignment(5);
+                cel2.setHorizontalAlignment(Element.ALIGN_CENTER);
+                cel2.setVerticalAlignment(Element.ALIGN_MIDDLE);
                 cel2.setPaddingLeft(2);
                 cel2.setPaddingRight(2);
                 cel2.setPaddingTop(8f);
@@ -552,7 +554,7 @@ public final class DebtStatementPdf {
             Font totalFont = new Font(arialFont, 16, 1, baseColors);
 
             PdfPTable tableTotal = new PdfPTable(5);
-            tableTotal.setRunDirection(3);
+            tableTotal.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
             tableTotal.setWidthPercentage(100);
             // These five widths add up to 13.5, the same sum as the six above. The last one, 5.6,
             // equals 3.5 + 2.1, the two last transaction columns.
@@ -560,44 +562,44 @@ public final class DebtStatementPdf {
 
             tableTotal.setHeaderRows(1);
             tableTotal.getDefaultCell().setVerticalAlignment(1);
-            tableTotal.getDefaultCell().setHorizontalAlignment(1);
+            tableTotal.getDefaultCell().setHorizontalAlignment(Element.ALIGN_CENTER);
 
             try {
                 BaseFont.createFont("assets/fonts/arial.ttf", "Identity-H", false);
 
                 PdfPCell cell = new PdfPCell(new Phrase("", totalFont));
-                cell.setRunDirection(3);
-                cell.setHorizontalAlignment(1);
-                cell.setVerticalAlignment(5);
+                cell.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
+                cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                 cell.setPadding(4f);
                 tableTotal.addCell(cell);
 
                 cell = new PdfPCell(new Phrase("", totalFont));
-                cell.setRunDirection(3);
-                cell.setHorizontalAlignment(1);
-                cell.setVerticalAlignment(5);
+                cell.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
+                cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                 cell.setPadding(4f);
                 tableTotal.addCell(cell);
 
 
                 cell = new PdfPCell(new Phrase("", boldFont));
-                cell.setRunDirection(3);
-                cell.setHorizontalAlignment(1);
-                cell.setVerticalAlignment(5);
+                cell.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
+                cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                 cell.setPadding(4f);
                 tableTotal.addCell(cell);
 
                 cell = new PdfPCell(new Phrase("", totalFont));
-                cell.setRunDirection(3);
-                cell.setHorizontalAlignment(1);
-                cell.setVerticalAlignment(5);
+                cell.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
+                cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                 cell.setPadding(4f);
                 tableTotal.addCell(cell);
 
                 cell = new PdfPCell(new Phrase("", boldFont));
-                cell.setRunDirection(3);
-                cell.setHorizontalAlignment(1);
-                cell.setVerticalAlignment(5);
+                cell.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
+                cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                 cell.setPadding(4f);
                 tableTotal.addCell(cell);
             } catch (IOException e) {
@@ -611,8 +613,8 @@ public final class DebtStatementPdf {
             double importentexpens = Double.parseDouble(summary[5]);
 
             PdfPCell cdel = new PdfPCell(new Phrase("" + context.getResources().getString(R.string.totle_process), totalFont));
-            cdel.setHorizontalAlignment(1);
-            cdel.setVerticalAlignment(5);
+            cdel.setHorizontalAlignment(Element.ALIGN_CENTER);
+            cdel.setVerticalAlignment(Element.ALIGN_MIDDLE);
             cdel.setPaddingLeft(4);
             cdel.setPaddingRight(4);
             cdel.setPaddingTop(15);
@@ -623,8 +625,8 @@ public final class DebtStatementPdf {
             Font font1 = new Font(arialFont, 16, 1, baseColors);
 
             cdel = new PdfPCell(new Phrase("" + numberFormat.format(importentINCOME), font1));
-            cdel.setHorizontalAlignment(1);
-            cdel.setVerticalAlignment(5);
+            cdel.setHorizontalAlignment(Element.ALIGN_CENTER);
+            cdel.setVerticalAlignment(Element.ALIGN_MIDDLE);
             cdel.setPaddingLeft(4);
             cdel.setPaddingRight(4);
             cdel.setPaddingTop(15);
@@ -633,8 +635,8 @@ public final class DebtStatementPdf {
 
             // summary[8] is printed as given, between the income and expenses cells.
             cdel = new PdfPCell(new Phrase(summary[8], totalFont));
-            cdel.setHorizontalAlignment(1);
-            cdel.setVerticalAlignment(5);
+            cdel.setHorizontalAlignment(Element.ALIGN_CENTER);
+            cdel.setVerticalAlignment(Element.ALIGN_MIDDLE);
             cdel.setPaddingLeft(4);
             cdel.setPaddingRight(4);
             cdel.setPaddingTop(15);
@@ -645,8 +647,8 @@ public final class DebtStatementPdf {
             font1 = new Font(arialFont, 16, 1, baseColors);
 
             cdel = new PdfPCell(new Phrase("" + numberFormat.format(importentexpens), font1));
-            cdel.setHorizontalAlignment(1);
-            cdel.setVerticalAlignment(5);
+            cdel.setHorizontalAlignment(Element.ALIGN_CENTER);
+            cdel.setVerticalAlignment(Element.ALIGN_MIDDLE);
             cdel.setPaddingLeft(4);
             cdel.setPaddingRight(4);
             cdel.setPaddingTop(15);
@@ -654,8 +656,8 @@ public final class DebtStatementPdf {
             tableTotal.addCell(cdel);
 
             cdel = new PdfPCell(new Phrase("", totalFont));
-            cdel.setHorizontalAlignment(1);
-            cdel.setVerticalAlignment(5);
+            cdel.setHorizontalAlignment(Element.ALIGN_CENTER);
+            cdel.setVerticalAlignment(Element.ALIGN_MIDDLE);
             cdel.setPaddingLeft(4);
             cdel.setPaddingRight(4);
             cdel.setPaddingTop(15);
@@ -709,7 +711,7 @@ public final class DebtStatementPdf {
         // Builds the numbered transaction table used when summary[7] is not "2". It reads the
         // static context, so generatePdf must have set it first.
         PdfPTable table = new PdfPTable(6);
-        table.setRunDirection(3);
+        table.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
         table.setWidthPercentage(100);
         float f = 3;
         // The six widths sum to 14.8, the same as the totals table, whose last 7.0 covers 3.9 +
@@ -719,7 +721,7 @@ public final class DebtStatementPdf {
 
         table.setHeaderRows(1);
         table.getDefaultCell().setVerticalAlignment(1);
-        table.getDefaultCell().setHorizontalAlignment(1);
+        table.getDefaultCell().setHorizontalAlignment(Element.ALIGN_CENTER);
 
         SharedPreferences sharPrf = context.getSharedPreferences(
                 context.getString(R.string.app_name_secpmd), Context.MODE_PRIVATE);
@@ -733,9 +735,9 @@ public final class DebtStatementPdf {
 
             PdfPCell cell = new PdfPCell(
                     new Phrase("" + context.getResources().getString(R.string.number_id), headerFont));
-            cell.setRunDirection(3);
-            cell.setHorizontalAlignment(1);
-            cell.setVerticalAlignment(5);
+            cell.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
+            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
             cell.setBackgroundColor(headColor);
             cell.setPaddingTop(8f);
             cell.setPaddingBottom(8f);
@@ -744,9 +746,9 @@ public final class DebtStatementPdf {
 
             cell = new PdfPCell(
                     new Phrase("" + context.getResources().getString(R.string.date), headerFont));
-            cell.setRunDirection(3);
-            cell.setHorizontalAlignment(1);
-            cell.setVerticalAlignment(5);
+            cell.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
+            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
             cell.setBackgroundColor(headColor);
             cell.setPaddingTop(8f);
             cell.setPaddingBottom(8f);
@@ -756,9 +758,9 @@ public final class DebtStatementPdf {
 
             cell = new PdfPCell(
                     new Phrase("" + context.getResources().getString(R.string.statment_title), headerFont));
-            cell.setRunDirection(3);
-            cell.setHorizontalAlignment(1);
-            cell.setVerticalAlignment(5);
+            cell.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
+            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
             cell.setPadding(4f);
             cell.setPaddingTop(8f);
             cell.setPaddingBottom(8f);
@@ -771,9 +773,9 @@ public final class DebtStatementPdf {
                             + sharPrf.getString("noteForHime", context.getResources().getString(R.string.for_hime)),
                             headerFont)
             );
-            cell.setRunDirection(3);
-            cell.setHorizontalAlignment(1);
-            cell.setVerticalAlignment(5);
+            cell.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
+            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
             cell.setPaddingTop(8f);
             cell.setPaddingBottom(8f);
             cell.setBackgroundColor(headColor);
@@ -787,9 +789,9 @@ public final class DebtStatementPdf {
                             + sharPrf.getString("forHime", " " + context.getResources().getString(R.string.note_for_hime)),
                             headerFont)
             );
-            cell.setRunDirection(3);
-            cell.setHorizontalAlignment(1);
-            cell.setVerticalAlignment(5);
+            cell.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
+            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
             cell.setPaddingTop(8f);
             cell.setPaddingBottom(8f);
 
@@ -799,9 +801,9 @@ public final class DebtStatementPdf {
             table.addCell(cell);
 
             cell = new PdfPCell(new Phrase(" " + context.getResources().getString(R.string.balancve), headerFont));
-            cell.setRunDirection(3);
-            cell.setHorizontalAlignment(1);
-            cell.setVerticalAlignment(5);
+            cell.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
+            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
             cell.setPaddingTop(8f);
             cell.setPaddingBottom(8f);
             cell.setBackgroundColor(headColor);
@@ -824,8 +826,8 @@ public final class DebtStatementPdf {
             BaseColor statColor = BaseColor.WHITE;
 
             PdfPCell cel2 = new PdfPCell(new Phrase(AppUtils.concat(i, ""), cellFont));
-            cel2.setHorizontalAlignment(1);
-            cel2.setVerticalAlignment(5);
+            cel2.setHorizontalAlignment(Element.ALIGN_CENTER);
+            cel2.setVerticalAlignment(Element.ALIGN_MIDDLE);
             cel2.setPaddingLeft(2);
             cel2.setPaddingRight(2);
             cel2.setPaddingTop(8f);
@@ -834,8 +836,8 @@ public final class DebtStatementPdf {
             table.addCell(cel2);
 
             cel2 = new PdfPCell(new Phrase(statments[0], cellFont));
-            cel2.setHorizontalAlignment(1);
-            cel2.setVerticalAlignment(5);
+            cel2.setHorizontalAlignment(Element.ALIGN_CENTER);
+            cel2.setVerticalAlignment(Element.ALIGN_MIDDLE);
             cel2.setPaddingLeft(2);
             cel2.setPaddingRight(2);
             cel2.setPaddingTop(8f);
@@ -846,8 +848,8 @@ public final class DebtStatementPdf {
             BaseColor baseColor = new BaseColor(Color.parseColor(BLACK));
             Font font1 = new Font(arialFont, 15, 0, baseColor);
             cel2 = new PdfPCell(new Phrase(statments[1], font1));
-            cel2.setHorizontalAlignment(1);
-            cel2.setVerticalAlignment(5);
+            cel2.setHorizontalAlignment(Element.ALIGN_CENTER);
+            cel2.setVerticalAlignment(Element.ALIGN_MIDDLE);
             cel2.setPaddingLeft(2);
             cel2.setPaddingRight(2);
             cel2.setPaddingTop(8f);
@@ -869,8 +871,8 @@ public final class DebtStatementPdf {
             cel2 = (api == 0.0)
                     ? new PdfPCell(new Phrase("", font1))
                     : new PdfPCell(new Phrase("" + numberFormat.format(api), font1));
-            cel2.setHorizontalAlignment(1);
-            cel2.setVerticalAlignment(5);
+            cel2.setHorizontalAlignment(Element.ALIGN_CENTER);
+            cel2.setVerticalAlignment(Element.ALIGN_MIDDLE);
             cel2.setPaddingLeft(2);
             cel2.setPaddingRight(2);
             cel2.setPaddingTop(8f);
@@ -883,8 +885,8 @@ public final class DebtStatementPdf {
             cel2 = (api2 == 0.0)
                     ? new PdfPCell(new Phrase("", font1))
                     : new PdfPCell(new Phrase("" + numberFormat.format(api2), font1));
-            cel2.setHorizontalAlignment(1);
-            cel2.setVerticalAlignment(5);
+            cel2.setHorizontalAlignment(Element.ALIGN_CENTER);
+            cel2.setVerticalAlignment(Element.ALIGN_MIDDLE);
             cel2.setPaddingLeft(2);
             cel2.setPaddingRight(2);
             cel2.setPaddingTop(8f);
@@ -894,8 +896,8 @@ public final class DebtStatementPdf {
 
             Font font3 = new Font(arialFont, 13, 1, null);
             cel2 = new PdfPCell(new Phrase("" + numberFormat.format(api6), font3));
-            cel2.setHorizontalAlignment(1);
-            cel2.setVerticalAlignment(5);
+            cel2.setHorizontalAlignment(Element.ALIGN_CENTER);
+            cel2.setVerticalAlignment(Element.ALIGN_MIDDLE);
             cel2.setPaddingLeft(2);
             cel2.setPaddingRight(2);
             cel2.setPaddingTop(8f);
@@ -917,13 +919,13 @@ public final class DebtStatementPdf {
         Font font = new Font(arialFont, 14, 1, totalColId2);
 
         PdfPTable tableTotal = new PdfPTable(4);
-        tableTotal.setRunDirection(3);
+        tableTotal.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
         tableTotal.setWidthPercentage(100);
         tableTotal.setWidths(new float[]{3.0f, 2.4f, 2.4f, 7.0f});
 
         tableTotal.setHeaderRows(1);
         tableTotal.getDefaultCell().setVerticalAlignment(1);
-        tableTotal.getDefaultCell().setHorizontalAlignment(1);
+        tableTotal.getDefaultCell().setHorizontalAlignment(Element.ALIGN_CENTER);
 
         // The loaded font is not used. An IOException before the first cell skips all four header
         // cells, while the value row below still adds four.
@@ -931,33 +933,33 @@ public final class DebtStatementPdf {
             BaseFont.createFont("assets/fonts/arial.ttf", "Identity-H", false, false);
 
             PdfPCell cell = new PdfPCell(new Phrase("", font));
-            cell.setRunDirection(3);
-            cell.setHorizontalAlignment(1);
-            cell.setVerticalAlignment(5);
+            cell.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
+            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
             cell.setBackgroundColor(totalColId);
             cell.setPadding(4f);
             tableTotal.addCell(cell);
 
             cell = new PdfPCell(new Phrase("", font));
-            cell.setRunDirection(3);
-            cell.setHorizontalAlignment(1);
-            cell.setVerticalAlignment(5);
+            cell.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
+            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
             cell.setBackgroundColor(totalColId);
             cell.setPadding(4f);
             tableTotal.addCell(cell);
 
             cell = new PdfPCell(new Phrase("", font));
-            cell.setRunDirection(3);
-            cell.setHorizontalAlignment(1);
+            cell.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
+            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell.setBackgroundColor(totalColId);
-            cell.setVerticalAlignment(5);
+            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
             cell.setPadding(4f);
             tableTotal.addCell(cell);
 
             cell = new PdfPCell(new Phrase("", font));
-            cell.setRunDirection(3);
-            cell.setHorizontalAlignment(1);
-            cell.setVerticalAlignment(5);
+            cell.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
+            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
             cell.setPadding(4f);
             tableTotal.addCell(cell);
         } catch (IOException e) {
@@ -970,8 +972,8 @@ public final class DebtStatementPdf {
         BaseColor totalBack = new BaseColor(221, 221, 221);
 
         PdfPCell cdel = new PdfPCell(new Phrase(IntentExtras.h(context, R.string.totle_process, new StringBuilder(" ")), font));
-        cdel.setHorizontalAlignment(1);
-        cdel.setVerticalAlignment(5);
+        cdel.setHorizontalAlignment(Element.ALIGN_CENTER);
+        cdel.setVerticalAlignment(Element.ALIGN_MIDDLE);
         cdel.setPaddingLeft(4);
         cdel.setPaddingRight(4);
         cdel.setPaddingTop(15f);
@@ -982,8 +984,8 @@ public final class DebtStatementPdf {
         BaseColor baseColors = new BaseColor(Color.parseColor(GREEN));
         Font font1 = new Font(arialFont, 14, 1, baseColors);
         cdel = new PdfPCell(new Phrase("" + numberFormat.format(importentINCOME), font1));
-        cdel.setHorizontalAlignment(1);
-        cdel.setVerticalAlignment(5);
+        cdel.setHorizontalAlignment(Element.ALIGN_CENTER);
+        cdel.setVerticalAlignment(Element.ALIGN_MIDDLE);
         cdel.setPaddingLeft(4);
         cdel.setPaddingRight(4);
         cdel.setPaddingTop(15f);
@@ -994,8 +996,8 @@ public final class DebtStatementPdf {
         baseColors = new BaseColor(Color.parseColor(RED2));
         font1 = new Font(arialFont, 14, 1, baseColors);
         cdel = new PdfPCell(new Phrase("" + numberFormat.format(importentexpens), font1));
-        cdel.setHorizontalAlignment(1);
-        cdel.setVerticalAlignment(5);
+        cdel.setHorizontalAlignment(Element.ALIGN_CENTER);
+        cdel.setVerticalAlignment(Element.ALIGN_MIDDLE);
         cdel.setPaddingLeft(4);
         cdel.setPaddingRight(4);
         cdel.setPaddingTop(15f);
@@ -1005,8 +1007,8 @@ public final class DebtStatementPdf {
         tableTotal.addCell(cdel);
 
         cdel = new PdfPCell(new Phrase("", font1));
-        cdel.setHorizontalAlignment(1);
-        cdel.setVerticalAlignment(5);
+        cdel.setHorizontalAlignment(Element.ALIGN_CENTER);
+        cdel.setVerticalAlignment(Element.ALIGN_MIDDLE);
         cdel.setPaddingLeft(4);
         cdel.setPaddingRight(4);
         cdel.setPaddingTop(15f);
@@ -1022,13 +1024,13 @@ public final class DebtStatementPdf {
         // Builds the one-column footer: the balance from summary[6] and summary[9], then the time
         // of generation.
         PdfPTable tableTotal = new PdfPTable(1);
-        tableTotal.setRunDirection(3);
+        tableTotal.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
         tableTotal.setWidthPercentage(100);
         tableTotal.setWidths(new float[]{13.5f});
 
         tableTotal.setHeaderRows(1);
         tableTotal.getDefaultCell().setVerticalAlignment(1);
-        tableTotal.getDefaultCell().setHorizontalAlignment(1);
+        tableTotal.getDefaultCell().setHorizontalAlignment(Element.ALIGN_CENTER);
 
         try {
             BaseFont baseFont = BaseFont.createFont("assets/fonts/arial.ttf", "Identity-H", false, false);
@@ -1036,9 +1038,9 @@ public final class DebtStatementPdf {
             BaseColor totalColId = new BaseColor(221, 221, 221);
 
             PdfPCell cell = new PdfPCell(new Phrase("", font));
-            cell.setRunDirection(3);
-            cell.setHorizontalAlignment(1);
-            cell.setVerticalAlignment(5);
+            cell.setRunDirection(PdfWriter.RUN_DIRECTION_RTL);
+            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
             cell.setBackgroundColor(totalColId);
             cell.setPadding(4f);
             tableTotal.addCell(cell);
@@ -1063,8 +1065,8 @@ public final class DebtStatementPdf {
                         "  "
                 ), font3)
         );
-        cdel.setHorizontalAlignment(1);
-        cdel.setVerticalAlignment(5);
+        cdel.setHorizontalAlignment(Element.ALIGN_CENTER);
+        cdel.setVerticalAlignment(Element.ALIGN_MIDDLE);
         cdel.setPaddingLeft(4);
         cdel.setPaddingRight(4);
         cdel.setPaddingTop(10f);
@@ -1078,11 +1080,11 @@ public final class DebtStatementPdf {
         Date dateNow = Calendar.getInstance().getTime();
 
         cdel = new PdfPCell(new Phrase("" + dateFormat.format(dateNow)));
-        cdel.setHorizontalAlignment(0);
+        cdel.setHorizontalAlignment(Element.ALIGN_LEFT);
         cdel.setPaddingLeft(4);
         cdel.setPaddingRight(4);
         cdel.setPaddingTop(2f);
-        cdel.setBorder(0);
+        cdel.setBorder(Rectangle.NO_BORDER);
 
         tableTotal.addCell(cdel);
 

@@ -18,7 +18,7 @@ public final class UpdateSuccessListener implements OnSuccessListener<Void> {
 				""
 						+ this.updateNameListener.saveClickListener.connectionListener.activity.getResources()
 						.getString(
-								R.string.edit_sucsess), 0).show();
+								R.string.edit_sucsess), Toast.LENGTH_SHORT).show();
 
 	}
 

@@ -1,5 +1,6 @@
 package com.DalnoNia.Debt.usersTailor;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
@@ -75,7 +76,7 @@ public class UsersMainTailor extends AppCompatActivity  implements   UsersAdapte
         });
 
         // Value 1 is View.LAYOUT_DIRECTION_RTL, so the whole window is laid out right-to-left.
-        getWindow().getDecorView().setLayoutDirection(1);
+        getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
 
         FirebaseStorage.getInstance().getReference();
         auth = FirebaseAuth.getInstance();
@@ -83,7 +84,7 @@ public class UsersMainTailor extends AppCompatActivity  implements   UsersAdapte
         // When signed out, the stored "userInfo" preferences are wiped and the login screen is
         // started in a cleared task.
         if(AppUtils.isSignedOut(auth,null)) {
-            SharedPreferences sharedPreferences = getSharedPreferences("userInfo", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("userInfo", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.clear();
             editor.commit();
