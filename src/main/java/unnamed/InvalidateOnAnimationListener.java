@@ -9,7 +9,7 @@ public final class InvalidateOnAnimationListener implements ValueAnimator.Animat
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animator) {
-        ((View) ((ViewHolder) this.owner).this$0.contentView.getParent()).invalidate();
+        ((View) ((ViewHolder) this.owner).popupMenuClickListener.contentView.getParent()).invalidate();
     }
 
     public InvalidateOnAnimationListener(ViewHolder holder, View view) {

@@ -35,16 +35,16 @@ import unnamed.IntentExtras;
  * Handles the actions chosen from a client's popup menu.
  */
 public final class ClientMenuClickListener implements PopupMenu.OnMenuItemClickListener {
-    public final PopupMenuClickListener this$0;
-    public final View val$view;
+    public final PopupMenuClickListener popupMenuClickListener;
+    public final View view;
 
     /**
      * The view is kept only as the Context for building Intents. The activities are started from
      * the adapter's context.
      */
     public ClientMenuClickListener(PopupMenuClickListener popupMenuClickListener, View view) {
-        this.this$0 = popupMenuClickListener;
-        this.val$view = view;
+        this.popupMenuClickListener = popupMenuClickListener;
+        this.view = view;
     }
 
     @Override
@@ -54,53 +54,53 @@ public final class ClientMenuClickListener implements PopupMenu.OnMenuItemClickL
         // idVoice is read before the activation check but only matters when statusTestApp is
         // false. The order is: an inactive test account gets the first dialog, a false idVoice
         // gets the dialog built at the end, and only when neither applies does the menu item run.
-        boolean idVoice = myadapter.getContext(this.this$0.adapter).getSharedPreferences("maxValueVoice", 0).getBoolean("idVoice", false);
+        boolean idVoice = myadapter.getContext(this.popupMenuClickListener.adapter).getSharedPreferences("maxValueVoice", 0).getBoolean("idVoice", false);
         // With mode 0 (private) and a default of false, a missing statusTestApp key lets the click
         // go on to the idVoice check.
-        if (myadapter.getContext(this.this$0.adapter).getSharedPreferences("statusTestApp_info", Context.MODE_PRIVATE).getBoolean("statusTestApp", false)) {
-            sweetAlertDialog = new SweetAlertDialog(myadapter.getContext(this.this$0.adapter), 3).setTitleText("الحساب غير مفعل!").setContentText(" لتفعيل الحساب ، قم ب التواصل مع مركز ادارة التطبيق لتفعيله. ").setConfirmText("موافق").setConfirmClickListener(new DismissAndRefreshListener(this));
+        if (myadapter.getContext(this.popupMenuClickListener.adapter).getSharedPreferences("statusTestApp_info", Context.MODE_PRIVATE).getBoolean("statusTestApp", false)) {
+            sweetAlertDialog = new SweetAlertDialog(myadapter.getContext(this.popupMenuClickListener.adapter), 3).setTitleText("الحساب غير مفعل!").setContentText(" لتفعيل الحساب ، قم ب التواصل مع مركز ادارة التطبيق لتفعيله. ").setConfirmText("موافق").setConfirmClickListener(new DismissAndRefreshListener(this));
             sweetClickListener = new DismissOnlyListener();
         } else {
             // When idVoice is false, no menu action runs and control drops to the dialog built at
             // the end.
             if (idVoice) {
-                final View view = this.val$view;
+                final View view = this.view;
                 switch (item.getItemId()) {
                     // idtransactionData is passed as returned here, without string concatenation,
                     // so its extra type follows the getter.
                     case R.id.all_orders_client:
 
                         Intent intent = new Intent(view.getContext(), (Class<?>) OrdersClients.class);
-                        intent.putExtra("idtransactionData", this.this$0.client.getIdtransactionData());
-                        myadapter.getContext(this.this$0.adapter).startActivity(intent);
+                        intent.putExtra("idtransactionData", this.popupMenuClickListener.client.getIdtransactionData());
+                        myadapter.getContext(this.popupMenuClickListener.adapter).startActivity(intent);
                         break;
                     case R.id.all_padi_price:
 
                         Intent intent00 = new Intent(view.getContext(), (Class<?>) UsersMain.class);
-                        intent00.putExtra("idtransactionData", this.this$0.client.getIdtransactionData());
-                        myadapter.getContext(this.this$0.adapter).startActivity(intent00);
+                        intent00.putExtra("idtransactionData", this.popupMenuClickListener.client.getIdtransactionData());
+                        myadapter.getContext(this.popupMenuClickListener.adapter).startActivity(intent00);
                         break;
                     case R.id.move_customer_to_newstatus:
                         // The choice list depends on the user: currentUserId "2" gets the user
                         // array and every other id gets the tailor array.
-                        String[] listItems = this.this$0.currentUserId.equals("2") ? myadapter.getContext(this.this$0.adapter).getResources().getStringArray(R.array.dialog_single_choice_array_user) : myadapter.getContext(this.this$0.adapter).getResources().getStringArray(R.array.dialog_single_choice_array_tailor);
-                        String status__ = this.this$0.client.getStatus();
+                        String[] listItems = this.popupMenuClickListener.currentUserId.equals("2") ? myadapter.getContext(this.popupMenuClickListener.adapter).getResources().getStringArray(R.array.dialog_single_choice_array_user) : myadapter.getContext(this.popupMenuClickListener.adapter).getResources().getStringArray(R.array.dialog_single_choice_array_tailor);
+                        String status__ = this.popupMenuClickListener.client.getStatus();
                         // The current status is stored on the adapter before the dialog opens, so
                         // it is set before any choice is made.
-                        myadapter.setShareName(this.this$0.adapter, this.this$0.client.getStatus());
-                        this.this$0.currentUserId.equals("3");
+                        myadapter.setShareName(this.popupMenuClickListener.adapter, this.popupMenuClickListener.client.getStatus());
+                        this.popupMenuClickListener.currentUserId.equals("3");
                         // The client's status is used as the preselected index. It must be an
                         // integer string, or parseInt throws out of this method. The negative
                         // button has no listener and only closes the dialog.
-                        new AlertDialog.Builder(myadapter.getContext(this.this$0.adapter)).setTitle("تحديث حالة مقاس العميل          ").setSingleChoiceItems(listItems, Integer.parseInt(status__), new StatusPickerListener(this)).setPositiveButton("نعم", new StatusChangeDialogListener(this)).setNegativeButton("الغاء", null).show();
+                        new AlertDialog.Builder(myadapter.getContext(this.popupMenuClickListener.adapter)).setTitle("تحديث حالة مقاس العميل          ").setSingleChoiceItems(listItems, Integer.parseInt(status__), new StatusPickerListener(this)).setPositiveButton("نعم", new StatusChangeDialogListener(this)).setNegativeButton("الغاء", null).show();
                         break;
                     case R.id.menu2:
 
                         // With a default of "true", a missing demotTestApp key counts as demo mode
                         // and blocks editing. Only a stored value other than "true" lets the edit
                         // screen open.
-                        if (myadapter.getContext(this.this$0.adapter).getSharedPreferences("demoTest", Context.MODE_PRIVATE).getString("demotTestApp", "true").equals("true")) {
-                            sweetAlertDialog = new SweetAlertDialog(myadapter.getContext(this.this$0.adapter), 3).setTitleText("الحساب غير مفعل!").setContentText("لتعديل بيانات العميل  ، قم بتفعيل التطبيق عن طريق التواصل مع مركز ادارة التطبيق. ").setConfirmText("موافق").setConfirmClickListener(new DismissAndRefreshListener(this));
+                        if (myadapter.getContext(this.popupMenuClickListener.adapter).getSharedPreferences("demoTest", Context.MODE_PRIVATE).getString("demotTestApp", "true").equals("true")) {
+                            sweetAlertDialog = new SweetAlertDialog(myadapter.getContext(this.popupMenuClickListener.adapter), 3).setTitleText("الحساب غير مفعل!").setContentText("لتعديل بيانات العميل  ، قم بتفعيل التطبيق عن طريق التواصل مع مركز ادارة التطبيق. ").setConfirmText("موافق").setConfirmClickListener(new DismissAndRefreshListener(this));
                             sweetClickListener = new DismissOnlyFourthListener();
                             // Returns here so this dialog is not shown a second time by the shared
                             // show at the end.
@@ -116,99 +116,99 @@ public final class ClientMenuClickListener implements PopupMenu.OnMenuItemClickL
                                 intent2.putExtra("statusPrint", "false");
                                 // Each value is concatenated into a String, so AddClient receives
                                 // text for every field, and a null field arrives as "null".
-                                intent2.putExtra("name", "" + this.this$0.client.getName());
-                                intent2.putExtra("phone", "" + this.this$0.client.getPhone_number());
-                                intent2.putExtra("delivery_date", "" + this.this$0.client.getDelivery_date());
-                                intent2.putExtra("received_date", "" + this.this$0.client.getReceived_date());
-                                intent2.putExtra("price", "" + this.this$0.client.getPrice());
-                                intent2.putExtra("price_paid", "" + this.this$0.client.getPrice_paid());
-                                intent2.putExtra("price_remaining", "" + this.this$0.client.getPrice_remaining());
-                                intent2.putExtra("length", "" + this.this$0.client.getLength());
-                                intent2.putExtra("quantity", "" + this.this$0.client.getQuantity());
-                                intent2.putExtra("status", "" + this.this$0.client.getStatus());
-                                intent2.putExtra("status_recived", "" + this.this$0.client.getStatus_recived());
-                                intent2.putExtra("alkutaf", "" + this.this$0.client.getAlkutaf());
-                                intent2.putExtra("sleeve_length", "" + this.this$0.client.getSleeve_length());
-                                intent2.putExtra("wasaeat_alsadr", "" + this.this$0.client.getWasaeat_alsadr());
-                                intent2.putExtra("neck", "" + this.this$0.client.getNeck());
-                                intent2.putExtra("wasae_alyad", "" + this.this$0.client.getWasae_alyad());
-                                intent2.putExtra("cupcake_length", "" + this.this$0.client.getCupcake_length());
-                                intent2.putExtra("notes", "" + this.this$0.client.getNotes());
-                                intent2.putExtra("kot_lenth", "" + this.this$0.client.getKot_lenth());
-                                intent2.putExtra("kot_kative", "" + this.this$0.client.getKot_kative());
-                                intent2.putExtra("kot_lenth_kom", "" + this.this$0.client.getKot_lenth_kom());
-                                intent2.putExtra("kot_waset_alsader", "" + this.this$0.client.getKot_waset_alsader());
-                                intent2.putExtra("kot_belly", "" + this.this$0.client.getKot_belly());
-                                intent2.putExtra("kot_waseaalyed", "" + this.this$0.client.getKot_waseaalyed());
-                                intent2.putExtra("kot_wast_alyed", "" + this.this$0.client.getKot_wast_alyed());
-                                intent2.putExtra("kot_note", "" + this.this$0.client.getKot_note());
-                                intent2.putExtra("note_pantes", "" + this.this$0.client.getNote_pantes());
-                                intent2.putExtra("pants_lenth", "" + this.this$0.client.getPants_lenth());
-                                intent2.putExtra("userId", "" + this.this$0.client.getUserId());
-                                intent2.putExtra("number_bage", "" + this.this$0.client.getNumber_bage());
-                                intent2.putExtra("number_katalog", "" + this.this$0.client.getNumber_katalog());
+                                intent2.putExtra("name", "" + this.popupMenuClickListener.client.getName());
+                                intent2.putExtra("phone", "" + this.popupMenuClickListener.client.getPhone_number());
+                                intent2.putExtra("delivery_date", "" + this.popupMenuClickListener.client.getDelivery_date());
+                                intent2.putExtra("received_date", "" + this.popupMenuClickListener.client.getReceived_date());
+                                intent2.putExtra("price", "" + this.popupMenuClickListener.client.getPrice());
+                                intent2.putExtra("price_paid", "" + this.popupMenuClickListener.client.getPrice_paid());
+                                intent2.putExtra("price_remaining", "" + this.popupMenuClickListener.client.getPrice_remaining());
+                                intent2.putExtra("length", "" + this.popupMenuClickListener.client.getLength());
+                                intent2.putExtra("quantity", "" + this.popupMenuClickListener.client.getQuantity());
+                                intent2.putExtra("status", "" + this.popupMenuClickListener.client.getStatus());
+                                intent2.putExtra("status_recived", "" + this.popupMenuClickListener.client.getStatus_recived());
+                                intent2.putExtra("alkutaf", "" + this.popupMenuClickListener.client.getAlkutaf());
+                                intent2.putExtra("sleeve_length", "" + this.popupMenuClickListener.client.getSleeve_length());
+                                intent2.putExtra("wasaeat_alsadr", "" + this.popupMenuClickListener.client.getWasaeat_alsadr());
+                                intent2.putExtra("neck", "" + this.popupMenuClickListener.client.getNeck());
+                                intent2.putExtra("wasae_alyad", "" + this.popupMenuClickListener.client.getWasae_alyad());
+                                intent2.putExtra("cupcake_length", "" + this.popupMenuClickListener.client.getCupcake_length());
+                                intent2.putExtra("notes", "" + this.popupMenuClickListener.client.getNotes());
+                                intent2.putExtra("kot_lenth", "" + this.popupMenuClickListener.client.getKot_lenth());
+                                intent2.putExtra("kot_kative", "" + this.popupMenuClickListener.client.getKot_kative());
+                                intent2.putExtra("kot_lenth_kom", "" + this.popupMenuClickListener.client.getKot_lenth_kom());
+                                intent2.putExtra("kot_waset_alsader", "" + this.popupMenuClickListener.client.getKot_waset_alsader());
+                                intent2.putExtra("kot_belly", "" + this.popupMenuClickListener.client.getKot_belly());
+                                intent2.putExtra("kot_waseaalyed", "" + this.popupMenuClickListener.client.getKot_waseaalyed());
+                                intent2.putExtra("kot_wast_alyed", "" + this.popupMenuClickListener.client.getKot_wast_alyed());
+                                intent2.putExtra("kot_note", "" + this.popupMenuClickListener.client.getKot_note());
+                                intent2.putExtra("note_pantes", "" + this.popupMenuClickListener.client.getNote_pantes());
+                                intent2.putExtra("pants_lenth", "" + this.popupMenuClickListener.client.getPants_lenth());
+                                intent2.putExtra("userId", "" + this.popupMenuClickListener.client.getUserId());
+                                intent2.putExtra("number_bage", "" + this.popupMenuClickListener.client.getNumber_bage());
+                                intent2.putExtra("number_katalog", "" + this.popupMenuClickListener.client.getNumber_katalog());
                                 // position carries the key of the outer listener, not an
                                 // index from the client object.
-                                intent2.putExtra("position", "" + this.this$0.key);
-                                intent2.putExtra("id", "" + this.this$0.client.getId());
-                                intent2.putExtra("valueplaket", "" + this.this$0.client.getValueplaket());
-                                intent2.putExtra("valuejeep", "" + this.this$0.client.getValuejeep());
-                                intent2.putExtra("neckValue", "" + this.this$0.client.getNeckValue());
-                                intent2.putExtra("capakValue", "" + this.this$0.client.getCapakValue());
-                                intent2.putExtra("typeTafsolThope", "" + this.this$0.client.getTypeTafsolThope());
-                                intent2.putExtra("jeepCheeckValue", "" + this.this$0.client.getJeepCheeckValue());
-                                intent2.putExtra("neckCeeckValue", "" + this.this$0.client.getNeckCeeckValue());
-                                intent2.putExtra("capakCheckValue", "" + this.this$0.client.getCapakCheckValue());
-                                intent2.putExtra("note_jeep", "" + this.this$0.client.getNote_jeep());
-                                intent2.putExtra("notes_placket", "" + this.this$0.client.getNotes_placket());
-                                intent2.putExtra("neck_note", "" + this.this$0.client.getNeck_note());
-                                intent2.putExtra("capak_note", "" + this.this$0.client.getCapak_note());
-                                intent2.putExtra("neck_note_check", "" + this.this$0.client.getNeck_note_check());
-                                intent2.putExtra("alkamer_truser", "" + this.this$0.client.getAlkamer_truser());
-                                intent2.putExtra("alkadah_truser", "" + this.this$0.client.getAlkadah_truser());
-                                intent2.putExtra("alfakath_truser", "" + this.this$0.client.getAlfakath_truser());
-                                intent2.putExtra("alrakpah_truser", "" + this.this$0.client.getAlrakpah_truser());
-                                intent2.putExtra("alahjel_truser", "" + this.this$0.client.getAlahjel_truser());
-                                intent2.putExtra("mouda_kaligei", "" + this.this$0.client.getMouda_kaligei());
-                                intent2.putExtra("waseh_under_kahlegi", "" + this.this$0.client.getWaseh_under_kahlegi());
-                                intent2.putExtra("kafah_under_kahlegi", "" + this.this$0.client.getKafah_under_kahlegi());
-                                intent2.putExtra("sader_kaligei", "" + this.this$0.client.getSader_kaligei());
-                                intent2.putExtra("waset_under_kalegi", "" + this.this$0.client.getWaset_under_kalegi());
-                                intent2.putExtra("hp_sader_kaligeh", "" + this.this$0.client.getHp_sader_kaligeh());
-                                intent2.putExtra("type_kmash", "" + this.this$0.client.getType_kmash());
-                                intent2.putExtra("talol_alkom_s", "" + this.this$0.client.getTalol_alkom_s());
-                                intent2.putExtra("talol_alkom_k", "" + this.this$0.client.getTalol_alkom_k());
-                                intent2.putExtra("kapak_s", "" + this.this$0.client.getKapak_s());
-                                intent2.putExtra("kapak_k", "" + this.this$0.client.getKapak_k());
-                                intent2.putExtra("mofasal_kalige_s", "" + this.this$0.client.getMofasal_kalige_s());
-                                intent2.putExtra("mofasal_kalige_k", "" + this.this$0.client.getMofasal_kalige_k());
-                                intent2.putExtra("tafolTypeUser", "" + this.this$0.client.getTafolTypeUser());
-                                intent2.putExtra("sewingtypeValue", "" + this.this$0.client.getSewingtypeValue());
-                                intent2.putExtra("idtransactionData", "" + this.this$0.client.getIdtransactionData());
-                                intent2.putExtra("tax", "" + this.this$0.client.getTax());
-                                intent2.putExtra("number_tax", "" + this.this$0.client.getNumber_tax());
-                                intent2.putExtra("total_after_tax", "" + this.this$0.client.getTotal_after_tax());
-                                intent2.putExtra("note_jeep_check_pox", "" + this.this$0.client.getNote_jeep_check_pox());
-                                intent2.putExtra("note_kome_check_pox", "" + this.this$0.client.getNote_kome_check_pox());
-                                intent2.putExtra("shap_value", "" + this.this$0.client.getShap_value());
-                                intent2.putExtra("zarar_down_neck_checkValue", "" + this.this$0.client.getZarar_down_neck_checkValue());
-                                intent2.putExtra("size_sahape", "" + this.this$0.client.getSize_sahape());
-                                intent2.putExtra("pocket_descent", "" + this.this$0.client.getPocket_descent());
-                                intent2.putExtra("zarar_down_neck", "" + this.this$0.client.getZarar_down_neck());
-                                intent2.putExtra("jeep_kalemValue", "" + this.this$0.client.getJeep_kalemValue());
-                                intent2.putExtra("neck1_value", "" + this.this$0.client.getNeck1_value());
-                                intent2.putExtra("neck2_value", "" + this.this$0.client.getNeck2_value());
-                                intent2.putExtra("neck3_value", "" + this.this$0.client.getNeck3_value());
-                                intent2.putExtra("neck4_value", "" + this.this$0.client.getNeck4_value());
-                                intent2.putExtra("neck5_value", "" + this.this$0.client.getNeck5_value());
-                                intent2.putExtra("neck6_value", "" + this.this$0.client.getNeck6_value());
-                                intent2.putExtra("neck7_value", "" + this.this$0.client.getNeck7_value());
-                                intent2.putExtra("neck8_value", "" + this.this$0.client.getNeck8_value());
-                                intent2.putExtra("neck9_value", "" + this.this$0.client.getNeck9_value());
-                                intent2.putExtra("policemant_hat", "" + this.this$0.client.getPolicemant_hat());
-                                intent2.putExtra("towl_alkapack", "" + this.this$0.client.getTowl_alkapack());
-                                intent2.putExtra("towl_alyed", "" + this.this$0.client.getTowl_alyed());
-                                myadapter.getContext(this.this$0.adapter).startActivity(intent2);
+                                intent2.putExtra("position", "" + this.popupMenuClickListener.key);
+                                intent2.putExtra("id", "" + this.popupMenuClickListener.client.getId());
+                                intent2.putExtra("valueplaket", "" + this.popupMenuClickListener.client.getValueplaket());
+                                intent2.putExtra("valuejeep", "" + this.popupMenuClickListener.client.getValuejeep());
+                                intent2.putExtra("neckValue", "" + this.popupMenuClickListener.client.getNeckValue());
+                                intent2.putExtra("capakValue", "" + this.popupMenuClickListener.client.getCapakValue());
+                                intent2.putExtra("typeTafsolThope", "" + this.popupMenuClickListener.client.getTypeTafsolThope());
+                                intent2.putExtra("jeepCheeckValue", "" + this.popupMenuClickListener.client.getJeepCheeckValue());
+                                intent2.putExtra("neckCeeckValue", "" + this.popupMenuClickListener.client.getNeckCeeckValue());
+                                intent2.putExtra("capakCheckValue", "" + this.popupMenuClickListener.client.getCapakCheckValue());
+                                intent2.putExtra("note_jeep", "" + this.popupMenuClickListener.client.getNote_jeep());
+                                intent2.putExtra("notes_placket", "" + this.popupMenuClickListener.client.getNotes_placket());
+                                intent2.putExtra("neck_note", "" + this.popupMenuClickListener.client.getNeck_note());
+                                intent2.putExtra("capak_note", "" + this.popupMenuClickListener.client.getCapak_note());
+                                intent2.putExtra("neck_note_check", "" + this.popupMenuClickListener.client.getNeck_note_check());
+                                intent2.putExtra("alkamer_truser", "" + this.popupMenuClickListener.client.getAlkamer_truser());
+                                intent2.putExtra("alkadah_truser", "" + this.popupMenuClickListener.client.getAlkadah_truser());
+                                intent2.putExtra("alfakath_truser", "" + this.popupMenuClickListener.client.getAlfakath_truser());
+                                intent2.putExtra("alrakpah_truser", "" + this.popupMenuClickListener.client.getAlrakpah_truser());
+                                intent2.putExtra("alahjel_truser", "" + this.popupMenuClickListener.client.getAlahjel_truser());
+                                intent2.putExtra("mouda_kaligei", "" + this.popupMenuClickListener.client.getMouda_kaligei());
+                                intent2.putExtra("waseh_under_kahlegi", "" + this.popupMenuClickListener.client.getWaseh_under_kahlegi());
+                                intent2.putExtra("kafah_under_kahlegi", "" + this.popupMenuClickListener.client.getKafah_under_kahlegi());
+                                intent2.putExtra("sader_kaligei", "" + this.popupMenuClickListener.client.getSader_kaligei());
+                                intent2.putExtra("waset_under_kalegi", "" + this.popupMenuClickListener.client.getWaset_under_kalegi());
+                                intent2.putExtra("hp_sader_kaligeh", "" + this.popupMenuClickListener.client.getHp_sader_kaligeh());
+                                intent2.putExtra("type_kmash", "" + this.popupMenuClickListener.client.getType_kmash());
+                                intent2.putExtra("talol_alkom_s", "" + this.popupMenuClickListener.client.getTalol_alkom_s());
+                                intent2.putExtra("talol_alkom_k", "" + this.popupMenuClickListener.client.getTalol_alkom_k());
+                                intent2.putExtra("kapak_s", "" + this.popupMenuClickListener.client.getKapak_s());
+                                intent2.putExtra("kapak_k", "" + this.popupMenuClickListener.client.getKapak_k());
+                                intent2.putExtra("mofasal_kalige_s", "" + this.popupMenuClickListener.client.getMofasal_kalige_s());
+                                intent2.putExtra("mofasal_kalige_k", "" + this.popupMenuClickListener.client.getMofasal_kalige_k());
+                                intent2.putExtra("tafolTypeUser", "" + this.popupMenuClickListener.client.getTafolTypeUser());
+                                intent2.putExtra("sewingtypeValue", "" + this.popupMenuClickListener.client.getSewingtypeValue());
+                                intent2.putExtra("idtransactionData", "" + this.popupMenuClickListener.client.getIdtransactionData());
+                                intent2.putExtra("tax", "" + this.popupMenuClickListener.client.getTax());
+                                intent2.putExtra("number_tax", "" + this.popupMenuClickListener.client.getNumber_tax());
+                                intent2.putExtra("total_after_tax", "" + this.popupMenuClickListener.client.getTotal_after_tax());
+                                intent2.putExtra("note_jeep_check_pox", "" + this.popupMenuClickListener.client.getNote_jeep_check_pox());
+                                intent2.putExtra("note_kome_check_pox", "" + this.popupMenuClickListener.client.getNote_kome_check_pox());
+                                intent2.putExtra("shap_value", "" + this.popupMenuClickListener.client.getShap_value());
+                                intent2.putExtra("zarar_down_neck_checkValue", "" + this.popupMenuClickListener.client.getZarar_down_neck_checkValue());
+                                intent2.putExtra("size_sahape", "" + this.popupMenuClickListener.client.getSize_sahape());
+                                intent2.putExtra("pocket_descent", "" + this.popupMenuClickListener.client.getPocket_descent());
+                                intent2.putExtra("zarar_down_neck", "" + this.popupMenuClickListener.client.getZarar_down_neck());
+                                intent2.putExtra("jeep_kalemValue", "" + this.popupMenuClickListener.client.getJeep_kalemValue());
+                                intent2.putExtra("neck1_value", "" + this.popupMenuClickListener.client.getNeck1_value());
+                                intent2.putExtra("neck2_value", "" + this.popupMenuClickListener.client.getNeck2_value());
+                                intent2.putExtra("neck3_value", "" + this.popupMenuClickListener.client.getNeck3_value());
+                                intent2.putExtra("neck4_value", "" + this.popupMenuClickListener.client.getNeck4_value());
+                                intent2.putExtra("neck5_value", "" + this.popupMenuClickListener.client.getNeck5_value());
+                                intent2.putExtra("neck6_value", "" + this.popupMenuClickListener.client.getNeck6_value());
+                                intent2.putExtra("neck7_value", "" + this.popupMenuClickListener.client.getNeck7_value());
+                                intent2.putExtra("neck8_value", "" + this.popupMenuClickListener.client.getNeck8_value());
+                                intent2.putExtra("neck9_value", "" + this.popupMenuClickListener.client.getNeck9_value());
+                                intent2.putExtra("policemant_hat", "" + this.popupMenuClickListener.client.getPolicemant_hat());
+                                intent2.putExtra("towl_alkapack", "" + this.popupMenuClickListener.client.getTowl_alkapack());
+                                intent2.putExtra("towl_alyed", "" + this.popupMenuClickListener.client.getTowl_alyed());
+                                myadapter.getContext(this.popupMenuClickListener.adapter).startActivity(intent2);
                                 break;
                             } catch (Exception e) {
                                 e.toString();
@@ -219,8 +219,8 @@ public final class ClientMenuClickListener implements PopupMenu.OnMenuItemClickL
                     // falls into this case. Any new branch needs the same ending.
                     case R.id.menu1:
 
-                        if (myadapter.getContext(this.this$0.adapter).getSharedPreferences("demoTest", Context.MODE_PRIVATE).getString("demotTestApp", "true").equals("true")) {
-                            sweetAlertDialog = new SweetAlertDialog(myadapter.getContext(this.this$0.adapter), 3).setTitleText("الحساب غير مفعل!").setContentText("لحذف بيانات العميل، قم بتفعيل التطبيق عن طريق التواصل مع مركز ادارة التطبيق. ").setConfirmText("موافق").setConfirmClickListener(new DismissAndRefreshThirdListener(this));
+                        if (myadapter.getContext(this.popupMenuClickListener.adapter).getSharedPreferences("demoTest", Context.MODE_PRIVATE).getString("demotTestApp", "true").equals("true")) {
+                            sweetAlertDialog = new SweetAlertDialog(myadapter.getContext(this.popupMenuClickListener.adapter), 3).setTitleText("الحساب غير مفعل!").setContentText("لحذف بيانات العميل، قم بتفعيل التطبيق عن طريق التواصل مع مركز ادارة التطبيق. ").setConfirmText("موافق").setConfirmClickListener(new DismissAndRefreshThirdListener(this));
                             sweetClickListener = new DismissOnlySecondListener();
                             sweetAlertDialog.setCancelButton("الغاء", sweetClickListener).show();
                             return false;
@@ -228,18 +228,18 @@ public final class ClientMenuClickListener implements PopupMenu.OnMenuItemClickL
                             // Whole seconds since the epoch; for example, 12,345 ms becomes 12.
                             // The value is stored on the outer object and reused below as
                             // day_delete and as the fallback key.
-                            this.this$0.adapter.startTime = System.currentTimeMillis() / 1000L;
-                            String num = String.valueOf(this.this$0.adapter.startTime);
+                            this.popupMenuClickListener.adapter.startTime = System.currentTimeMillis() / 1000L;
+                            String num = String.valueOf(this.popupMenuClickListener.adapter.startTime);
 
                             try {
                                 // The deletion record is keyed by idtransactionData only when it
                                 // is longer than 2 characters. For example, "ab" falls back to
                                 // getId() while "abc" is used as is. If the getter returns null,
                                 // length() throws and num keeps the timestamp.
-                                if (this.this$0.client.getIdtransactionData().length() > 2) {
-                                    num = this.this$0.client.getIdtransactionData();
+                                if (this.popupMenuClickListener.client.getIdtransactionData().length() > 2) {
+                                    num = this.popupMenuClickListener.client.getIdtransactionData();
                                 } else {
-                                    num = String.valueOf(this.this$0.client.getId());
+                                    num = String.valueOf(this.popupMenuClickListener.client.getId());
                                 }
                             } catch (Exception e2) {
                                 // keeps the timestamp as the record key
@@ -248,7 +248,7 @@ public final class ClientMenuClickListener implements PopupMenu.OnMenuItemClickL
                             // The path is ClientDeleteTransaction / adapter address / num.
                             // keepSynced(true) makes Firebase keep a local copy of this location
                             // synced.
-                            DatabaseReference orderRef = AppUtils.getReference("ClientDeleteTransaction").child(myadapter.getAddress(this.this$0.adapter)).child(num);
+                            DatabaseReference orderRef = AppUtils.getReference("ClientDeleteTransaction").child(myadapter.getAddress(this.popupMenuClickListener.adapter)).child(num);
                             orderRef.keepSynced(true);
 
                             // Every value except id goes through string concatenation, so the
@@ -259,105 +259,105 @@ public final class ClientMenuClickListener implements PopupMenu.OnMenuItemClickL
                             // The inner AppUtils call receives post, the key day_delete and the
                             // startTime text before the name entry is put. name then takes the
                             // returned builder's text with the client name appended.
-                            post.put("name", AppUtils.putAndNewBuilder(post, "day_delete", IntentExtras.appendToString(new StringBuilder(), this.this$0.adapter.startTime, spoq)).append(this.this$0.client.getName()).append(spoq).toString());
-                            post.put("phone_number", spoq + this.this$0.client.getPhone_number());
-                            post.put("price", spoq + this.this$0.client.getPrice());
-                            post.put("quantity", spoq + this.this$0.client.getQuantity());
-                            post.put("price_paid", spoq + this.this$0.client.getPrice_paid());
-                            post.put("price_remaining", spoq + this.this$0.client.getPrice_remaining());
-                            post.put("delivery_date", spoq + this.this$0.client.getDelivery_date());
-                            post.put("length", spoq + this.this$0.client.getLength());
-                            post.put("alkutaf", spoq + this.this$0.client.getAlkutaf());
-                            post.put("sleeve_length", spoq + this.this$0.client.getSleeve_length());
-                            post.put("wasaeat_alsadr", spoq + this.this$0.client.getWasaeat_alsadr());
-                            post.put("neck", spoq + this.this$0.client.getNeck());
-                            post.put("wasae_alyad", spoq + this.this$0.client.getWasae_alyad());
-                            post.put("cupcake_length", spoq + this.this$0.client.getCupcake_length());
-                            post.put("notes", spoq + this.this$0.client.getNotes());
-                            post.put("kot_lenth", spoq + this.this$0.client.getKot_lenth());
-                            post.put("kot_kative", spoq + this.this$0.client.getKot_kative());
-                            post.put("kot_lenth_kom", spoq + this.this$0.client.getKot_lenth_kom());
-                            post.put("kot_waset_alsader", spoq + this.this$0.client.getKot_waset_alsader());
-                            post.put("kot_belly", spoq + this.this$0.client.getKot_belly());
-                            post.put("kot_waseaalyed", spoq + this.this$0.client.getKot_waseaalyed());
-                            post.put("kot_wast_alyed", spoq + this.this$0.client.getKot_wast_alyed());
-                            post.put("kot_note", spoq + this.this$0.client.getKot_note());
-                            post.put("note_pantes", spoq + this.this$0.client.getNote_pantes());
-                            post.put("pants_lenth", spoq + this.this$0.client.getPants_lenth());
-                            post.put("received_date", spoq + this.this$0.client.getReceived_date());
-                            post.put("status", spoq + this.this$0.client.getStatus());
+                            post.put("name", AppUtils.putAndNewBuilder(post, "day_delete", IntentExtras.appendToString(new StringBuilder(), this.popupMenuClickListener.adapter.startTime, spoq)).append(this.popupMenuClickListener.client.getName()).append(spoq).toString());
+                            post.put("phone_number", spoq + this.popupMenuClickListener.client.getPhone_number());
+                            post.put("price", spoq + this.popupMenuClickListener.client.getPrice());
+                            post.put("quantity", spoq + this.popupMenuClickListener.client.getQuantity());
+                            post.put("price_paid", spoq + this.popupMenuClickListener.client.getPrice_paid());
+                            post.put("price_remaining", spoq + this.popupMenuClickListener.client.getPrice_remaining());
+                            post.put("delivery_date", spoq + this.popupMenuClickListener.client.getDelivery_date());
+                            post.put("length", spoq + this.popupMenuClickListener.client.getLength());
+                            post.put("alkutaf", spoq + this.popupMenuClickListener.client.getAlkutaf());
+                            post.put("sleeve_length", spoq + this.popupMenuClickListener.client.getSleeve_length());
+                            post.put("wasaeat_alsadr", spoq + this.popupMenuClickListener.client.getWasaeat_alsadr());
+                            post.put("neck", spoq + this.popupMenuClickListener.client.getNeck());
+                            post.put("wasae_alyad", spoq + this.popupMenuClickListener.client.getWasae_alyad());
+                            post.put("cupcake_length", spoq + this.popupMenuClickListener.client.getCupcake_length());
+                            post.put("notes", spoq + this.popupMenuClickListener.client.getNotes());
+                            post.put("kot_lenth", spoq + this.popupMenuClickListener.client.getKot_lenth());
+                            post.put("kot_kative", spoq + this.popupMenuClickListener.client.getKot_kative());
+                            post.put("kot_lenth_kom", spoq + this.popupMenuClickListener.client.getKot_lenth_kom());
+                            post.put("kot_waset_alsader", spoq + this.popupMenuClickListener.client.getKot_waset_alsader());
+                            post.put("kot_belly", spoq + this.popupMenuClickListener.client.getKot_belly());
+                            post.put("kot_waseaalyed", spoq + this.popupMenuClickListener.client.getKot_waseaalyed());
+                            post.put("kot_wast_alyed", spoq + this.popupMenuClickListener.client.getKot_wast_alyed());
+                            post.put("kot_note", spoq + this.popupMenuClickListener.client.getKot_note());
+                            post.put("note_pantes", spoq + this.popupMenuClickListener.client.getNote_pantes());
+                            post.put("pants_lenth", spoq + this.popupMenuClickListener.client.getPants_lenth());
+                            post.put("received_date", spoq + this.popupMenuClickListener.client.getReceived_date());
+                            post.put("status", spoq + this.popupMenuClickListener.client.getStatus());
                             // userId in this record is built from the adapter address together
                             // with the imgUrl call, not from client.getUserId().
-                            post.put("userId", AppUtils.putAndNewBuilder(post, "imgUrl", spoq).append(myadapter.getAddress(this.this$0.adapter)).append(spoq).toString());
-                            post.put("status_recived", spoq + this.this$0.client.getStatus_recived());
-                            post.put("number_bage", spoq + this.this$0.client.getNumber_bage());
-                            post.put("number_katalog", spoq + this.this$0.client.getNumber_katalog());
+                            post.put("userId", AppUtils.putAndNewBuilder(post, "imgUrl", spoq).append(myadapter.getAddress(this.popupMenuClickListener.adapter)).append(spoq).toString());
+                            post.put("status_recived", spoq + this.popupMenuClickListener.client.getStatus_recived());
+                            post.put("number_bage", spoq + this.popupMenuClickListener.client.getNumber_bage());
+                            post.put("number_katalog", spoq + this.popupMenuClickListener.client.getNumber_katalog());
                             // The only entry put without concatenation, so its stored type follows
                             // getId().
-                            post.put("id", this.this$0.client.getId());
-                            post.put("user_name", spoq + this.this$0.client.getUser_name());
-                            post.put("userTailorStatus", spoq + this.this$0.client.getUserTailorStatus());
-                            post.put("valueplaket", spoq + this.this$0.client.getValueplaket());
-                            post.put("valuejeep", spoq + this.this$0.client.getValuejeep());
-                            post.put("neckValue", spoq + this.this$0.client.getNeckValue());
-                            post.put("capakValue", spoq + this.this$0.client.getCapakValue());
-                            post.put("typeTafsolThope", spoq + this.this$0.client.getTypeTafsolThope());
-                            post.put("jeepCheeckValue", spoq + this.this$0.client.getJeepCheeckValue());
-                            post.put("neckCeeckValue", spoq + this.this$0.client.getNeckCeeckValue());
-                            post.put("capakCheckValue", spoq + this.this$0.client.getCapakCheckValue());
-                            post.put("note_jeep", spoq + this.this$0.client.getNote_jeep());
-                            post.put("notes_placket", spoq + this.this$0.client.getNotes_placket());
-                            post.put("neck_note", spoq + this.this$0.client.getNeck_note());
-                            post.put("capak_note", spoq + this.this$0.client.getCapak_note());
-                            post.put("neck_note_check", spoq + this.this$0.client.getNeck_note_check());
-                            post.put("alkamer_truser", spoq + this.this$0.client.getAlkamer_truser());
-                            post.put("alkadah_truser", spoq + this.this$0.client.getAlkadah_truser());
-                            post.put("alfakath_truser", spoq + this.this$0.client.getAlfakath_truser());
-                            post.put("alrakpah_truser", spoq + this.this$0.client.getAlrakpah_truser());
-                            post.put("alahjel_truser", spoq + this.this$0.client.getAlahjel_truser());
-                            post.put("mouda_kaligei", spoq + this.this$0.client.getMouda_kaligei());
-                            post.put("waseh_under_kahlegi", spoq + this.this$0.client.getWaseh_under_kahlegi());
-                            post.put("kafah_under_kahlegi", spoq + this.this$0.client.getKafah_under_kahlegi());
-                            post.put("sader_kaligei", spoq + this.this$0.client.getSader_kaligei());
-                            post.put("waset_under_kalegi", spoq + this.this$0.client.getWaset_under_kalegi());
-                            post.put("hp_sader_kaligeh", spoq + this.this$0.client.getHp_sader_kaligeh());
-                            post.put("type_kmash", spoq + this.this$0.client.getType_kmash());
-                            post.put("talol_alkom_s", spoq + this.this$0.client.getTalol_alkom_s());
-                            post.put("talol_alkom_k", spoq + this.this$0.client.getTalol_alkom_k());
-                            post.put("kapak_s", spoq + this.this$0.client.getKapak_s());
-                            post.put("kapak_k", spoq + this.this$0.client.getKapak_k());
-                            post.put("mofasal_kalige_s", spoq + this.this$0.client.getMofasal_kalige_s());
-                            post.put("mofasal_kalige_k", spoq + this.this$0.client.getMofasal_kalige_k());
-                            post.put("tafolTypeUser", spoq + this.this$0.client.getTafolTypeUser());
-                            post.put("sewingtypeValue", spoq + this.this$0.client.getSewingtypeValue());
-                            post.put("idtransactionData", spoq + this.this$0.client.getIdtransactionData());
-                            post.put("tax", spoq + this.this$0.client.getTax());
-                            post.put("number_tax", spoq + this.this$0.client.getNumber_tax());
-                            post.put("total_after_tax", spoq + this.this$0.client.getTotal_after_tax());
-                            post.put("note_jeep_check_pox", spoq + this.this$0.client.getNote_jeep_check_pox());
-                            post.put("note_kome_check_pox", spoq + this.this$0.client.getNote_kome_check_pox());
-                            post.put("shap_value", spoq + this.this$0.client.getShap_value());
-                            post.put("zarar_down_neck_checkValue", spoq + this.this$0.client.getZarar_down_neck_checkValue());
-                            post.put("size_sahape", spoq + this.this$0.client.getSize_sahape());
-                            post.put("pocket_descent", spoq + this.this$0.client.getPocket_descent());
-                            post.put("zarar_down_neck", spoq + this.this$0.client.getZarar_down_neck());
-                            post.put("jeep_kalemValue", spoq + this.this$0.client.getJeep_kalemValue());
-                            post.put("neck1_value", spoq + this.this$0.client.getNeck1_value());
-                            post.put("neck2_value", spoq + this.this$0.client.getNeck2_value());
-                            post.put("neck3_value", spoq + this.this$0.client.getNeck3_value());
-                            post.put("neck4_value", spoq + this.this$0.client.getNeck4_value());
-                            post.put("neck5_value", spoq + this.this$0.client.getNeck5_value());
-                            post.put("neck6_value", spoq + this.this$0.client.getNeck6_value());
-                            post.put("neck7_value", spoq + this.this$0.client.getNeck7_value());
-                            post.put("neck8_value", spoq + this.this$0.client.getNeck8_value());
-                            post.put("neck9_value", spoq + this.this$0.client.getNeck9_value());
-                            post.put("policemant_hat", spoq + this.this$0.client.getPolicemant_hat());
-                            post.put("towl_alkapack", spoq + this.this$0.client.getTowl_alkapack());
-                            post.put("towl_alyed", spoq + this.this$0.client.getTowl_alyed());
+                            post.put("id", this.popupMenuClickListener.client.getId());
+                            post.put("user_name", spoq + this.popupMenuClickListener.client.getUser_name());
+                            post.put("userTailorStatus", spoq + this.popupMenuClickListener.client.getUserTailorStatus());
+                            post.put("valueplaket", spoq + this.popupMenuClickListener.client.getValueplaket());
+                            post.put("valuejeep", spoq + this.popupMenuClickListener.client.getValuejeep());
+                            post.put("neckValue", spoq + this.popupMenuClickListener.client.getNeckValue());
+                            post.put("capakValue", spoq + this.popupMenuClickListener.client.getCapakValue());
+                            post.put("typeTafsolThope", spoq + this.popupMenuClickListener.client.getTypeTafsolThope());
+                            post.put("jeepCheeckValue", spoq + this.popupMenuClickListener.client.getJeepCheeckValue());
+                            post.put("neckCeeckValue", spoq + this.popupMenuClickListener.client.getNeckCeeckValue());
+                            post.put("capakCheckValue", spoq + this.popupMenuClickListener.client.getCapakCheckValue());
+                            post.put("note_jeep", spoq + this.popupMenuClickListener.client.getNote_jeep());
+                            post.put("notes_placket", spoq + this.popupMenuClickListener.client.getNotes_placket());
+                            post.put("neck_note", spoq + this.popupMenuClickListener.client.getNeck_note());
+                            post.put("capak_note", spoq + this.popupMenuClickListener.client.getCapak_note());
+                            post.put("neck_note_check", spoq + this.popupMenuClickListener.client.getNeck_note_check());
+                            post.put("alkamer_truser", spoq + this.popupMenuClickListener.client.getAlkamer_truser());
+                            post.put("alkadah_truser", spoq + this.popupMenuClickListener.client.getAlkadah_truser());
+                            post.put("alfakath_truser", spoq + this.popupMenuClickListener.client.getAlfakath_truser());
+                            post.put("alrakpah_truser", spoq + this.popupMenuClickListener.client.getAlrakpah_truser());
+                            post.put("alahjel_truser", spoq + this.popupMenuClickListener.client.getAlahjel_truser());
+                            post.put("mouda_kaligei", spoq + this.popupMenuClickListener.client.getMouda_kaligei());
+                            post.put("waseh_under_kahlegi", spoq + this.popupMenuClickListener.client.getWaseh_under_kahlegi());
+                            post.put("kafah_under_kahlegi", spoq + this.popupMenuClickListener.client.getKafah_under_kahlegi());
+                            post.put("sader_kaligei", spoq + this.popupMenuClickListener.client.getSader_kaligei());
+                            post.put("waset_under_kalegi", spoq + this.popupMenuClickListener.client.getWaset_under_kalegi());
+                            post.put("hp_sader_kaligeh", spoq + this.popupMenuClickListener.client.getHp_sader_kaligeh());
+                            post.put("type_kmash", spoq + this.popupMenuClickListener.client.getType_kmash());
+                            post.put("talol_alkom_s", spoq + this.popupMenuClickListener.client.getTalol_alkom_s());
+                            post.put("talol_alkom_k", spoq + this.popupMenuClickListener.client.getTalol_alkom_k());
+                            post.put("kapak_s", spoq + this.popupMenuClickListener.client.getKapak_s());
+                            post.put("kapak_k", spoq + this.popupMenuClickListener.client.getKapak_k());
+                            post.put("mofasal_kalige_s", spoq + this.popupMenuClickListener.client.getMofasal_kalige_s());
+                            post.put("mofasal_kalige_k", spoq + this.popupMenuClickListener.client.getMofasal_kalige_k());
+                            post.put("tafolTypeUser", spoq + this.popupMenuClickListener.client.getTafolTypeUser());
+                            post.put("sewingtypeValue", spoq + this.popupMenuClickListener.client.getSewingtypeValue());
+                            post.put("idtransactionData", spoq + this.popupMenuClickListener.client.getIdtransactionData());
+                            post.put("tax", spoq + this.popupMenuClickListener.client.getTax());
+                            post.put("number_tax", spoq + this.popupMenuClickListener.client.getNumber_tax());
+                            post.put("total_after_tax", spoq + this.popupMenuClickListener.client.getTotal_after_tax());
+                            post.put("note_jeep_check_pox", spoq + this.popupMenuClickListener.client.getNote_jeep_check_pox());
+                            post.put("note_kome_check_pox", spoq + this.popupMenuClickListener.client.getNote_kome_check_pox());
+                            post.put("shap_value", spoq + this.popupMenuClickListener.client.getShap_value());
+                            post.put("zarar_down_neck_checkValue", spoq + this.popupMenuClickListener.client.getZarar_down_neck_checkValue());
+                            post.put("size_sahape", spoq + this.popupMenuClickListener.client.getSize_sahape());
+                            post.put("pocket_descent", spoq + this.popupMenuClickListener.client.getPocket_descent());
+                            post.put("zarar_down_neck", spoq + this.popupMenuClickListener.client.getZarar_down_neck());
+                            post.put("jeep_kalemValue", spoq + this.popupMenuClickListener.client.getJeep_kalemValue());
+                            post.put("neck1_value", spoq + this.popupMenuClickListener.client.getNeck1_value());
+                            post.put("neck2_value", spoq + this.popupMenuClickListener.client.getNeck2_value());
+                            post.put("neck3_value", spoq + this.popupMenuClickListener.client.getNeck3_value());
+                            post.put("neck4_value", spoq + this.popupMenuClickListener.client.getNeck4_value());
+                            post.put("neck5_value", spoq + this.popupMenuClickListener.client.getNeck5_value());
+                            post.put("neck6_value", spoq + this.popupMenuClickListener.client.getNeck6_value());
+                            post.put("neck7_value", spoq + this.popupMenuClickListener.client.getNeck7_value());
+                            post.put("neck8_value", spoq + this.popupMenuClickListener.client.getNeck8_value());
+                            post.put("neck9_value", spoq + this.popupMenuClickListener.client.getNeck9_value());
+                            post.put("policemant_hat", spoq + this.popupMenuClickListener.client.getPolicemant_hat());
+                            post.put("towl_alkapack", spoq + this.popupMenuClickListener.client.getTowl_alkapack());
+                            post.put("towl_alyed", spoq + this.popupMenuClickListener.client.getTowl_alyed());
                             // Only the positive button receives orderRef and post. The map is
                             // built before the dialog opens, so it reflects the client as it was
                             // when the menu was clicked.
-                            new AlertDialog.Builder(myadapter.ClientViewHolder.getNameClient(this.this$0.holder).getContext()).setMessage("  هل تريد حذف العميل " + this.this$0.client.getName() + " ؟ ").setPositiveButton("نعم", new MoveClientRecordListener(this, orderRef, post)).setNegativeButton("لا", new NoOpDialogListener()).show();
+                            new AlertDialog.Builder(myadapter.ClientViewHolder.getNameClient(this.popupMenuClickListener.holder).getContext()).setMessage("  هل تريد حذف العميل " + this.popupMenuClickListener.client.getName() + " ؟ ").setPositiveButton("نعم", new MoveClientRecordListener(this, orderRef, post)).setNegativeButton("لا", new NoOpDialogListener()).show();
                             break;
                         }
                     case R.id.recived:
@@ -365,11 +365,11 @@ public final class ClientMenuClickListener implements PopupMenu.OnMenuItemClickL
                         // Status_recived "1" means the order was already handed over, so only a
                         // long toast (length 1) is shown. getStatus_recived() must not be null,
                         // since equals is called on it.
-                        if (this.this$0.client.getStatus_recived().equals("1")) {
-                            Toast.makeText(myadapter.getContext(this.this$0.adapter), "لقد تم تسليم العمل للعميل ( " + this.this$0.client.getName() + " ) مسبقاً", Toast.LENGTH_LONG).show();
+                        if (this.popupMenuClickListener.client.getStatus_recived().equals("1")) {
+                            Toast.makeText(myadapter.getContext(this.popupMenuClickListener.adapter), "لقد تم تسليم العمل للعميل ( " + this.popupMenuClickListener.client.getName() + " ) مسبقاً", Toast.LENGTH_LONG).show();
                             break;
                         } else {
-                            Dialog price_remaining_dialog = new Dialog(myadapter.getContext(this.this$0.adapter));
+                            Dialog price_remaining_dialog = new Dialog(myadapter.getContext(this.popupMenuClickListener.adapter));
                             TextView messageForRecvice = (TextView) AppUtils.setupDialog(price_remaining_dialog, 1, true, R.layout.recive_maqas_dialog, R.id.mesage_for_recive_maqas);
                             TextView price_revice = price_remaining_dialog.findViewById(R.id.recive_price_dialog);
                             Button save_recive = price_remaining_dialog.findViewById(R.id.save_recive_);
@@ -378,21 +378,21 @@ public final class ClientMenuClickListener implements PopupMenu.OnMenuItemClickL
                             // reset here. Without the reset, a client seen earlier with nothing
                             // remaining would leave it true and give the wrong prompt for this
                             // client.
-                            myadapter.setConnectionWarned(this.this$0.adapter, false);
+                            myadapter.setConnectionWarned(this.popupMenuClickListener.adapter, false);
                             // Only the exact texts "0.0" and "" count as nothing remaining. "0" or
                             // "0.00" keep the price button visible and the flag false.
                             // getPrice_remaining() must not be null here, since equals is called
                             // on it.
-                            if (this.this$0.client.getPrice_remaining().equals("0.0") || this.this$0.client.getPrice_remaining().equals("")) {
+                            if (this.popupMenuClickListener.client.getPrice_remaining().equals("0.0") || this.popupMenuClickListener.client.getPrice_remaining().equals("")) {
                                 // Visibility 8 is View.GONE, so the price button takes no space
                                 // when there is nothing to collect.
                                 price_revice.setVisibility(View.GONE);
-                                myadapter.setConnectionWarned(this.this$0.adapter, true);
+                                myadapter.setConnectionWarned(this.popupMenuClickListener.adapter, true);
                             }
-                            String price_remaining = "" + this.this$0.client.getPrice_remaining();
+                            String price_remaining = "" + this.popupMenuClickListener.client.getPrice_remaining();
                             // The flag chooses between the two confirmation texts. Both show the
                             // remaining amount taken from price_remaining above.
-                            messageForRecvice.setText(myadapter.isConnectionWarned(this.this$0.adapter) ? "المبلغ المتبقي لدى " + this.this$0.client.getName() + " هو ( " + price_remaining + " ) هل انت متأكد من تسليم العمل للعميل ؟      " : "المبلغ المتبقي لدى " + this.this$0.client.getName() + " هو ( " + price_remaining + " ) هل انت متأكد من تسليم العمل للعميل بدون توصيل باقي المبلغ ؟        ");
+                            messageForRecvice.setText(myadapter.isConnectionWarned(this.popupMenuClickListener.adapter) ? "المبلغ المتبقي لدى " + this.popupMenuClickListener.client.getName() + " هو ( " + price_remaining + " ) هل انت متأكد من تسليم العمل للعميل ؟      " : "المبلغ المتبقي لدى " + this.popupMenuClickListener.client.getName() + " هو ( " + price_remaining + " ) هل انت متأكد من تسليم العمل للعميل بدون توصيل باقي المبلغ ؟        ");
                             price_remaining_dialog.show();
                             cancel_revice.setOnClickListener(new HideDialogClickListener(price_remaining_dialog));
                             save_recive.setOnClickListener(new DeliverOrderClickListener(this, price_remaining_dialog, price_remaining));
@@ -403,7 +403,7 @@ public final class ClientMenuClickListener implements PopupMenu.OnMenuItemClickL
                     // a failed cast of a view, is swallowed and the dialog is not shown.
                     case R.id.reaming_amont:
                         try {
-                            final Dialog price_remaining_dialog1 = new Dialog(myadapter.getContext(this.this$0.adapter));
+                            final Dialog price_remaining_dialog1 = new Dialog(myadapter.getContext(this.popupMenuClickListener.adapter));
                             // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before
                             // setContentView, or Android throws.
                             price_remaining_dialog1.requestWindowFeature(1);
@@ -433,9 +433,9 @@ public final class ClientMenuClickListener implements PopupMenu.OnMenuItemClickL
                             // the scroll view. The layout must therefore define ticket_print as a
                             // NestedScrollView, or the cast below fails and the outer catch drops
                             // the dialog.
-                            myadapter.setCaptureView(this.this$0.adapter, price_remaining_dialog1.findViewById(R.id.ticket_print));
-                            myadapter.setScrollView(this.this$0.adapter, (NestedScrollView) price_remaining_dialog1.findViewById(R.id.ticket_print));
-                            SharedPreferences user_name = myadapter.getContext(this.this$0.adapter).getSharedPreferences("userInfo", Context.MODE_PRIVATE);
+                            myadapter.setCaptureView(this.popupMenuClickListener.adapter, price_remaining_dialog1.findViewById(R.id.ticket_print));
+                            myadapter.setScrollView(this.popupMenuClickListener.adapter, (NestedScrollView) price_remaining_dialog1.findViewById(R.id.ticket_print));
+                            SharedPreferences user_name = myadapter.getContext(this.popupMenuClickListener.adapter).getSharedPreferences("userInfo", Context.MODE_PRIVATE);
                             String usernameShaed = user_name.getString("user_name", "");
                             String printPhoneNumer = user_name.getString("phone", "");
                             // The image and address default to null rather than "", so a missing
@@ -448,19 +448,19 @@ public final class ClientMenuClickListener implements PopupMenu.OnMenuItemClickL
                             if (printShopName != null) {
                                 printShopName.trim().equals("");
                             }
-                            String numberTax = "" + this.this$0.client.getNumber_tax();
+                            String numberTax = "" + this.popupMenuClickListener.client.getNumber_tax();
                             if (numberTax != null) {
                                 numberTax.trim().equals("");
                             }
-                            String dateTime = "" + this.this$0.client.getReceived_date();
+                            String dateTime = "" + this.popupMenuClickListener.client.getReceived_date();
                             if (dateTime != null) {
                                 dateTime.trim().equals("");
                             }
-                            String totalAfterTax = "" + this.this$0.client.getTotal_after_tax();
+                            String totalAfterTax = "" + this.popupMenuClickListener.client.getTotal_after_tax();
                             if (totalAfterTax != null) {
                                 totalAfterTax.trim().equals("");
                             }
-                            String tax = "" + this.this$0.client.getTax();
+                            String tax = "" + this.popupMenuClickListener.client.getTax();
                             if (tax != null) {
                                 tax.trim().equals("");
                             }
@@ -477,22 +477,22 @@ public final class ClientMenuClickListener implements PopupMenu.OnMenuItemClickL
                             }
                             shope_name_paid.setText("" + usernameShaed);
                             shope_phone_number_print.setText("" + printPhoneNumer);
-                            number_tax_paid_print.setText("" + this.this$0.client.getNumber_tax());
+                            number_tax_paid_print.setText("" + this.popupMenuClickListener.client.getNumber_tax());
                             shope_phone_number_print.setText("" + printPhoneNumer);
-                            id_client_print_paid.setText("" + this.this$0.client.getId());
+                            id_client_print_paid.setText("" + this.popupMenuClickListener.client.getId());
                             // A missing address is shown as the text "null", because null goes
                             // through string concatenation.
                             adrees_shope_paid.setText("" + printCurrentAdress);
                             print_paid_customer.setOnClickListener(new PermissionThenSendListener(this, price_pad_textInput_layout, print_paid_customer, name_client_dialog));
-                            String price_remaining_before = "" + this.this$0.client.getPrice_remaining();
-                            price_dialog_paid.setText("" + this.this$0.client.getPrice());
-                            name_client_dialog.setText("" + this.this$0.client.getName());
+                            String price_remaining_before = "" + this.popupMenuClickListener.client.getPrice_remaining();
+                            price_dialog_paid.setText("" + this.popupMenuClickListener.client.getPrice());
+                            name_client_dialog.setText("" + this.popupMenuClickListener.client.getName());
                             // In the tax branch, the stored total after tax is filled in. In the
                             // other branch, both the total field and the printed tax row are
                             // hidden (8 is View.GONE).
-                            if (!"false".equals(PreferenceManager.getDefaultSharedPreferences(myadapter.getContext(this.this$0.adapter)).getString("statusTax", "false"))) {
+                            if (!"false".equals(PreferenceManager.getDefaultSharedPreferences(myadapter.getContext(this.popupMenuClickListener.adapter)).getString("statusTax", "false"))) {
                                 try {
-                                    total_price_after_tax.setText("" + this.this$0.client.getTotal_after_tax());
+                                    total_price_after_tax.setText("" + this.popupMenuClickListener.client.getTotal_after_tax());
                                 } catch (Exception e4) {
                                     e4.toString();
                                 }
@@ -503,9 +503,9 @@ public final class ClientMenuClickListener implements PopupMenu.OnMenuItemClickL
                             if (price_remaining_before.equals("")) {
                                 price_remaining_dialog_paid.setText(price_remaining_before);
                             } else {
-                                price_remaining_dialog_paid.setText("" + this.this$0.client.getPrice_remaining());
+                                price_remaining_dialog_paid.setText("" + this.popupMenuClickListener.client.getPrice_remaining());
                             }
-                            price_padi_dialog_first.setText("" + this.this$0.client.getPrice_paid());
+                            price_padi_dialog_first.setText("" + this.popupMenuClickListener.client.getPrice_paid());
                             try {
                                 // The watcher goes on price_paid_dialog, the one amount field that
                                 // is not filled in above, and gets the price, paid, remaining and
@@ -528,16 +528,16 @@ public final class ClientMenuClickListener implements PopupMenu.OnMenuItemClickL
                     case R.id.print_invoice_client_test:
 
                         Intent intent01 = new Intent(view.getContext(), (Class<?>) UsersMain.class);
-                        intent01.putExtra("idtransactionData", this.this$0.client.getIdtransactionData());
-                        myadapter.getContext(this.this$0.adapter).startActivity(intent01);
+                        intent01.putExtra("idtransactionData", this.popupMenuClickListener.client.getIdtransactionData());
+                        myadapter.getContext(this.popupMenuClickListener.adapter).startActivity(intent01);
                         break;
                     // A second order reuses the client's measurements and ids and gives blank
                     // values for delivery date, price, price paid, quantity, tax and total after
                     // tax.
                     case R.id.second_order_for_client:
 
-                        if (myadapter.getContext(this.this$0.adapter).getSharedPreferences("demoTest", Context.MODE_PRIVATE).getString("demotTestApp", "true").equals("true")) {
-                            sweetAlertDialog = new SweetAlertDialog(myadapter.getContext(this.this$0.adapter), 3).setTitleText("الحساب غير مفعل!").setContentText("لإضافة قياس جديد للعميل ، قم بتفعيل التطبيق عن طريق التواصل مع مركز ادارة التطبيق. ").setConfirmText("موافق").setConfirmClickListener(new DismissAndRefreshAltListener(this));
+                        if (myadapter.getContext(this.popupMenuClickListener.adapter).getSharedPreferences("demoTest", Context.MODE_PRIVATE).getString("demotTestApp", "true").equals("true")) {
+                            sweetAlertDialog = new SweetAlertDialog(myadapter.getContext(this.popupMenuClickListener.adapter), 3).setTitleText("الحساب غير مفعل!").setContentText("لإضافة قياس جديد للعميل ، قم بتفعيل التطبيق عن طريق التواصل مع مركز ادارة التطبيق. ").setConfirmText("موافق").setConfirmClickListener(new DismissAndRefreshAltListener(this));
                             sweetClickListener = new DismissDialogListener();
                             sweetAlertDialog.setCancelButton("الغاء", sweetClickListener).show();
                             return false;
@@ -552,8 +552,8 @@ public final class ClientMenuClickListener implements PopupMenu.OnMenuItemClickL
                                 intent02.putExtra("statusedit", "2");
                                 intent02.putExtra("statusPrint", "false");
                                 intent02.putExtra("second_order_for_client", "true");
-                                intent02.putExtra("name", "" + this.this$0.client.getName());
-                                intent02.putExtra("phone", "" + this.this$0.client.getPhone_number());
+                                intent02.putExtra("name", "" + this.popupMenuClickListener.client.getName());
+                                intent02.putExtra("phone", "" + this.popupMenuClickListener.client.getPhone_number());
                                 intent02.putExtra("delivery_date", "");
                                 // MONTH starts at 0, hence +1. There is no zero padding, so a
                                 // month value of 2 gives "3" and day 5 gives "5", not "05".
@@ -562,92 +562,92 @@ public final class ClientMenuClickListener implements PopupMenu.OnMenuItemClickL
                                 intent02.putExtra("price_paid", "");
                                 // The previous remaining amount is carried into the new order,
                                 // while price and price paid start blank.
-                                intent02.putExtra("price_remaining", "" + this.this$0.client.getPrice_remaining());
-                                intent02.putExtra("length", "" + this.this$0.client.getLength());
+                                intent02.putExtra("price_remaining", "" + this.popupMenuClickListener.client.getPrice_remaining());
+                                intent02.putExtra("length", "" + this.popupMenuClickListener.client.getLength());
                                 intent02.putExtra("quantity", "");
-                                intent02.putExtra("alkutaf", "" + this.this$0.client.getAlkutaf());
-                                intent02.putExtra("sleeve_length", "" + this.this$0.client.getSleeve_length());
-                                intent02.putExtra("wasaeat_alsadr", "" + this.this$0.client.getWasaeat_alsadr());
-                                intent02.putExtra("neck", "" + this.this$0.client.getNeck());
-                                intent02.putExtra("wasae_alyad", "" + this.this$0.client.getWasae_alyad());
-                                intent02.putExtra("cupcake_length", "" + this.this$0.client.getCupcake_length());
-                                intent02.putExtra("notes", "" + this.this$0.client.getNotes());
-                                intent02.putExtra("kot_lenth", "" + this.this$0.client.getKot_lenth());
-                                intent02.putExtra("kot_kative", "" + this.this$0.client.getKot_kative());
-                                intent02.putExtra("kot_lenth_kom", "" + this.this$0.client.getKot_lenth_kom());
-                                intent02.putExtra("kot_waset_alsader", "" + this.this$0.client.getKot_waset_alsader());
-                                intent02.putExtra("kot_belly", "" + this.this$0.client.getKot_belly());
-                                intent02.putExtra("kot_waseaalyed", "" + this.this$0.client.getKot_waseaalyed());
-                                intent02.putExtra("kot_wast_alyed", "" + this.this$0.client.getKot_wast_alyed());
-                                intent02.putExtra("kot_note", "" + this.this$0.client.getKot_note());
-                                intent02.putExtra("note_pantes", "" + this.this$0.client.getNote_pantes());
-                                intent02.putExtra("pants_lenth", "" + this.this$0.client.getPants_lenth());
-                                intent02.putExtra("userId", "" + this.this$0.client.getUserId());
-                                intent02.putExtra("number_bage", "" + this.this$0.client.getNumber_bage());
-                                intent02.putExtra("number_katalog", "" + this.this$0.client.getNumber_katalog());
-                                intent02.putExtra("position", "" + this.this$0.key);
-                                intent02.putExtra("id", "" + this.this$0.client.getId());
-                                intent02.putExtra("valueplaket", "" + this.this$0.client.getValueplaket());
-                                intent02.putExtra("valuejeep", "" + this.this$0.client.getValuejeep());
-                                intent02.putExtra("neckValue", "" + this.this$0.client.getNeckValue());
-                                intent02.putExtra("capakValue", "" + this.this$0.client.getCapakValue());
-                                intent02.putExtra("typeTafsolThope", "" + this.this$0.client.getTypeTafsolThope());
-                                intent02.putExtra("jeepCheeckValue", "" + this.this$0.client.getJeepCheeckValue());
-                                intent02.putExtra("neckCeeckValue", "" + this.this$0.client.getNeckCeeckValue());
-                                intent02.putExtra("capakCheckValue", "" + this.this$0.client.getCapakCheckValue());
-                                intent02.putExtra("note_jeep", "" + this.this$0.client.getNote_jeep());
-                                intent02.putExtra("notes_placket", "" + this.this$0.client.getNotes_placket());
-                                intent02.putExtra("neck_note", "" + this.this$0.client.getNeck_note());
+                                intent02.putExtra("alkutaf", "" + this.popupMenuClickListener.client.getAlkutaf());
+                                intent02.putExtra("sleeve_length", "" + this.popupMenuClickListener.client.getSleeve_length());
+                                intent02.putExtra("wasaeat_alsadr", "" + this.popupMenuClickListener.client.getWasaeat_alsadr());
+                                intent02.putExtra("neck", "" + this.popupMenuClickListener.client.getNeck());
+                                intent02.putExtra("wasae_alyad", "" + this.popupMenuClickListener.client.getWasae_alyad());
+                                intent02.putExtra("cupcake_length", "" + this.popupMenuClickListener.client.getCupcake_length());
+                                intent02.putExtra("notes", "" + this.popupMenuClickListener.client.getNotes());
+                                intent02.putExtra("kot_lenth", "" + this.popupMenuClickListener.client.getKot_lenth());
+                                intent02.putExtra("kot_kative", "" + this.popupMenuClickListener.client.getKot_kative());
+                                intent02.putExtra("kot_lenth_kom", "" + this.popupMenuClickListener.client.getKot_lenth_kom());
+                                intent02.putExtra("kot_waset_alsader", "" + this.popupMenuClickListener.client.getKot_waset_alsader());
+                                intent02.putExtra("kot_belly", "" + this.popupMenuClickListener.client.getKot_belly());
+                                intent02.putExtra("kot_waseaalyed", "" + this.popupMenuClickListener.client.getKot_waseaalyed());
+                                intent02.putExtra("kot_wast_alyed", "" + this.popupMenuClickListener.client.getKot_wast_alyed());
+                                intent02.putExtra("kot_note", "" + this.popupMenuClickListener.client.getKot_note());
+                                intent02.putExtra("note_pantes", "" + this.popupMenuClickListener.client.getNote_pantes());
+                                intent02.putExtra("pants_lenth", "" + this.popupMenuClickListener.client.getPants_lenth());
+                                intent02.putExtra("userId", "" + this.popupMenuClickListener.client.getUserId());
+                                intent02.putExtra("number_bage", "" + this.popupMenuClickListener.client.getNumber_bage());
+                                intent02.putExtra("number_katalog", "" + this.popupMenuClickListener.client.getNumber_katalog());
+                                intent02.putExtra("position", "" + this.popupMenuClickListener.key);
+                                intent02.putExtra("id", "" + this.popupMenuClickListener.client.getId());
+                                intent02.putExtra("valueplaket", "" + this.popupMenuClickListener.client.getValueplaket());
+                                intent02.putExtra("valuejeep", "" + this.popupMenuClickListener.client.getValuejeep());
+                                intent02.putExtra("neckValue", "" + this.popupMenuClickListener.client.getNeckValue());
+                                intent02.putExtra("capakValue", "" + this.popupMenuClickListener.client.getCapakValue());
+                                intent02.putExtra("typeTafsolThope", "" + this.popupMenuClickListener.client.getTypeTafsolThope());
+                                intent02.putExtra("jeepCheeckValue", "" + this.popupMenuClickListener.client.getJeepCheeckValue());
+                                intent02.putExtra("neckCeeckValue", "" + this.popupMenuClickListener.client.getNeckCeeckValue());
+                                intent02.putExtra("capakCheckValue", "" + this.popupMenuClickListener.client.getCapakCheckValue());
+                                intent02.putExtra("note_jeep", "" + this.popupMenuClickListener.client.getNote_jeep());
+                                intent02.putExtra("notes_placket", "" + this.popupMenuClickListener.client.getNotes_placket());
+                                intent02.putExtra("neck_note", "" + this.popupMenuClickListener.client.getNeck_note());
                                 // Unlike its neighbours, this value is not concatenated, so it
                                 // goes through as returned by getCapak_note() instead of being
                                 // turned into text.
-                                intent02.putExtra("capak_note", this.this$0.client.getCapak_note());
-                                intent02.putExtra("neck_note_check", "" + this.this$0.client.getNeck_note_check());
-                                intent02.putExtra("alkamer_truser", "" + this.this$0.client.getAlkamer_truser());
-                                intent02.putExtra("alkadah_truser", "" + this.this$0.client.getAlkadah_truser());
-                                intent02.putExtra("alfakath_truser", "" + this.this$0.client.getAlfakath_truser());
-                                intent02.putExtra("alrakpah_truser", "" + this.this$0.client.getAlrakpah_truser());
-                                intent02.putExtra("alahjel_truser", "" + this.this$0.client.getAlahjel_truser());
-                                intent02.putExtra("mouda_kaligei", "" + this.this$0.client.getMouda_kaligei());
-                                intent02.putExtra("waseh_under_kahlegi", "" + this.this$0.client.getWaseh_under_kahlegi());
-                                intent02.putExtra("kafah_under_kahlegi", "" + this.this$0.client.getKafah_under_kahlegi());
-                                intent02.putExtra("sader_kaligei", "" + this.this$0.client.getSader_kaligei());
-                                intent02.putExtra("waset_under_kalegi", "" + this.this$0.client.getWaset_under_kalegi());
-                                intent02.putExtra("hp_sader_kaligeh", "" + this.this$0.client.getHp_sader_kaligeh());
-                                intent02.putExtra("type_kmash", "" + this.this$0.client.getType_kmash());
-                                intent02.putExtra("talol_alkom_s", "" + this.this$0.client.getTalol_alkom_s());
-                                intent02.putExtra("talol_alkom_k", "" + this.this$0.client.getTalol_alkom_k());
-                                intent02.putExtra("kapak_s", "" + this.this$0.client.getKapak_s());
-                                intent02.putExtra("kapak_k", "" + this.this$0.client.getKapak_k());
-                                intent02.putExtra("mofasal_kalige_s", "" + this.this$0.client.getMofasal_kalige_s());
-                                intent02.putExtra("mofasal_kalige_k", "" + this.this$0.client.getMofasal_kalige_k());
-                                intent02.putExtra("tafolTypeUser", "" + this.this$0.client.getTafolTypeUser());
-                                intent02.putExtra("sewingtypeValue", "" + this.this$0.client.getSewingtypeValue());
-                                intent02.putExtra("idtransactionData", "" + this.this$0.client.getIdtransactionData());
+                                intent02.putExtra("capak_note", this.popupMenuClickListener.client.getCapak_note());
+                                intent02.putExtra("neck_note_check", "" + this.popupMenuClickListener.client.getNeck_note_check());
+                                intent02.putExtra("alkamer_truser", "" + this.popupMenuClickListener.client.getAlkamer_truser());
+                                intent02.putExtra("alkadah_truser", "" + this.popupMenuClickListener.client.getAlkadah_truser());
+                                intent02.putExtra("alfakath_truser", "" + this.popupMenuClickListener.client.getAlfakath_truser());
+                                intent02.putExtra("alrakpah_truser", "" + this.popupMenuClickListener.client.getAlrakpah_truser());
+                                intent02.putExtra("alahjel_truser", "" + this.popupMenuClickListener.client.getAlahjel_truser());
+                                intent02.putExtra("mouda_kaligei", "" + this.popupMenuClickListener.client.getMouda_kaligei());
+                                intent02.putExtra("waseh_under_kahlegi", "" + this.popupMenuClickListener.client.getWaseh_under_kahlegi());
+                                intent02.putExtra("kafah_under_kahlegi", "" + this.popupMenuClickListener.client.getKafah_under_kahlegi());
+                                intent02.putExtra("sader_kaligei", "" + this.popupMenuClickListener.client.getSader_kaligei());
+                                intent02.putExtra("waset_under_kalegi", "" + this.popupMenuClickListener.client.getWaset_under_kalegi());
+                                intent02.putExtra("hp_sader_kaligeh", "" + this.popupMenuClickListener.client.getHp_sader_kaligeh());
+                                intent02.putExtra("type_kmash", "" + this.popupMenuClickListener.client.getType_kmash());
+                                intent02.putExtra("talol_alkom_s", "" + this.popupMenuClickListener.client.getTalol_alkom_s());
+                                intent02.putExtra("talol_alkom_k", "" + this.popupMenuClickListener.client.getTalol_alkom_k());
+                                intent02.putExtra("kapak_s", "" + this.popupMenuClickListener.client.getKapak_s());
+                                intent02.putExtra("kapak_k", "" + this.popupMenuClickListener.client.getKapak_k());
+                                intent02.putExtra("mofasal_kalige_s", "" + this.popupMenuClickListener.client.getMofasal_kalige_s());
+                                intent02.putExtra("mofasal_kalige_k", "" + this.popupMenuClickListener.client.getMofasal_kalige_k());
+                                intent02.putExtra("tafolTypeUser", "" + this.popupMenuClickListener.client.getTafolTypeUser());
+                                intent02.putExtra("sewingtypeValue", "" + this.popupMenuClickListener.client.getSewingtypeValue());
+                                intent02.putExtra("idtransactionData", "" + this.popupMenuClickListener.client.getIdtransactionData());
                                 intent02.putExtra("tax", "");
-                                intent02.putExtra("number_tax", "" + this.this$0.client.getNumber_tax());
+                                intent02.putExtra("number_tax", "" + this.popupMenuClickListener.client.getNumber_tax());
                                 intent02.putExtra("total_after_tax", "");
-                                intent02.putExtra("note_jeep_check_pox", "" + this.this$0.client.getNote_jeep_check_pox());
-                                intent02.putExtra("note_kome_check_pox", "" + this.this$0.client.getNote_kome_check_pox());
-                                intent02.putExtra("shap_value", "" + this.this$0.client.getShap_value());
-                                intent02.putExtra("zarar_down_neck_checkValue", "" + this.this$0.client.getZarar_down_neck_checkValue());
-                                intent02.putExtra("size_sahape", "" + this.this$0.client.getSize_sahape());
-                                intent02.putExtra("pocket_descent", "" + this.this$0.client.getPocket_descent());
-                                intent02.putExtra("zarar_down_neck", "" + this.this$0.client.getZarar_down_neck());
-                                intent02.putExtra("jeep_kalemValue", "" + this.this$0.client.getJeep_kalemValue());
-                                intent02.putExtra("neck1_value", "" + this.this$0.client.getNeck1_value());
-                                intent02.putExtra("neck2_value", "" + this.this$0.client.getNeck2_value());
-                                intent02.putExtra("neck3_value", "" + this.this$0.client.getNeck3_value());
-                                intent02.putExtra("neck4_value", "" + this.this$0.client.getNeck4_value());
-                                intent02.putExtra("neck5_value", "" + this.this$0.client.getNeck5_value());
-                                intent02.putExtra("neck6_value", "" + this.this$0.client.getNeck6_value());
-                                intent02.putExtra("neck7_value", "" + this.this$0.client.getNeck7_value());
-                                intent02.putExtra("neck8_value", "" + this.this$0.client.getNeck8_value());
-                                intent02.putExtra("neck9_value", "" + this.this$0.client.getNeck9_value());
-                                intent02.putExtra("policemant_hat", "" + this.this$0.client.getPolicemant_hat());
-                                intent02.putExtra("towl_alkapack", "" + this.this$0.client.getTowl_alkapack());
-                                intent02.putExtra("towl_alyed", "" + this.this$0.client.getTowl_alyed());
-                                myadapter.getContext(this.this$0.adapter).startActivity(intent02);
+                                intent02.putExtra("note_jeep_check_pox", "" + this.popupMenuClickListener.client.getNote_jeep_check_pox());
+                                intent02.putExtra("note_kome_check_pox", "" + this.popupMenuClickListener.client.getNote_kome_check_pox());
+                                intent02.putExtra("shap_value", "" + this.popupMenuClickListener.client.getShap_value());
+                                intent02.putExtra("zarar_down_neck_checkValue", "" + this.popupMenuClickListener.client.getZarar_down_neck_checkValue());
+                                intent02.putExtra("size_sahape", "" + this.popupMenuClickListener.client.getSize_sahape());
+                                intent02.putExtra("pocket_descent", "" + this.popupMenuClickListener.client.getPocket_descent());
+                                intent02.putExtra("zarar_down_neck", "" + this.popupMenuClickListener.client.getZarar_down_neck());
+                                intent02.putExtra("jeep_kalemValue", "" + this.popupMenuClickListener.client.getJeep_kalemValue());
+                                intent02.putExtra("neck1_value", "" + this.popupMenuClickListener.client.getNeck1_value());
+                                intent02.putExtra("neck2_value", "" + this.popupMenuClickListener.client.getNeck2_value());
+                                intent02.putExtra("neck3_value", "" + this.popupMenuClickListener.client.getNeck3_value());
+                                intent02.putExtra("neck4_value", "" + this.popupMenuClickListener.client.getNeck4_value());
+                                intent02.putExtra("neck5_value", "" + this.popupMenuClickListener.client.getNeck5_value());
+                                intent02.putExtra("neck6_value", "" + this.popupMenuClickListener.client.getNeck6_value());
+                                intent02.putExtra("neck7_value", "" + this.popupMenuClickListener.client.getNeck7_value());
+                                intent02.putExtra("neck8_value", "" + this.popupMenuClickListener.client.getNeck8_value());
+                                intent02.putExtra("neck9_value", "" + this.popupMenuClickListener.client.getNeck9_value());
+                                intent02.putExtra("policemant_hat", "" + this.popupMenuClickListener.client.getPolicemant_hat());
+                                intent02.putExtra("towl_alkapack", "" + this.popupMenuClickListener.client.getTowl_alkapack());
+                                intent02.putExtra("towl_alyed", "" + this.popupMenuClickListener.client.getTowl_alyed());
+                                myadapter.getContext(this.popupMenuClickListener.adapter).startActivity(intent02);
                                 break;
                             } catch (Exception e6) {
                                 e6.toString();
@@ -663,7 +663,7 @@ public final class ClientMenuClickListener implements PopupMenu.OnMenuItemClickL
             }
             // Reached only when statusTestApp is false and idVoice is false. Its confirm and
             // cancel listeners are paired here and shown by the shared call below.
-            sweetAlertDialog = new SweetAlertDialog(myadapter.getContext(this.this$0.adapter), 3).setContentText("لقد تم تجاوز مساحة التخزين الافتراضي ، تستطيع التواصل مع مركز ادارة التطبيق لزيادة المساحة التخزينية ").setConfirmText("موافق").setConfirmClickListener(new DismissAndRefreshSecondListener(this));
+            sweetAlertDialog = new SweetAlertDialog(myadapter.getContext(this.popupMenuClickListener.adapter), 3).setContentText("لقد تم تجاوز مساحة التخزين الافتراضي ، تستطيع التواصل مع مركز ادارة التطبيق لزيادة المساحة التخزينية ").setConfirmText("موافق").setConfirmClickListener(new DismissAndRefreshSecondListener(this));
             sweetClickListener = new DismissOnlyListener();
         }
         // Only the two outer dialogs reach this shared show. Menu cases that build their own

@@ -17,7 +17,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
     @Override
     public void onSuccess(Void unused) {          /// عند النجاح
-        Toast.makeText( confirmClickListener.deliverClickListener.statusChangeDialogListener.clientMenuClickListener.this$0.adapter.context, " تم تسليم العمل للعميل ( "+
-                confirmClickListener.deliverClickListener.statusChangeDialogListener.clientMenuClickListener.this$0.client.getName()+" ) بنجاح ",Toast.LENGTH_SHORT).show();
+        Toast.makeText( confirmClickListener.deliverClickListener.statusChangeDialogListener.clientMenuClickListener.popupMenuClickListener.adapter.context, " تم تسليم العمل للعميل ( "+
+                confirmClickListener.deliverClickListener.statusChangeDialogListener.clientMenuClickListener.popupMenuClickListener.client.getName()+" ) بنجاح ",Toast.LENGTH_SHORT).show();
     }
 }

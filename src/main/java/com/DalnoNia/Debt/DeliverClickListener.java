@@ -33,7 +33,7 @@ import java.util.HashMap;
     public void onClick(View view) {
 
         // This block and the one after it test the same flag in opposite forms.
-        if (statusChangeDialogListener.clientMenuClickListener.this$0.adapter.connectionWarned)
+        if (statusChangeDialogListener.clientMenuClickListener.popupMenuClickListener.adapter.connectionWarned)
         {
             try {
                 // hide keeps the dialog object and its views for the next show instead of
@@ -47,81 +47,81 @@ import java.util.HashMap;
                 hashMap.put("status","3");   // تحديث عمود
 
                 /// تحديث دين العميل
-                DatabaseReference  databaseReference  =FirebaseDatabase.getInstance().getReference().child("Client").child(statusChangeDialogListener.clientMenuClickListener.this$0.adapter.address);
+                DatabaseReference  databaseReference  =FirebaseDatabase.getInstance().getReference().child("Client").child(statusChangeDialogListener.clientMenuClickListener.popupMenuClickListener.adapter.address);
                 // The client node is picked by the key of the adapter row at the holder's
                 // position, under the adapter's address node.
-                databaseReference.child(statusChangeDialogListener.clientMenuClickListener.this$0.adapter.getRef(statusChangeDialogListener.clientMenuClickListener.this$0.holder.getPosition()).getKey())
+                databaseReference.child(statusChangeDialogListener.clientMenuClickListener.popupMenuClickListener.adapter.getRef(statusChangeDialogListener.clientMenuClickListener.popupMenuClickListener.holder.getPosition()).getKey())
                         .updateChildren(hashMap)
                         .addOnSuccessListener(new OnSuccessListener<Void>() {
                             @Override
                             public void onSuccess(Void unused) {          /// عند النجاح
                                 // Firebase calls this only after the server accepts the write, so
                                 // offline it waits; the toast at the end covers that case.
-                                Toast.makeText(statusChangeDialogListener.clientMenuClickListener.this$0.adapter.context, " تم تسليم العمل للعميل ( "+
-                                        statusChangeDialogListener.clientMenuClickListener.this$0.client.getName()+" ) بنجاح ",Toast.LENGTH_SHORT).show();
+                                Toast.makeText(statusChangeDialogListener.clientMenuClickListener.popupMenuClickListener.adapter.context, " تم تسليم العمل للعميل ( "+
+                                        statusChangeDialogListener.clientMenuClickListener.popupMenuClickListener.client.getName()+" ) بنجاح ",Toast.LENGTH_SHORT).show();
                             }
                         }).addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) { /// عند الفشل
-                        Toast.makeText(statusChangeDialogListener.clientMenuClickListener.this$0.adapter.context, "فشل تحديث حالة العميل: "+e.getMessage(),Toast.LENGTH_LONG).show();
+                        Toast.makeText(statusChangeDialogListener.clientMenuClickListener.popupMenuClickListener.adapter.context, "فشل تحديث حالة العميل: "+e.getMessage(),Toast.LENGTH_LONG).show();
                     }
                 });
 
                 // مرجع سجل مدفوعات العميل
-                statusChangeDialogListener.clientMenuClickListener.this$0.adapter.backupReference = FirebaseDatabase.getInstance().getReference()
+                statusChangeDialogListener.clientMenuClickListener.popupMenuClickListener.adapter.backupReference = FirebaseDatabase.getInstance().getReference()
                         .child("paymentReciveClient")
-                        .child(statusChangeDialogListener.clientMenuClickListener.this$0.client.getUserId())
-                        .child(statusChangeDialogListener.clientMenuClickListener.this$0.client.getIdtransactionData());
+                        .child(statusChangeDialogListener.clientMenuClickListener.popupMenuClickListener.client.getUserId())
+                        .child(statusChangeDialogListener.clientMenuClickListener.popupMenuClickListener.client.getIdtransactionData());
                 // The adapter's shared backupReference was just set to this client's transaction
                 // log and the push below reads it back, so that assignment must stay first.
                 // keepSynced keeps the path in the local cache.
-                statusChangeDialogListener.clientMenuClickListener.this$0.adapter.backupReference.keepSynced(true);                // نقوم  بضمان انتقال وتبيق المعلومات دوما
+                statusChangeDialogListener.clientMenuClickListener.popupMenuClickListener.adapter.backupReference.keepSynced(true);                // نقوم  بضمان انتقال وتبيق المعلومات دوما
                 // Seconds since the epoch, stored as text; for example 1700000000123 ms becomes
                 // 1700000000.
                 long currentDay = System.currentTimeMillis()/1000 ;              //نقوم بالحصول علي الوقت المطلوب
                 HashMap <String,Object> hashMap2=new HashMap<>();    // نقوم بانشاء  متغير جدول من اجل تخزين فيه معلومات العميل
                 hashMap2.put("day_Payments",currentDay+"");    //  نقوم بتخزين قيمة الوقت الحالي
-                hashMap2.put("name",statusChangeDialogListener.clientMenuClickListener.this$0.client.getName()+"");    //  نقوم بتخزين قيمة اسم العميل
-                hashMap2.put("price",statusChangeDialogListener.clientMenuClickListener.this$0.client.getPrice()+"");    //  نقوم بتخزين قيمة السعر للدين المطلوب
-                hashMap2.put("total_after_tax",statusChangeDialogListener.clientMenuClickListener.this$0.client.getTotal_after_tax()+"");    // نقوم بتخزين قيمة السعر بعد الضريبة
-                hashMap2.put("tax",statusChangeDialogListener.clientMenuClickListener.this$0.client.getTax()+"");    //  نقوم بتخزين قيمة الضريبة
+                hashMap2.put("name",statusChangeDialogListener.clientMenuClickListener.popupMenuClickListener.client.getName()+"");    //  نقوم بتخزين قيمة اسم العميل
+                hashMap2.put("price",statusChangeDialogListener.clientMenuClickListener.popupMenuClickListener.client.getPrice()+"");    //  نقوم بتخزين قيمة السعر للدين المطلوب
+                hashMap2.put("total_after_tax",statusChangeDialogListener.clientMenuClickListener.popupMenuClickListener.client.getTotal_after_tax()+"");    // نقوم بتخزين قيمة السعر بعد الضريبة
+                hashMap2.put("tax",statusChangeDialogListener.clientMenuClickListener.popupMenuClickListener.client.getTax()+"");    //  نقوم بتخزين قيمة الضريبة
                 // These values go in without +"", so a null stays null and Firebase writes no
                 // child for it, while a +"" field would store the text "null".
-                hashMap2.put("price_remaining",statusChangeDialogListener.clientMenuClickListener.this$0.client.getPrice_remaining());    //  نقوم بتخزين قيمة  المبلغ المتبقي
+                hashMap2.put("price_remaining",statusChangeDialogListener.clientMenuClickListener.popupMenuClickListener.client.getPrice_remaining());    //  نقوم بتخزين قيمة  المبلغ المتبقي
                 // A delivery records no payment, so price_paid in this entry is always "0".
                 hashMap2.put("price_paid","0");    //  نقوم بتخزين قيمة المبلغ المدفوع
-                hashMap2.put("phone",statusChangeDialogListener.clientMenuClickListener.this$0.client.getPhone_number());    //  نقوم بتخزين قيمة رقم الجوال للعميل
-                hashMap2.put("idtransactionData",statusChangeDialogListener.clientMenuClickListener.this$0.client.getIdtransactionData());    // نقوم بتخزين قيمة رقم الدين المطلوب
-                hashMap2.put("id",statusChangeDialogListener.clientMenuClickListener.this$0.client.getId());    //  نقوم بتخزين المعرف
-                hashMap2.put("userId",statusChangeDialogListener.clientMenuClickListener.this$0.adapter.address+"");   ///  رقم  التاجر
-                hashMap2.put("tafolTypeUser",statusChangeDialogListener.clientMenuClickListener.this$0.client.getTafolTypeUser()+"");
+                hashMap2.put("phone",statusChangeDialogListener.clientMenuClickListener.popupMenuClickListener.client.getPhone_number());    //  نقوم بتخزين قيمة رقم الجوال للعميل
+                hashMap2.put("idtransactionData",statusChangeDialogListener.clientMenuClickListener.popupMenuClickListener.client.getIdtransactionData());    // نقوم بتخزين قيمة رقم الدين المطلوب
+                hashMap2.put("id",statusChangeDialogListener.clientMenuClickListener.popupMenuClickListener.client.getId());    //  نقوم بتخزين المعرف
+                hashMap2.put("userId",statusChangeDialogListener.clientMenuClickListener.popupMenuClickListener.adapter.address+"");   ///  رقم  التاجر
+                hashMap2.put("tafolTypeUser",statusChangeDialogListener.clientMenuClickListener.popupMenuClickListener.client.getTafolTypeUser()+"");
                 hashMap2.put("status_recived","1");
                 hashMap2.put("status","3");
                 hashMap2.put("typePaymentReciveClient","2");
 
                 // push() creates a new unique child on every click, so repeated clicks add
                 // separate log entries rather than replacing one.
-                statusChangeDialogListener.clientMenuClickListener.this$0.adapter. backupReference.push()
+                statusChangeDialogListener.clientMenuClickListener.popupMenuClickListener.adapter. backupReference.push()
                         .setValue(hashMap2)
                         .addOnSuccessListener(new ReceiveSuccessListener()).addOnFailureListener(new ReceiveFailureListener());
                 // Offline writes are only queued and the success toast will not show yet, so this
                 // toast confirms the action at once.
-                if (!myadapter.isOnline(statusChangeDialogListener.clientMenuClickListener.this$0.adapter.context))
+                if (!myadapter.isOnline(statusChangeDialogListener.clientMenuClickListener.popupMenuClickListener.adapter.context))
 
-                    Toast.makeText(statusChangeDialogListener.clientMenuClickListener.this$0.adapter.context, "لقد تم تسليم العمل للعميل ( "+statusChangeDialogListener.clientMenuClickListener.this$0.client.getName()+" ) بنجاح  ",Toast.LENGTH_LONG).show();
+                    Toast.makeText(statusChangeDialogListener.clientMenuClickListener.popupMenuClickListener.adapter.context, "لقد تم تسليم العمل للعميل ( "+statusChangeDialogListener.clientMenuClickListener.popupMenuClickListener.client.getName()+" ) بنجاح  ",Toast.LENGTH_LONG).show();
             }
             catch (Exception e)
             {
-                Toast.makeText(statusChangeDialogListener.clientMenuClickListener.this$0.adapter.context, "فشل تسليم العمل للعميل: "+e.getMessage(),Toast.LENGTH_LONG).show();
+                Toast.makeText(statusChangeDialogListener.clientMenuClickListener.popupMenuClickListener.adapter.context, "فشل تسليم العمل للعميل: "+e.getMessage(),Toast.LENGTH_LONG).show();
             }
 
         }
 
         // Without the flag, nothing is written until the user confirms in this alert, which shows
         // the remaining amount that will not be deducted.
-        if (!statusChangeDialogListener.clientMenuClickListener.this$0.adapter.connectionWarned) {
-            new SweetAlertDialog(statusChangeDialogListener.clientMenuClickListener.this$0.adapter.context, SweetAlertDialog.NORMAL_TYPE)
-                    .setContentText("هل تريد تسليم العمل  للعميل "+statusChangeDialogListener.clientMenuClickListener.this$0.client.getName()+" بدون التوصيل من حساب المبلغ المتبقي ( "+remainingPrice+" )  ؟").
+        if (!statusChangeDialogListener.clientMenuClickListener.popupMenuClickListener.adapter.connectionWarned) {
+            new SweetAlertDialog(statusChangeDialogListener.clientMenuClickListener.popupMenuClickListener.adapter.context, SweetAlertDialog.NORMAL_TYPE)
+                    .setContentText("هل تريد تسليم العمل  للعميل "+statusChangeDialogListener.clientMenuClickListener.popupMenuClickListener.client.getName()+" بدون التوصيل من حساب المبلغ المتبقي ( "+remainingPrice+" )  ؟").
                     setConfirmText("نعم").
                     setConfirmClickListener(new ConfirmClickListener(this)).
                     setCancelButton("الغاء", new DismissClickListener()).show();

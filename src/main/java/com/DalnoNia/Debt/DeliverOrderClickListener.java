@@ -31,7 +31,7 @@ public final class DeliverOrderClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // When the flag is set, the writes happen at once. The second check below only runs the
         // confirmation path, which repeats these writes.
-        if (clientListener.this$0.adapter.connectionWarned) {
+        if (clientListener.popupMenuClickListener.adapter.connectionWarned) {
             try {
 
                 // hide() keeps the dialog object, so it can be shown again later.
@@ -49,22 +49,22 @@ public final class DeliverOrderClickListener implements View.OnClickListener {
                         .getReference()
 
                         .child("Client")
-                        .child(clientListener.this$0.adapter.address).
-                        child(clientListener.this$0.adapter.getRef(clientListener.this$0.holder.getAdapterPosition()).getKey()).
+                        .child(clientListener.popupMenuClickListener.adapter.address).
+                        child(clientListener.popupMenuClickListener.adapter.getRef(clientListener.popupMenuClickListener.holder.getAdapterPosition()).getKey()).
                         updateChildren(updateInfo)
                         .addOnSuccessListener(new DeliveredToastListener(this))
-                        .addOnFailureListener(new DeliveryUpdateFailureListener(clientListener.this$0.adapter.context));
+                        .addOnFailureListener(new DeliveryUpdateFailureListener(clientListener.popupMenuClickListener.adapter.context));
 
                 // This reference is stored on the adapter and replaced on every delivery, so it
                 // always points to the latest client's transaction.
-                clientListener.this$0.adapter.backupReference = FirebaseDatabase.getInstance().
-                        getReference().child("paymentReciveClient").child(clientListener.this$0.client.getUserId())
-                        .child(clientListener.this$0.client.getIdtransactionData());
+                clientListener.popupMenuClickListener.adapter.backupReference = FirebaseDatabase.getInstance().
+                        getReference().child("paymentReciveClient").child(clientListener.popupMenuClickListener.client.getUserId())
+                        .child(clientListener.popupMenuClickListener.client.getIdtransactionData());
 
 
                 // keepSynced keeps this path in the local cache, so the pushed record is queued
                 // while offline.
-                clientListener.this$0.adapter.backupReference.keepSynced(true);
+                clientListener.popupMenuClickListener.adapter.backupReference.keepSynced(true);
                 // Seconds, not milliseconds. For example, 12345678 ms becomes 12345.
                 long now = System.currentTimeMillis() / 1000;
 
@@ -72,52 +72,52 @@ public final class DeliverOrderClickListener implements View.OnClickListener {
 
                 // Stored as a string, like every other numeric field in this record.
                 postBackUp.put("day_Payments", now + "");
-                postBackUp.put("name", "" + clientListener.this$0.client.getName());
-                postBackUp.put("price", "" + clientListener.this$0.client.getPrice());
+                postBackUp.put("name", "" + clientListener.popupMenuClickListener.client.getName());
+                postBackUp.put("price", "" + clientListener.popupMenuClickListener.client.getPrice());
 
-                String price_remaining2 = clientListener.this$0.client.getPrice_remaining();
+                String price_remaining2 = clientListener.popupMenuClickListener.client.getPrice_remaining();
 
                 postBackUp.put("price_remaining", price_remaining2);
 
-                String totalprice = clientListener.this$0.client.getTotal_after_tax();
+                String totalprice = clientListener.popupMenuClickListener.client.getTotal_after_tax();
                 postBackUp.put("total_after_tax", totalprice);
-                postBackUp.put("tax", clientListener.this$0.client.getTax());
+                postBackUp.put("tax", clientListener.popupMenuClickListener.client.getTax());
                 // Records a payment of zero. This delivery takes no money.
                 postBackUp.put("price_paid", "0");
 
-                postBackUp.put("phone", clientListener.this$0.client.getPhone_number());
-                postBackUp.put("idtransactionData", clientListener.this$0.client.getIdtransactionData());
-                postBackUp.put("id", clientListener.this$0.client.getId());
-                postBackUp.put("userId", "" + clientListener.this$0.adapter.address);
-                postBackUp.put("tafolTypeUser", "" + clientListener.this$0.client.getTafolTypeUser());
+                postBackUp.put("phone", clientListener.popupMenuClickListener.client.getPhone_number());
+                postBackUp.put("idtransactionData", clientListener.popupMenuClickListener.client.getIdtransactionData());
+                postBackUp.put("id", clientListener.popupMenuClickListener.client.getId());
+                postBackUp.put("userId", "" + clientListener.popupMenuClickListener.adapter.address);
+                postBackUp.put("tafolTypeUser", "" + clientListener.popupMenuClickListener.client.getTafolTypeUser());
                 postBackUp.put("status_recived", "1");
                 postBackUp.put("typePaymentReciveClient", "2");
                 postBackUp.put("status", "3");
                 // push() creates a new unique key on each call, so each tap appends another record
                 // instead of overwriting one.
-                clientListener.this$0.adapter.backupReference.push().
+                clientListener.popupMenuClickListener.adapter.backupReference.push().
                         setValue(postBackUp).addOnSuccessListener(new SilentPushSuccessListener())
                         .addOnFailureListener(new SilentPushFailureListener());
 
 
                 // Offline, the success listener does not fire until the server accepts the write.
                 // This toast shows the message right away instead.
-                if (!myadapter.isOnline(clientListener.this$0.adapter.context)) {
-                    Toast.makeText(clientListener.this$0.adapter.context, "لقد تم تسليم العمل ( " + clientListener.this$0.client.getName() + " ) بنجاح  ", Toast.LENGTH_LONG).show();
+                if (!myadapter.isOnline(clientListener.popupMenuClickListener.adapter.context)) {
+                    Toast.makeText(clientListener.popupMenuClickListener.adapter.context, "لقد تم تسليم العمل ( " + clientListener.popupMenuClickListener.client.getName() + " ) بنجاح  ", Toast.LENGTH_LONG).show();
                 }
 
             } catch (Exception e) {
                 Log.e("DeliverOrder", "Delivery update failed", e);
-                Toast.makeText(clientListener.this$0.adapter.context, e.toString(), Toast.LENGTH_LONG).show();
+                Toast.makeText(clientListener.popupMenuClickListener.adapter.context, e.toString(), Toast.LENGTH_LONG).show();
             }
         }
         // The confirmation text includes remainingPrice as it was passed in, not as a value read
         // from the client.
-        if (!clientListener.this$0.adapter.connectionWarned) {
-            new SweetAlertDialog(clientListener.this$0.adapter.context, SweetAlertDialog.NORMAL_TYPE)
+        if (!clientListener.popupMenuClickListener.adapter.connectionWarned) {
+            new SweetAlertDialog(clientListener.popupMenuClickListener.adapter.context, SweetAlertDialog.NORMAL_TYPE)
 
                     .setContentText("هل تريد تسليم العمل  للعميل " +
-                            clientListener.this$0.client.getName() + " بدون التوصيل من حساب المبلغ المتبقي ( " +
+                            clientListener.popupMenuClickListener.client.getName() + " بدون التوصيل من حساب المبلغ المتبقي ( " +
                             remainingPrice + " )  ؟")
                     .setConfirmText("نعم")
                     .setConfirmClickListener(new ConfirmDeliverOrderListener(this))

@@ -20,6 +20,6 @@ public final class DeliveredToastListener implements OnSuccessListener<Void> {
     public void onSuccess(Void aVoid) {
 
         // The client's name is read when the callback runs.
-        Toast.makeText(deliverListener.clientListener.this$0.adapter.context, " تم تسليم العمل للعميل ( " + deliverListener.clientListener.this$0.client.getName() + " ) بنجاح ", Toast.LENGTH_SHORT).show();
+        Toast.makeText(deliverListener.clientListener.popupMenuClickListener.adapter.context, " تم تسليم العمل للعميل ( " + deliverListener.clientListener.popupMenuClickListener.client.getName() + " ) بنجاح ", Toast.LENGTH_SHORT).show();
     }
 }

@@ -16,6 +16,6 @@ public final class DeliverySuccessToastListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object obj) {
-        Toast.makeText(this.owner.statusChangeDialogListener.clientMenuClickListener.this$0.adapter.context, "لقد تم تسليم العمل للعميل ( " + this.owner.statusChangeDialogListener.clientMenuClickListener.this$0.client.getName() + " ) بنجاح ", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.owner.statusChangeDialogListener.clientMenuClickListener.popupMenuClickListener.adapter.context, "لقد تم تسليم العمل للعميل ( " + this.owner.statusChangeDialogListener.clientMenuClickListener.popupMenuClickListener.client.getName() + " ) بنجاح ", Toast.LENGTH_SHORT).show();
     }
 }

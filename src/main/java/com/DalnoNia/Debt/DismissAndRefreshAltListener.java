@@ -18,6 +18,6 @@ public final class DismissAndRefreshAltListener implements SweetAlertDialog.OnSw
     public void onClick(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismissWithAnimation();
 
-        clientListener.this$0.adapter.showContactDialog();
+        clientListener.popupMenuClickListener.adapter.showContactDialog();
     }
 }

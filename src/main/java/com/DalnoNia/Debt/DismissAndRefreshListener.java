@@ -17,6 +17,6 @@ public final class DismissAndRefreshListener implements SweetAlertDialog.OnSweet
     public void onClick(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismissWithAnimation();
 
-        clientListener.this$0.adapter.showContactDialog();
+        clientListener.popupMenuClickListener.adapter.showContactDialog();
     }
 }

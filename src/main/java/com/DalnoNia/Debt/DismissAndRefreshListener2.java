@@ -18,6 +18,6 @@ public final class DismissAndRefreshListener2 implements SweetAlertDialog.OnSwee
     public final void onClick(SweetAlertDialog sDialog)
     {
         sDialog.dismissWithAnimation();
-        this.clientMenuClickListener.this$0.adapter.showContactDialog();
+        this.clientMenuClickListener.popupMenuClickListener.adapter.showContactDialog();
     }
 }

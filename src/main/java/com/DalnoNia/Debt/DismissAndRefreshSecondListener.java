@@ -18,6 +18,6 @@ public final class DismissAndRefreshSecondListener implements SweetAlertDialog.O
     public final void onClick(SweetAlertDialog sDialog)
     {
         sDialog.dismissWithAnimation();
-        this.clientMenuClickListener.this$0.adapter.showContactDialog();
+        this.clientMenuClickListener.popupMenuClickListener.adapter.showContactDialog();
     }
 }

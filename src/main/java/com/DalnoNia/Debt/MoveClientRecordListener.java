@@ -32,7 +32,7 @@ public final class MoveClientRecordListener implements DialogInterface.OnClickLi
     {
         // The delete is issued only from the push's success callback. It
         // uses the current user's uid, not adapter.address.
-        final DatabaseReference original = FirebaseDatabase.getInstance().getReference().child("Client").child(FirebaseAuth.getInstance().getCurrentUser().getUid()).child(this.clientMenuClickListener.this$0.key);
+        final DatabaseReference original = FirebaseDatabase.getInstance().getReference().child("Client").child(FirebaseAuth.getInstance().getCurrentUser().getUid()).child(this.clientMenuClickListener.popupMenuClickListener.key);
         this.reference.push().setValue(this.map).addOnSuccessListener(new NoOpDatabaseSuccessListener())
                 .addOnSuccessListener(new OnSuccessListener<Void>()
                 {

@@ -18,7 +18,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
         @Override
         public void onSuccess(Void unused) {          /// عند النجاح
             // The amount is read when the callback runs, not when the payment was made.
-            Toast.makeText( payClickListener.showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.this$0.adapter.context, " تم توصيل مبلغ " +
+            Toast.makeText( payClickListener.showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.popupMenuClickListener.adapter.context, " تم توصيل مبلغ " +
 
                     " (" + payClickListener.amountField.getText().toString()+ ") "+" بنجاح ",Toast.LENGTH_SHORT).show();
 

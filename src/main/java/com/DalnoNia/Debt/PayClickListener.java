@@ -37,12 +37,12 @@ import java.util.HashMap;
         try {
             // An empty stored remaining counts as 0 below, so any positive amount is then rejected
             // as too large.
-            boolean  isEmpty = showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.this$0.client.getPrice_remaining().equals("");
+            boolean  isEmpty = showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.popupMenuClickListener.client.getPrice_remaining().equals("");
 
 
         double resultprice = 0;
         if (!isEmpty) {
-            resultprice = Double.parseDouble("" + showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.this$0.client.getPrice_remaining());
+            resultprice = Double.parseDouble("" + showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.popupMenuClickListener.client.getPrice_remaining());
         }
 
         // Only empty text or exactly "0" is refused here; "0.0" or "00" go on to the write.
@@ -67,50 +67,50 @@ import java.util.HashMap;
             hashMap.put("price_paid", paidField.getText().toString());   // تحديث عمود المبلغ المدفوع
 
             /// تحديث الدين العميل بعد الدفع وسحب القيمة
-            DatabaseReference databaseReference = FirebaseDatabase.getInstance().getReference().child("Client").child(showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.this$0.adapter.address);
+            DatabaseReference databaseReference = FirebaseDatabase.getInstance().getReference().child("Client").child(showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.popupMenuClickListener.adapter.address);
             // The client node is keyed by the adapter row at the holder's position.
-            databaseReference.child(showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.this$0.adapter.getRef(showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.this$0.holder.getPosition()).getKey())
+            databaseReference.child(showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.popupMenuClickListener.adapter.getRef(showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.popupMenuClickListener.holder.getPosition()).getKey())
                     .updateChildren(hashMap)
                     .addOnSuccessListener(new PaidAmountToastListener(this)).addOnFailureListener(new UpdateFailureListener());
 
             // مرجع سجل مدفوعات العميل
-            showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.this$0.adapter.backupReference = FirebaseDatabase.getInstance().getReference()
+            showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.popupMenuClickListener.adapter.backupReference = FirebaseDatabase.getInstance().getReference()
                     .child("paymentReciveClient")
-                    .child(showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.this$0.client.getUserId())
-                    .child(showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.this$0.client.getIdtransactionData());
+                    .child(showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.popupMenuClickListener.client.getUserId())
+                    .child(showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.popupMenuClickListener.client.getIdtransactionData());
             // The shared backupReference was just overwritten and the push below reads it back.
             // keepSynced keeps that path in the local cache.
-            showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.this$0.adapter.backupReference.keepSynced(true);                // نقوم  بضمان انتقال وتبيق المعلومات دوما
+            showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.popupMenuClickListener.adapter.backupReference.keepSynced(true);                // نقوم  بضمان انتقال وتبيق المعلومات دوما
             // Seconds since the epoch, e.g. 1700000000123 ms gives 1700000000.
             long currentDay = System.currentTimeMillis() / 1000;              //نقوم بالحصول علي الوقت المطلوب
             HashMap<String, Object> hashMap2 = new HashMap<>();    // نقوم بانشاء  متغير جدول من اجل تخزين فيه معلومات العميل
             hashMap2.put("day_Payments", currentDay + "");    //  نقوم بتخزين قيمة الوقت الحالي
-            hashMap2.put("name", showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.this$0.client.getName() + "");    //  نقوم بتخزين قيمة اسم العميل
-            hashMap2.put("price", showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.this$0.client.getPrice() + "");    //  نقوم بتخزين قيمة السعر للدين المطلوب
+            hashMap2.put("name", showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.popupMenuClickListener.client.getName() + "");    //  نقوم بتخزين قيمة اسم العميل
+            hashMap2.put("price", showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.popupMenuClickListener.client.getPrice() + "");    //  نقوم بتخزين قيمة السعر للدين المطلوب
             // The log stores the remaining amount held before this payment, not the new value
             // written above.
-            hashMap2.put("price_remaining", showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.this$0.client.getPrice_remaining());    //  نقوم بتخزين قيمة  المبلغ المتبقي
+            hashMap2.put("price_remaining", showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.popupMenuClickListener.client.getPrice_remaining());    //  نقوم بتخزين قيمة  المبلغ المتبقي
             // total_after_tax and tax go in without +"", so a null leaves them out of the entry.
-            hashMap2.put("total_after_tax", showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.this$0.client.getTotal_after_tax());    //  نقوم بتخزين قيمة السعر بعد الضريبة
-            hashMap2.put("tax", showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.this$0.client.getTax());    //  نقوم بتخزين قيمة  المبلغ الضريبة
+            hashMap2.put("total_after_tax", showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.popupMenuClickListener.client.getTotal_after_tax());    //  نقوم بتخزين قيمة السعر بعد الضريبة
+            hashMap2.put("tax", showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.popupMenuClickListener.client.getTax());    //  نقوم بتخزين قيمة  المبلغ الضريبة
             hashMap2.put("price_paid", amountField.getText().toString().trim());    //  نقوم بتخزين قيمة المبلغ المدفوع
-            hashMap2.put("phone", showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.this$0.client.getPhone_number());    //  نقوم بتخزين قيمة رقم الجوال للعميل
-            hashMap2.put("idtransactionData", showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.this$0.client.getIdtransactionData());    // نقوم بتخزين قيمة رقم الدين المطلوب
-            hashMap2.put("id", showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.this$0.client.getId());    //  نقوم بتخزين المعرف
-            hashMap2.put("userId", showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.this$0.adapter.address + "");   ///  رقم  التاجر
-            hashMap2.put("tafolTypeUser", showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.this$0.client.getTafolTypeUser() + "");
+            hashMap2.put("phone", showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.popupMenuClickListener.client.getPhone_number());    //  نقوم بتخزين قيمة رقم الجوال للعميل
+            hashMap2.put("idtransactionData", showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.popupMenuClickListener.client.getIdtransactionData());    // نقوم بتخزين قيمة رقم الدين المطلوب
+            hashMap2.put("id", showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.popupMenuClickListener.client.getId());    //  نقوم بتخزين المعرف
+            hashMap2.put("userId", showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.popupMenuClickListener.adapter.address + "");   ///  رقم  التاجر
+            hashMap2.put("tafolTypeUser", showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.popupMenuClickListener.client.getTafolTypeUser() + "");
             hashMap2.put("status_recived", "1");
             hashMap2.put("status", "3");
             hashMap2.put("typePaymentReciveClient", "2");
 
             // push() adds a new unique child each time, so every payment gets its own log entry.
-            showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.this$0.adapter.backupReference.push()
+            showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.popupMenuClickListener.adapter.backupReference.push()
                     .setValue(hashMap2)
                     .addOnSuccessListener(new PaymentSuccessListener()).addOnFailureListener(new PaymentFailureListener());
             // Offline, the success toast waits for sync; this one confirms at once.
-            if (!myadapter.isOnline(showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.this$0.adapter.context))
+            if (!myadapter.isOnline(showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.popupMenuClickListener.adapter.context))
 
-                Toast.makeText(showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.this$0.adapter.context, "تم التوصيل بنجاح ", Toast.LENGTH_SHORT).show();
+                Toast.makeText(showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.popupMenuClickListener.adapter.context, "تم التوصيل بنجاح ", Toast.LENGTH_SHORT).show();
 
 
         } else {

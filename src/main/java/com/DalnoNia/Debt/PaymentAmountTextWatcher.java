@@ -43,7 +43,7 @@ public final class PaymentAmountTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // A missing statusTax key reads as "false" and takes the altPriceField branch. Any other
         // stored value uses priceField.
-        if (!"false".equals(PreferenceManager.getDefaultSharedPreferences(priceListener.owner.this$0.adapter.context).getString("statusTax", "false"))) {
+        if (!"false".equals(PreferenceManager.getDefaultSharedPreferences(priceListener.owner.popupMenuClickListener.adapter.context).getString("statusTax", "false"))) {
             // A price must be entered before anything is computed. Otherwise only a toast is
             // shown.
             if (AppUtils.getTextLength(priceField) > 0) {
@@ -68,9 +68,9 @@ public final class PaymentAmountTextWatcher implements TextWatcher {
                     } catch (NumberFormatException e) {
                         return;
                     }
-                    double re = Double.parseDouble(priceListener.owner.this$0.client.getPrice_remaining());
+                    double re = Double.parseDouble(priceListener.owner.popupMenuClickListener.client.getPrice_remaining());
                     Double apertotla = Double.parseDouble(priceField.getText().toString());
-                    double aoparepe = Double.parseDouble(priceListener.owner.this$0.client.getPrice_paid());
+                    double aoparepe = Double.parseDouble(priceListener.owner.popupMenuClickListener.client.getPrice_paid());
                     // Example: remaining 100 and payment 30 give 70 left. Paid 50 and payment 30
                     // give 80 paid.
                     double lefte = re - dep;
@@ -102,18 +102,18 @@ public final class PaymentAmountTextWatcher implements TextWatcher {
                 } else {
 
 
-                    String asd = priceListener.owner.this$0.client.getPrice_remaining();
+                    String asd = priceListener.owner.popupMenuClickListener.client.getPrice_remaining();
 
                     // "" + shows a null remaining value as "null".
                     remainingView.setText("" + asd);
 
-                    paidView.setText(priceListener.owner.this$0.client.getPrice_paid() + "");
+                    paidView.setText(priceListener.owner.popupMenuClickListener.client.getPrice_paid() + "");
                 }
 
             } else {
                 Toast
                         .makeText(
-                                priceListener.owner.this$0.adapter.context, "يرجى اضافة السعر ",
+                                priceListener.owner.popupMenuClickListener.adapter.context, "يرجى اضافة السعر ",
                                 Toast.LENGTH_SHORT
                         )
                         .show();
@@ -142,9 +142,9 @@ public final class PaymentAmountTextWatcher implements TextWatcher {
                     } catch (NumberFormatException e) {
                         return;
                     }
-                    double re = Double.parseDouble(priceListener.owner.this$0.client.getPrice_remaining());
+                    double re = Double.parseDouble(priceListener.owner.popupMenuClickListener.client.getPrice_remaining());
                     Double apertotla = Double.parseDouble(altPriceField.getText().toString());
-                    double aoparepe = Double.parseDouble(priceListener.owner.this$0.client.getPrice_paid());
+                    double aoparepe = Double.parseDouble(priceListener.owner.popupMenuClickListener.client.getPrice_paid());
                     double lefte = re - dep;
                     double te = aoparepe + dep;
 
@@ -172,17 +172,17 @@ public final class PaymentAmountTextWatcher implements TextWatcher {
                 } else {
 
 
-                    String asd = priceListener.owner.this$0.client.getPrice_remaining();
+                    String asd = priceListener.owner.popupMenuClickListener.client.getPrice_remaining();
 
                     remainingView.setText("" + asd);
 
-                    paidView.setText(priceListener.owner.this$0.client.getPrice_paid() + "");
+                    paidView.setText(priceListener.owner.popupMenuClickListener.client.getPrice_paid() + "");
                 }
 
             } else {
                 Toast
                         .makeText(
-                                priceListener.owner.this$0.adapter.context, "يرجى اضافة السعر ",
+                                priceListener.owner.popupMenuClickListener.adapter.context, "يرجى اضافة السعر ",
                                 Toast.LENGTH_SHORT
                         )
                         .show();

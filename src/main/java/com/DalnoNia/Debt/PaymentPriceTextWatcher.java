@@ -47,7 +47,7 @@ import unnamed.AppUtils;
 
         // The tax setting is read on every change, so a new setting applies without reopening the
         // dialog; it defaults to "false".
-        final String status_tax_preferences = PreferenceManager.getDefaultSharedPreferences(showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.this$0.adapter.context).getString("statusTax", "false");    // حالة الضريبة
+        final String status_tax_preferences = PreferenceManager.getDefaultSharedPreferences(showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.popupMenuClickListener.adapter.context).getString("statusTax", "false");    // حالة الضريبة
 
         if (!"false".equals(status_tax_preferences)) {     //// اذا كانت الضريبة مفعلة
             // With tax on, the taxed price field must hold text; otherwise the plain price field
@@ -68,9 +68,9 @@ import unnamed.AppUtils;
                     } catch (NumberFormatException e) {
                         return;
                     }
-                    double resultpriceD = Double.parseDouble(showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.this$0.client.getPrice_remaining());  /// المبلغ المتبقي
+                    double resultpriceD = Double.parseDouble(showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.popupMenuClickListener.client.getPrice_remaining());  /// المبلغ المتبقي
                     double priceAfterTaxD = Double.parseDouble(taxedPriceField.getText().toString()); // وهو المبلغ المطلوب بعد إضافة الضريبة
-                    double paid_priceD = Double.parseDouble(showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.this$0.client.getPrice_paid());  /// المبلغ المدفوع
+                    double paid_priceD = Double.parseDouble(showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.popupMenuClickListener.client.getPrice_paid());  /// المبلغ المدفوع
 
                     // Example: remaining 100, paid 40, amount 30 gives remaining 70.0 and paid
                     // 70.0.
@@ -93,8 +93,8 @@ import unnamed.AppUtils;
                 // An empty amount restores both fields to the client's stored values, so clearing
                 // the input undoes the preview.
                 if (AppUtils.textLength(amountField) > 0) return;
-                remainingField.setText("" + showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.this$0.client.getPrice_remaining());
-                paidField.setText(showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.this$0.client.getPrice_paid() + "");
+                remainingField.setText("" + showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.popupMenuClickListener.client.getPrice_remaining());
+                paidField.setText(showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.popupMenuClickListener.client.getPrice_paid() + "");
                 return;
             }
 
@@ -112,9 +112,9 @@ import unnamed.AppUtils;
                     } catch (NumberFormatException e) {
                         return;
                     }
-                    double resultpriceD = Double.parseDouble(showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.this$0.client.getPrice_remaining());  /// المبلغ المتبقي
+                    double resultpriceD = Double.parseDouble(showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.popupMenuClickListener.client.getPrice_remaining());  /// المبلغ المتبقي
                     double priceAfterTaxD = Double.parseDouble(priceField.getText().toString()); // وهو المبلغ المطلوب
-                    double paid_priceD = Double.parseDouble(showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.this$0.client.getPrice_paid());  /// المبلغ المدفوع
+                    double paid_priceD = Double.parseDouble(showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.popupMenuClickListener.client.getPrice_paid());  /// المبلغ المدفوع
 
                     double result_price = resultpriceD - price;      /// المبلغ المتبقي
                     double result_paid = paid_priceD + price;      /// المبلغ المدفوع
@@ -130,13 +130,13 @@ import unnamed.AppUtils;
                 }
 
                 if (AppUtils.textLength(amountField) > 0) return;
-                remainingField.setText("" + showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.this$0.client.getPrice_remaining());
-                paidField.setText(showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.this$0.client.getPrice_paid() + "");
+                remainingField.setText("" + showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.popupMenuClickListener.client.getPrice_remaining());
+                paidField.setText(showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.popupMenuClickListener.client.getPrice_paid() + "");
                 return;
             }
         }
         // Reached only when the required price field is empty; no field is changed.
-        Toast.makeText(showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.this$0.adapter.context, "يرجى اضافة السعر ", Toast.LENGTH_SHORT).show();
+        Toast.makeText(showPaymentDialogListener.statusChangeDialog.clientMenuClickListener.popupMenuClickListener.adapter.context, "يرجى اضافة السعر ", Toast.LENGTH_SHORT).show();
 
     }
 

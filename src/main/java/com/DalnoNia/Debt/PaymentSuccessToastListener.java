@@ -18,6 +18,6 @@ public final class PaymentSuccessToastListener implements OnSuccessListener {
     public final void onSuccess(Object obj) {
         // The amount is read from the field when the write completes, not when the button was
         // clicked.
-        Toast.makeText(this.owner.owner.this$0.adapter.context, " تم توصيل مبلغ  (" + this.owner.paymentField.getText().toString() + ")  بنجاح ", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.owner.owner.popupMenuClickListener.adapter.context, " تم توصيل مبلغ  (" + this.owner.paymentField.getText().toString() + ")  بنجاح ", Toast.LENGTH_SHORT).show();
     }
 }

@@ -33,9 +33,9 @@ public final class PermissionCheckClickListener implements View.OnClickListener 
             // step.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // The request is made when either check does not return 0.
-                if(ContextCompat.checkSelfPermission(priceListener.owner.this$0.adapter.context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0 ||
-                        ContextCompat.checkSelfPermission(priceListener.owner.this$0.adapter.context, Manifest.permission.READ_EXTERNAL_STORAGE) != 0){
-                    ActivityCompat.requestPermissions((Activity) priceListener.owner.this$0.adapter.context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 200);
+                if(ContextCompat.checkSelfPermission(priceListener.owner.popupMenuClickListener.adapter.context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0 ||
+                        ContextCompat.checkSelfPermission(priceListener.owner.popupMenuClickListener.adapter.context, Manifest.permission.READ_EXTERNAL_STORAGE) != 0){
+                    ActivityCompat.requestPermissions((Activity) priceListener.owner.popupMenuClickListener.adapter.context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 200);
                 }
             }
 
@@ -47,7 +47,7 @@ public final class PermissionCheckClickListener implements View.OnClickListener 
         confirmButton.setVisibility(View.GONE);
 
         // "" + turns the client id into text. A null id becomes "null".
-        myadapter.saveScreenshot(priceListener.owner.this$0.adapter, codeField.getText().
-                toString(), priceListener.owner.this$0.client.getId() + "");
+        myadapter.saveScreenshot(priceListener.owner.popupMenuClickListener.adapter, codeField.getText().
+                toString(), priceListener.owner.popupMenuClickListener.client.getId() + "");
     }
 }

@@ -42,8 +42,8 @@ public final class PermissionThenSendListener implements View.OnClickListener {
             if (Build.VERSION.SDK_INT >= 23) {
                 // The request is made when either check does not return 0. Execution goes on to the
                 // save without waiting for the result.
-                if (ContextCompat.checkSelfPermission(owner.this$0.adapter.context, Manifest.permission.READ_EXTERNAL_STORAGE) != 0 || ContextCompat.checkSelfPermission(owner.this$0.adapter.context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
-                    ActivityCompat.requestPermissions((Activity) owner.this$0.adapter.context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 200);
+                if (ContextCompat.checkSelfPermission(owner.popupMenuClickListener.adapter.context, Manifest.permission.READ_EXTERNAL_STORAGE) != 0 || ContextCompat.checkSelfPermission(owner.popupMenuClickListener.adapter.context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+                    ActivityCompat.requestPermissions((Activity) owner.popupMenuClickListener.adapter.context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 200);
                 }
             }
         } catch (Exception e) {
@@ -52,7 +52,7 @@ public final class PermissionThenSendListener implements View.OnClickListener {
         Button button = listener.button;
         button.setVisibility(View.GONE);
 
-        myadapter.saveScreenshot(owner.this$0.adapter, inputField.getText().toString(), "" + owner.this$0.client.getId());
+        myadapter.saveScreenshot(owner.popupMenuClickListener.adapter, inputField.getText().toString(), "" + owner.popupMenuClickListener.client.getId());
         button.setVisibility(View.VISIBLE);
         textInputLayout.setVisibility(View.VISIBLE);
 

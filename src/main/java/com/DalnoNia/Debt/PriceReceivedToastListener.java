@@ -20,7 +20,7 @@ public final class PriceReceivedToastListener implements OnSuccessListener<Void>
 
         // amountField is read when the callback runs, so edits made after the write show the new
         // text.
-        Toast.makeText(receiveListener.owner.owner.this$0.adapter.context,
+        Toast.makeText(receiveListener.owner.owner.popupMenuClickListener.adapter.context,
                 " تم توصيل مبلغ  (" + receiveListener.paymentField.getText().toString() +
                         ") وتسليم العمل  للعميل بنجاح", Toast.LENGTH_SHORT).show();
     }

@@ -37,7 +37,7 @@ public final class PriceTextWatcher implements TextWatcher {
         EditText remainingInput = this.remainingField;
         // "statusTax" selects which field gates the computation: taxPaidField when tax is on,
         // paidField otherwise. Both branches then compute the same way.
-        boolean equals = PreferenceManager.getDefaultSharedPreferences(clientMenu.this$0.adapter.context).getString("statusTax", "false").equals("false");
+        boolean equals = PreferenceManager.getDefaultSharedPreferences(clientMenu.popupMenuClickListener.adapter.context).getString("statusTax", "false").equals("false");
         TextView paidTotalView = this.paidTotalField;
         if (!equals) {
             EditText taxPaidInput = this.taxPaidField;
@@ -56,11 +56,11 @@ public final class PriceTextWatcher implements TextWatcher {
                     }
                     // The stored remaining and paid must parse as numbers. An empty string throws
                     // NumberFormatException.
-                    double remaining = Double.parseDouble(clientMenu.this$0.client.getPrice_remaining());
+                    double remaining = Double.parseDouble(clientMenu.popupMenuClickListener.client.getPrice_remaining());
                     // Only the parse matters. Non-numeric text throws here before any field is
                     // updated.
                     Double.parseDouble(taxPaidInput.getText().toString());
-                    double paid = Double.parseDouble(clientMenu.this$0.client.getPrice_paid());
+                    double paid = Double.parseDouble(clientMenu.popupMenuClickListener.client.getPrice_paid());
                     double newRemaining = remaining - payment;
                     double newPaid = paid + payment;
                     // On overpayment, remaining shows 0 and the paid total is left as it was.
@@ -77,8 +77,8 @@ public final class PriceTextWatcher implements TextWatcher {
                 if (AppUtils.textLength(priceInput) > 0) {
                     return;
                 }
-                remainingInput.setText("" + clientMenu.this$0.client.getPrice_remaining());
-                paidTotalView.setText(clientMenu.this$0.client.getPrice_paid() + "");
+                remainingInput.setText("" + clientMenu.popupMenuClickListener.client.getPrice_remaining());
+                paidTotalView.setText(clientMenu.popupMenuClickListener.client.getPrice_paid() + "");
                 return;
             }
         } else {
@@ -94,10 +94,10 @@ public final class PriceTextWatcher implements TextWatcher {
                         return;
                     }
 
-                    double remaining = Double.parseDouble(clientMenu.this$0.client.getPrice_remaining());
+                    double remaining = Double.parseDouble(clientMenu.popupMenuClickListener.client.getPrice_remaining());
 
                     Double.parseDouble(paidInput.getText().toString());
-                    double paid = Double.parseDouble(clientMenu.this$0.client.getPrice_paid());
+                    double paid = Double.parseDouble(clientMenu.popupMenuClickListener.client.getPrice_paid());
                     double newRemaining = remaining - payment;
                     double newPaid = paid + payment;
                     if (payment > remaining) {
@@ -111,13 +111,13 @@ public final class PriceTextWatcher implements TextWatcher {
                 if (AppUtils.textLength(priceInput) > 0) {
                     return;
                 }
-                remainingInput.setText("" + clientMenu.this$0.client.getPrice_remaining());
-                paidTotalView.setText(clientMenu.this$0.client.getPrice_paid() + "");
+                remainingInput.setText("" + clientMenu.popupMenuClickListener.client.getPrice_remaining());
+                paidTotalView.setText(clientMenu.popupMenuClickListener.client.getPrice_paid() + "");
                 return;
             }
         }
         // Reached only when the gate field is empty.
-        Toast.makeText(clientMenu.this$0.adapter.context, "يرجى اضافة السعر ", Toast.LENGTH_SHORT).show();
+        Toast.makeText(clientMenu.popupMenuClickListener.adapter.context, "يرجى اضافة السعر ", Toast.LENGTH_SHORT).show();
 
     }
 

@@ -42,7 +42,7 @@ public final class ReceivePriceClickListener implements View.OnClickListener {
        boolean remainingEmpty;
        try {
             // If reading the remaining amount throws, the click is dropped with no message.
-            remainingEmpty = owner.owner.this$0.client.getPrice_remaining().equals("");
+            remainingEmpty = owner.owner.popupMenuClickListener.client.getPrice_remaining().equals("");
         } catch (Exception e) {
             e.toString();
             return;
@@ -52,7 +52,7 @@ public final class ReceivePriceClickListener implements View.OnClickListener {
         try {
             // An empty remaining amount counts as 0. For example, remaining "" gives total 0, so a
             // payment of "5" is rejected because 5 > 0.
-            double total = remainingEmpty ? 0 : Double.parseDouble("" + clientMenu.this$0.client.getPrice_remaining());
+            double total = remainingEmpty ? 0 : Double.parseDouble("" + clientMenu.popupMenuClickListener.client.getPrice_remaining());
             // Empty text and exactly "0" both get the enter-amount error.
             if (paymentField.getText().toString() == "" || paymentField.getText().toString().length() <= 0 || paymentField.getText().toString().equals("0")) {
                 paymentField.setError("ادخل المبلغ");
@@ -76,13 +76,13 @@ public final class ReceivePriceClickListener implements View.OnClickListener {
 
                 // Path is Client/<adapter.address>/<key of this row>. updateChildren changes only
                 // the four listed fields.
-                FirebaseDatabase.getInstance().getReference().child("Client").child(clientMenu.this$0.adapter.address).child(clientMenu.this$0.adapter.getRef(clientMenu.this$0.holder.getAdapterPosition()).getKey()).updateChildren(update_product)
+                FirebaseDatabase.getInstance().getReference().child("Client").child(clientMenu.popupMenuClickListener.adapter.address).child(clientMenu.popupMenuClickListener.adapter.getRef(clientMenu.popupMenuClickListener.holder.getAdapterPosition()).getKey()).updateChildren(update_product)
                         .addOnSuccessListener(new PriceReceivedToastListener(this)).addOnFailureListener(new IgnoreTransferFailureListener());
 
                 // Every click overwrites the adapter's backupReference. keepSynced(true) keeps
                 // that path cached and synced locally.
-                clientMenu.this$0.adapter.backupReference = FirebaseDatabase.getInstance().getReference().child("paymentReciveClient").child(clientMenu.this$0.client.getUserId()).child(clientMenu.this$0.client.getIdtransactionData());
-                clientMenu.this$0.adapter.backupReference.keepSynced(true);
+                clientMenu.popupMenuClickListener.adapter.backupReference = FirebaseDatabase.getInstance().getReference().child("paymentReciveClient").child(clientMenu.popupMenuClickListener.client.getUserId()).child(clientMenu.popupMenuClickListener.client.getIdtransactionData());
+                clientMenu.popupMenuClickListener.adapter.backupReference.keepSynced(true);
 
                 // Seconds since the epoch. For example, 1700000000123 ms is stored as
                 // "1700000000".
@@ -90,21 +90,21 @@ public final class ReceivePriceClickListener implements View.OnClickListener {
                 Map all_datad = new HashMap<>();
 
                 all_datad.put("day_Payments", "" + currentDate_long);
-                all_datad.put("name", "" + clientMenu.this$0.client.getName());
-                all_datad.put("price", "" + clientMenu.this$0.client.getPrice());
-                all_datad.put("total_after_tax", "" + clientMenu.this$0.client.getTotal_after_tax());
-                all_datad.put("tax", "" + clientMenu.this$0.client.getTax());
+                all_datad.put("name", "" + clientMenu.popupMenuClickListener.client.getName());
+                all_datad.put("price", "" + clientMenu.popupMenuClickListener.client.getPrice());
+                all_datad.put("total_after_tax", "" + clientMenu.popupMenuClickListener.client.getTotal_after_tax());
+                all_datad.put("tax", "" + clientMenu.popupMenuClickListener.client.getTax());
                 all_datad.put("price_remaining", remainingField.getText().toString());
                 // Here price_paid is this payment's amount. The Client record above takes
                 // paidField's text instead.
                 all_datad.put("price_paid", "" + paymentField.getText().toString());
-                all_datad.put("phone", "" + clientMenu.this$0.client.getPhone_number());
-                all_datad.put("idtransactionData", "" + clientMenu.this$0.client.getIdtransactionData());
+                all_datad.put("phone", "" + clientMenu.popupMenuClickListener.client.getPhone_number());
+                all_datad.put("idtransactionData", "" + clientMenu.popupMenuClickListener.client.getIdtransactionData());
                 // Stored without the "" + prefix, so the value keeps whatever type getId()
                 // returns.
-                all_datad.put("id", clientMenu.this$0.client.getId());
-                all_datad.put("userId", "" + clientMenu.this$0.adapter.address);
-                all_datad.put("tafolTypeUser", "" + clientMenu.this$0.client.getTafolTypeUser());
+                all_datad.put("id", clientMenu.popupMenuClickListener.client.getId());
+                all_datad.put("userId", "" + clientMenu.popupMenuClickListener.adapter.address);
+                all_datad.put("tafolTypeUser", "" + clientMenu.popupMenuClickListener.client.getTafolTypeUser());
 
                 all_datad.put("status_recived", "3");
                 all_datad.put("status", "1");
@@ -112,12 +112,12 @@ public final class ReceivePriceClickListener implements View.OnClickListener {
 
 
                 // push() creates a new unique child, so each confirmed payment adds its own entry.
-                clientMenu.this$0.adapter.backupReference.push().setValue(all_datad).addOnSuccessListener(new SilentTransferSuccessListener())
+                clientMenu.popupMenuClickListener.adapter.backupReference.push().setValue(all_datad).addOnSuccessListener(new SilentTransferSuccessListener())
                         .addOnFailureListener(new SilentTransferFailureListener());
                 // Firebase queues writes while offline, so the success toast waits for
                 // reconnection. This toast gives immediate feedback.
-                if (!myadapter.isOnline(clientMenu.this$0.adapter.context)) {
-                    Toast.makeText(clientMenu.this$0.adapter.context, "تم التوصيل بنجاح ", Toast.LENGTH_SHORT).show();
+                if (!myadapter.isOnline(clientMenu.popupMenuClickListener.adapter.context)) {
+                    Toast.makeText(clientMenu.popupMenuClickListener.adapter.context, "تم التوصيل بنجاح ", Toast.LENGTH_SHORT).show();
                 }
 
 

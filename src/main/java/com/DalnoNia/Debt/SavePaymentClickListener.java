@@ -43,7 +43,7 @@ public final class SavePaymentClickListener implements View.OnClickListener {
 
             try {
                 // If reading the remaining amount throws, the click is dropped with no message.
-                remainingEmpty = clientMenu.this$0.client.getPrice_remaining().equals("");
+                remainingEmpty = clientMenu.popupMenuClickListener.client.getPrice_remaining().equals("");
             } catch (Exception exception) {
                 exception.toString();
                 return;
@@ -51,7 +51,7 @@ public final class SavePaymentClickListener implements View.OnClickListener {
 
         try {
             // An empty remaining amount counts as 0, so any positive payment is then rejected.
-            double total = remainingEmpty ? 0 : Double.parseDouble("" + this.owner.this$0.client.getPrice_remaining());
+            double total = remainingEmpty ? 0 : Double.parseDouble("" + this.owner.popupMenuClickListener.client.getPrice_remaining());
             if (paymentInput.getText().toString() == "" || paymentInput.getText().toString().length() <= 0 || paymentInput.getText().toString().equals("0")) {
                 paymentInput.setError("ادخل المبلغ");
             } else if (Double.parseDouble(paymentInput.getText().toString().trim()) > total) {
@@ -65,43 +65,43 @@ public final class SavePaymentClickListener implements View.OnClickListener {
                 update_product.put("price_remaining", remainingInput.getText().toString());
                 update_product.put("price_paid", this.paidField.getText().toString());
                 // Only these two fields change under Client/<adapter.address>/<row key>.
-                FirebaseDatabase.getInstance().getReference().child("Client").child(clientMenu.this$0.adapter.address).child(clientMenu.this$0.adapter.getRef(clientMenu.this$0.holder.getAdapterPosition()).getKey()).updateChildren(update_product)
+                FirebaseDatabase.getInstance().getReference().child("Client").child(clientMenu.popupMenuClickListener.adapter.address).child(clientMenu.popupMenuClickListener.adapter.getRef(clientMenu.popupMenuClickListener.holder.getAdapterPosition()).getKey()).updateChildren(update_product)
                         .addOnSuccessListener(new PaymentSuccessToastListener(this)).addOnFailureListener(new PaymentFailureIgnoreListener());
                 // Each click replaces the adapter's backupReference and keeps that path synced.
-                clientMenu.this$0.adapter.backupReference = FirebaseDatabase.getInstance().getReference().child("paymentReciveClient").child(clientMenu.this$0.client.getUserId()).child(clientMenu.this$0.client.getIdtransactionData());
-                clientMenu.this$0.adapter.backupReference.keepSynced(true);
+                clientMenu.popupMenuClickListener.adapter.backupReference = FirebaseDatabase.getInstance().getReference().child("paymentReciveClient").child(clientMenu.popupMenuClickListener.client.getUserId()).child(clientMenu.popupMenuClickListener.client.getIdtransactionData());
+                clientMenu.popupMenuClickListener.adapter.backupReference.keepSynced(true);
 
                 // Seconds since the epoch. For example, 1700000000123 ms is stored as
                 // "1700000000".
                 long currentDate_long = System.currentTimeMillis() / 1000;
                 Map all_datad = new HashMap<>();
                 all_datad.put("day_Payments", "" + currentDate_long);
-                all_datad.put("name", "" + clientMenu.this$0.client.getName());
-                all_datad.put("total_after_tax", "" + clientMenu.this$0.client.getTotal_after_tax());
-                all_datad.put("tax", "" + clientMenu.this$0.client.getTax());
-                all_datad.put("price", "" + clientMenu.this$0.client.getPrice());
+                all_datad.put("name", "" + clientMenu.popupMenuClickListener.client.getName());
+                all_datad.put("total_after_tax", "" + clientMenu.popupMenuClickListener.client.getTotal_after_tax());
+                all_datad.put("tax", "" + clientMenu.popupMenuClickListener.client.getTax());
+                all_datad.put("price", "" + clientMenu.popupMenuClickListener.client.getPrice());
                 all_datad.put("price_remaining", remainingInput.getText().toString());
                 // In history, price_paid is this payment. The Client record gets paidField's text
                 // instead.
                 all_datad.put("price_paid", "" + paymentInput.getText().toString());
-                all_datad.put("phone", "" + clientMenu.this$0.client.getPhone_number());
-                all_datad.put("idtransactionData", "" + clientMenu.this$0.client.getIdtransactionData());
-                all_datad.put("id", clientMenu.this$0.client.getId());
-                all_datad.put("userId", "" + clientMenu.this$0.adapter.address);
-                all_datad.put("tafolTypeUser", "" + clientMenu.this$0.client.getTafolTypeUser());
-                all_datad.put("status_recived", "" + clientMenu.this$0.client.getStatus_recived());
-                all_datad.put("status", "" + clientMenu.this$0.client.getStatus());
+                all_datad.put("phone", "" + clientMenu.popupMenuClickListener.client.getPhone_number());
+                all_datad.put("idtransactionData", "" + clientMenu.popupMenuClickListener.client.getIdtransactionData());
+                all_datad.put("id", clientMenu.popupMenuClickListener.client.getId());
+                all_datad.put("userId", "" + clientMenu.popupMenuClickListener.adapter.address);
+                all_datad.put("tafolTypeUser", "" + clientMenu.popupMenuClickListener.client.getTafolTypeUser());
+                all_datad.put("status_recived", "" + clientMenu.popupMenuClickListener.client.getStatus_recived());
+                all_datad.put("status", "" + clientMenu.popupMenuClickListener.client.getStatus());
 
 
                 all_datad.put("typePaymentReciveClient", "2");
                 // push() adds a separate entry for each saved payment.
-                clientMenu.this$0.adapter.backupReference.push().setValue(all_datad).addOnSuccessListener(new TransactionSuccessListener())
+                clientMenu.popupMenuClickListener.adapter.backupReference.push().setValue(all_datad).addOnSuccessListener(new TransactionSuccessListener())
                         .addOnFailureListener(new TransactionFailureIgnoreListener());
 
                 // Offline writes are queued, so the success toast is delayed. This gives immediate
                 // feedback.
-                if (!myadapter.isOnline(clientMenu.this$0.adapter.context)) {
-                    Toast.makeText(clientMenu.this$0.adapter.context, "تم التوصيل بنجاح ", Toast.LENGTH_SHORT).show();
+                if (!myadapter.isOnline(clientMenu.popupMenuClickListener.adapter.context)) {
+                    Toast.makeText(clientMenu.popupMenuClickListener.adapter.context, "تم التوصيل بنجاح ", Toast.LENGTH_SHORT).show();
                 }
 
 

@@ -27,7 +27,7 @@ public final class ShowPaymentDialogListener implements View.OnClickListener
         try
         {
             ClientMenuClickListener clientMenuClickListener = self.clientMenuClickListener;
-            Context c = clientMenuClickListener.this$0.adapter.context;
+            Context c = clientMenuClickListener.popupMenuClickListener.adapter.context;
             Dialog dialog = new Dialog(c);
             // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or
             // Android throws.
@@ -42,26 +42,26 @@ public final class ShowPaymentDialogListener implements View.OnClickListener
             ProgressBar prgress_par_price_dialgo = dialog.findViewById(R.id.prgress_par_price_dialgo);
             EditText total_price_after_tax = dialog.findViewById(R.id.total_price_after_tax);
             LinearLayout totalPriceAfterTaxLayout = dialog.findViewById(R.id.total_price_after_tax_layout);
-            String priceRemaining = clientMenuClickListener.this$0.client.getPrice_remaining() + "";
+            String priceRemaining = clientMenuClickListener.popupMenuClickListener.client.getPrice_remaining() + "";
             // الحصول على عناصر الواجهة الجديدة
             Button save_recive = dialog.findViewById(R.id.recive_price);
             Button cancel_save = dialog.findViewById(R.id.cancel_save);
             // ضبط العناصر الموجودة
-            name_client_dialog.setText(clientMenuClickListener.this$0.client.getName() + "");
-            price_dialog.setText(clientMenuClickListener.this$0.client.getPrice() + "");
+            name_client_dialog.setText(clientMenuClickListener.popupMenuClickListener.client.getName() + "");
+            price_dialog.setText(clientMenuClickListener.popupMenuClickListener.client.getPrice() + "");
             if (priceRemaining.equals(""))
                 price_remaining_dialog.setText(priceRemaining);
             else
-                price_remaining_dialog.setText(clientMenuClickListener.this$0.client.getPrice_remaining() + "");
-            price_padi_dialog_first.setText(clientMenuClickListener.this$0.client.getPrice_paid() + "");
+                price_remaining_dialog.setText(clientMenuClickListener.popupMenuClickListener.client.getPrice_remaining() + "");
+            price_padi_dialog_first.setText(clientMenuClickListener.popupMenuClickListener.client.getPrice_paid() + "");
             // The tax total row shows unless the "statusTax" preference is exactly "false". A
             // missing preference defaults to "false", so the row is hidden.
-            String statusTax = PreferenceManager.getDefaultSharedPreferences(clientMenuClickListener.this$0.adapter.context).getString("statusTax", "false");
+            String statusTax = PreferenceManager.getDefaultSharedPreferences(clientMenuClickListener.popupMenuClickListener.adapter.context).getString("statusTax", "false");
             if (!"false".equals(statusTax))
             {
                 try
                 {
-                    total_price_after_tax.setText(clientMenuClickListener.this$0.client.getTotal_after_tax() + "");
+                    total_price_after_tax.setText(clientMenuClickListener.popupMenuClickListener.client.getTotal_after_tax() + "");
                 } catch (Exception e)
                 {
                     e.toString();

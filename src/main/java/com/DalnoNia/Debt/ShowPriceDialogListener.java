@@ -56,7 +56,7 @@ public final class ShowPriceDialogListener implements View.OnClickListener {
             EditText price_paid;
             // A fresh dialog is built on each click. The listeners below capture this instance,
             // not this.dialog.
-            final Dialog dialog = new Dialog(owner.this$0.adapter.context);
+            final Dialog dialog = new Dialog(owner.popupMenuClickListener.adapter.context);
             // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
             dialog.requestWindowFeature(1);
             dialog.setCancelable(true);
@@ -81,13 +81,13 @@ public final class ShowPriceDialogListener implements View.OnClickListener {
             address_shope_paid = dialog.findViewById(R.id.adrees_shope_paid);
             linearlayouttaxnumper = dialog.findViewById(R.id.lineartaxLayoutNumber);
             // captureView and scrollView both refer to the same ticket_print view.
-            owner.this$0.adapter.captureView = dialog.findViewById(R.id.ticket_print);
+            owner.popupMenuClickListener.adapter.captureView = dialog.findViewById(R.id.ticket_print);
 
             // ticket_print must be a NestedScrollView. Otherwise the cast throws, the outer catch
             // takes it and the dialog never opens.
-            owner.this$0.adapter.scrollView = (NestedScrollView) dialog.findViewById(R.id.ticket_print);
+            owner.popupMenuClickListener.adapter.scrollView = (NestedScrollView) dialog.findViewById(R.id.ticket_print);
             // 0 is MODE_PRIVATE.
-            SharedPreferences preferences = owner.this$0.adapter.context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
+            SharedPreferences preferences = owner.popupMenuClickListener.adapter.context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
             String name = preferences.getString("user_name", "");
             String phone = preferences.getString("phone", "");
             String image = preferences.getString("imageUser", null);
@@ -106,25 +106,25 @@ public final class ShowPriceDialogListener implements View.OnClickListener {
             }
             shop_name_paid.setText("" + name);
             shope_phone.setText("" + phone);
-            number_tax_paid.setText("" + owner.this$0.client.getNumber_tax());
+            number_tax_paid.setText("" + owner.popupMenuClickListener.client.getNumber_tax());
             shope_phone.setText("" + phone);
-            id_client_print_paid.setText("" + owner.this$0.client.getId());
+            id_client_print_paid.setText("" + owner.popupMenuClickListener.client.getId());
             // A missing address is null, and "" + null shows the text "null".
             address_shope_paid.setText("" + addresse);
 
             print_paid_customer.setOnClickListener(new PermissionCheckClickListener(this,print_paid_customer,name_client));
 
-            String str = "" + owner.this$0.client.getPrice_remaining();
-            name_client.setText("" + owner.this$0.client.getName());
-            price.setText("" + owner.this$0.client.getPrice());
+            String str = "" + owner.popupMenuClickListener.client.getPrice_remaining();
+            name_client.setText("" + owner.popupMenuClickListener.client.getName());
+            price.setText("" + owner.popupMenuClickListener.client.getPrice());
             // Tax rows are hidden when "statusTax" is "false" or missing. 8 is View.GONE.
-            boolean equals = PreferenceManager.getDefaultSharedPreferences(owner.this$0.adapter.context).getString("statusTax", "false").equals("false");
+            boolean equals = PreferenceManager.getDefaultSharedPreferences(owner.popupMenuClickListener.adapter.context).getString("statusTax", "false").equals("false");
             if (equals) {
                 taxlayout.setVisibility(View.GONE);
                 linearlayouttaxnumper.setVisibility(View.GONE);
             } else {
                 try {
-                    totalpriceafter_tax_print_paid.setText("" + owner.this$0.client.getTotal_after_tax());
+                    totalpriceafter_tax_print_paid.setText("" + owner.popupMenuClickListener.client.getTotal_after_tax());
                 } catch (Exception e) {
                     e.toString();
                 }
@@ -132,9 +132,9 @@ public final class ShowPriceDialogListener implements View.OnClickListener {
             if (str.equals("")) {
                 price_remaining.setText(str);
             } else {
-                price_remaining.setText("" + owner.this$0.client.getPrice_remaining());
+                price_remaining.setText("" + owner.popupMenuClickListener.client.getPrice_remaining());
             }
-            price_padi_dialog_first.setText("" + owner.this$0.client.getPrice_paid());
+            price_padi_dialog_first.setText("" + owner.popupMenuClickListener.client.getPrice_paid());
             try {
                 // If attaching the watcher fails, the failure is swallowed and the dialog still
                 // opens.

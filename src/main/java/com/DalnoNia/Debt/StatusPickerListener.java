@@ -18,6 +18,6 @@ public final class StatusPickerListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int i)
     {
 		// Item i becomes status "i", so the list order must match the status codes.
-		clientMenuClickListener.this$0.adapter.shareName = String.valueOf(i);
+		clientMenuClickListener.popupMenuClickListener.adapter.shareName = String.valueOf(i);
     }
 }

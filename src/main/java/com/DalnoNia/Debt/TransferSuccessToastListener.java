@@ -19,7 +19,7 @@ public final class TransferSuccessToastListener implements OnSuccessListener
     @Override
     public final void onSuccess(Object o)
     {
-        Toast.makeText(this.statusChangeDialog.clientMenuClickListener.this$0.adapter.context,
+        Toast.makeText(this.statusChangeDialog.clientMenuClickListener.popupMenuClickListener.adapter.context,
                 "لقد تم نقل مقاس الزبون بنجاح", Toast.LENGTH_SHORT).show();
     }
 }

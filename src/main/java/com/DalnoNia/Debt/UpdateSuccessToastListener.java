@@ -22,9 +22,9 @@ public final class UpdateSuccessToastListener implements OnSuccessListener<Void>
         // in the toast.
         Toast
                 .makeText(
-                        confirmListener.deliverListener.clientListener.this$0.adapter.context,
+                        confirmListener.deliverListener.clientListener.popupMenuClickListener.adapter.context,
                         " تم تسليم العمل للعميل ( " +
-                                confirmListener.deliverListener.clientListener.this$0.client.getName() + " ) بنجاح ",
+                                confirmListener.deliverListener.clientListener.popupMenuClickListener.client.getName() + " ) بنجاح ",
                         Toast.LENGTH_SHORT
                 )
                 .show();
