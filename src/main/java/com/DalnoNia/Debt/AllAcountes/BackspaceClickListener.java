@@ -14,14 +14,13 @@ public final class BackspaceClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ShowCalculatorListener outer = parent;
-        if (outer.cliente.input.getText().length() > 0) {
-            String currentText = outer.cliente.input.getText().toString();
-            outer.cliente.input.setText(currentText.subSequence(0, currentText.length() - 1));
+        if (parent.cliente.input.getText().length() > 0) {
+            String currentText = parent.cliente.input.getText().toString();
+            parent.cliente.input.setText(currentText.subSequence(0, currentText.length() - 1));
         } else {
-            outer.cliente.value = Double.NaN;
-            outer.cliente.input.setText("");
-            outer.cliente.result.setText("");
+            parent.cliente.value = Double.NaN;
+            parent.cliente.input.setText("");
+            parent.cliente.result.setText("");
         }
     }
 }

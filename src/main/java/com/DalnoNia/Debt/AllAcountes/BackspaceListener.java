@@ -15,17 +15,15 @@ final class BackspaceListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AllAcountesCliente parent = outer.cliente;
-
-        String input = parent.inputView.getText().toString();
+        String input = outer.cliente.inputView.getText().toString();
         // Removes one trailing character, so 12.5 becomes 12.; on an empty display the press
         // performs the full reset below instead.
-        if (parent.inputView.getText().length() > 0) {
-            parent.inputView.setText(input.subSequence(0, input.length() - 1));
+        if (outer.cliente.inputView.getText().length() > 0) {
+            outer.cliente.inputView.setText(input.subSequence(0, input.length() - 1));
         } else {
-            parent.storedValue = Double.NaN;
-            parent.inputView.setText("");
-            parent.resultView.setText("");
+            outer.cliente.storedValue = Double.NaN;
+            outer.cliente.inputView.setText("");
+            outer.cliente.resultView.setText("");
         }
     }
 }

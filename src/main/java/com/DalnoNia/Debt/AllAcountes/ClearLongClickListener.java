@@ -14,10 +14,9 @@ public final class ClearLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        ShowCalculatorListener outer = parent;
-        outer.cliente.value = Double.NaN;
-        outer.cliente.input.setText("");
-        outer.cliente.result.setText("");
+        parent.cliente.value = Double.NaN;
+        parent.cliente.input.setText("");
+        parent.cliente.result.setText("");
         // Returning true consumes the long press, so no ordinary click is delivered after it.
         return true;
     }

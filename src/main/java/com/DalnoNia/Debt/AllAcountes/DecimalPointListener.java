@@ -15,18 +15,17 @@ final class DecimalPointListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AllAcountesCliente parent = outer.cliente;
-        if (parent.inputView.getText().toString().contains(".")) {
+        if (outer.cliente.inputView.getText().toString().contains(".")) {
             return;
         }
 
         // Unlike the digit listeners, clearIfResult is not called before entry starts.
-        AllAcountesCliente.prepareDigitEntry(parent);
+        AllAcountesCliente.prepareDigitEntry(outer.cliente);
 
-        TextView display = parent.inputView;
+        TextView display = outer.cliente.inputView;
         // A new builder is made on each click, and inputView is passed both as the source and as
         // the display.
         StringBuilder sb = new StringBuilder();
-        unnamed.AppUtils.appendDigit(parent.inputView, sb, ".", display);
+        unnamed.AppUtils.appendDigit(outer.cliente.inputView, sb, ".", display);
     }
 }

@@ -18,11 +18,10 @@ public final class DialogDigit9Listener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        CalculatorDialogOpener cdb = this.opener;
-        Dailay_acount.clearErrorOutput(cdb.owner);
-        Dailay_acount.shrinkInputText(cdb.owner);
-        TextView display = cdb.owner.inputDisplay;
+        Dailay_acount.clearErrorOutput(this.opener.owner);
+        Dailay_acount.shrinkInputText(this.opener.owner);
+        TextView display = this.opener.owner.inputDisplay;
         StringBuilder sb = new StringBuilder();
-        AppUtils.appendToDisplay(cdb.owner.inputDisplay, sb, "9", display);
+        AppUtils.appendToDisplay(this.opener.owner.inputDisplay, sb, "9", display);
     }
 }

@@ -15,16 +15,14 @@ final class Digit1Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AllAcountesCliente parent = outer.cliente;
-
         // Called before prepareDigitEntry, the same order as in every digit listener.
-        AllAcountesCliente.clearIfResult(parent);
-        AllAcountesCliente.prepareDigitEntry(parent);
+        AllAcountesCliente.clearIfResult(outer.cliente);
+        AllAcountesCliente.prepareDigitEntry(outer.cliente);
 
-        TextView display = parent.inputView;
+        TextView display = outer.cliente.inputView;
         // A new builder is made on each click, and inputView is passed both as the source and as
         // the display.
         StringBuilder sb = new StringBuilder();
-        unnamed.AppUtils.appendDigit(parent.inputView, sb, "1", display);
+        unnamed.AppUtils.appendDigit(outer.cliente.inputView, sb, "1", display);
     }
 }

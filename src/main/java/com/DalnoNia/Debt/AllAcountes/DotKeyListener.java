@@ -16,11 +16,10 @@ public final class DotKeyListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ShowCalculatorListener outer = parent;
-        if (outer.cliente.input.getText().toString().contains(".")) {
+        if (parent.cliente.input.getText().toString().contains(".")) {
             return;
         }
-        AllAcountesCliente.clearErrorDisplay(outer.cliente);
-        AppUtils.appendDigit(outer.cliente.input, new StringBuilder(), ".", outer.cliente.input);
+        AllAcountesCliente.clearErrorDisplay(parent.cliente);
+        AppUtils.appendDigit(parent.cliente.input, new StringBuilder(), ".", parent.cliente.input);
     }
 }

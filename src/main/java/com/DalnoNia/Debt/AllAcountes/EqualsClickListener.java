@@ -26,7 +26,6 @@ public final class EqualsClickListener implements View.OnClickListener {
                 AllAcountesCliente.compute(outer.cliente);
                 // '=' is stored only after compute has run.
                 outer.cliente.pendingOp = '=';
-                Dialog dialog = calculatorDialog;
                 if (!AllAcountesCliente.isWholeNumber(outer.cliente)) {
                     outer.cliente.result.setText(String.valueOf(outer.cliente.value));
                     // Both branches write the raw double to the outer input, for example "12.0".
@@ -36,7 +35,7 @@ public final class EqualsClickListener implements View.OnClickListener {
                     outer.cliente.result.setText(String.valueOf((int) outer.cliente.value));
                     outer.input.setText("" + outer.cliente.value);
                 }
-                dialog.dismiss();
+                calculatorDialog.dismiss();
                 outer.cliente.input.setText((CharSequence) null);
             } else {
                 outer.cliente.result.setText("Error");

@@ -17,9 +17,8 @@ public final class FiveKeyListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ShowCalculatorListener outer = parent;
-        AllAcountesCliente.resetIfFinished(outer.cliente);
-        AllAcountesCliente.clearErrorDisplay(outer.cliente);
-        AppUtils.appendDigit(outer.cliente.input, new StringBuilder(), "5", outer.cliente.input);
+        AllAcountesCliente.resetIfFinished(parent.cliente);
+        AllAcountesCliente.clearErrorDisplay(parent.cliente);
+        AppUtils.appendDigit(parent.cliente.input, new StringBuilder(), "5", parent.cliente.input);
     }
 }

@@ -11,10 +11,9 @@ public final class KeypadClearLongClickListener implements View.OnLongClickListe
 
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
-        CalculatorDialogClickListener cdcl = this.listener;
-        cdcl.owner.amountDue = Double.NaN;
-        cdcl.owner.inputDisplay.setText("");
-        cdcl.owner.outputDisplay.setText("");
+        this.listener.owner.amountDue = Double.NaN;
+        this.listener.owner.inputDisplay.setText("");
+        this.listener.owner.outputDisplay.setText("");
         // Returning true consumes the long press, so no ordinary click is delivered after the
         // reset.
         return true;

@@ -14,15 +14,14 @@ public final class KeypadDecimalListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        CalculatorDialogClickListener cdcl = this.listener;
         // Unlike the digit keys, this skips clearErrorOutput. A second point is ignored;
         // otherwise it calls shrinkInputText and then appends "." to inputDisplay.
-        if (cdcl.owner.inputDisplay.getText().toString().contains(".")) {
+        if (this.listener.owner.inputDisplay.getText().toString().contains(".")) {
             return;
         }
-        Dailay_acount.shrinkInputText(cdcl.owner);
-        TextView display = cdcl.owner.inputDisplay;
+        Dailay_acount.shrinkInputText(this.listener.owner);
+        TextView display = this.listener.owner.inputDisplay;
         StringBuilder sb = new StringBuilder();
-        AppUtils.appendToDisplay(cdcl.owner.inputDisplay, sb, ".", display);
+        AppUtils.appendToDisplay(this.listener.owner.inputDisplay, sb, ".", display);
     }
 }

@@ -18,11 +18,10 @@ public final class KeypadDigit2Listener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        CalculatorDialogClickListener cdcl = this.listener;
-        Dailay_acount.clearErrorOutput(cdcl.owner);
-        Dailay_acount.shrinkInputText(cdcl.owner);
-        TextView display = cdcl.owner.inputDisplay;
+        Dailay_acount.clearErrorOutput(this.listener.owner);
+        Dailay_acount.shrinkInputText(this.listener.owner);
+        TextView display = this.listener.owner.inputDisplay;
         StringBuilder sb = new StringBuilder();
-        AppUtils.appendToDisplay(cdcl.owner.inputDisplay, sb, "2", display);
+        AppUtils.appendToDisplay(this.listener.owner.inputDisplay, sb, "2", display);
     }
 }

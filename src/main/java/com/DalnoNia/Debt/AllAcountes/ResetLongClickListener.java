@@ -14,10 +14,9 @@ final class ResetLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        AllAcountesCliente parent = outer.cliente;
-        parent.storedValue = Double.NaN;
-        parent.inputView.setText("");
-        parent.resultView.setText("");
+        outer.cliente.storedValue = Double.NaN;
+        outer.cliente.inputView.setText("");
+        outer.cliente.resultView.setText("");
         // Returning true consumes the long press, so the button's ordinary click does not also
         // fire.
         return true;

@@ -17,9 +17,8 @@ public final class ZeroKeyListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ShowCalculatorListener outer = parent;
-        AllAcountesCliente.resetIfFinished(outer.cliente);
-        AllAcountesCliente.clearErrorDisplay(outer.cliente);
-        AppUtils.appendDigit(outer.cliente.input, new StringBuilder(), "0", outer.cliente.input);
+        AllAcountesCliente.resetIfFinished(parent.cliente);
+        AllAcountesCliente.clearErrorDisplay(parent.cliente);
+        AppUtils.appendDigit(parent.cliente.input, new StringBuilder(), "0", parent.cliente.input);
     }
 }
