@@ -347,12 +347,10 @@ public final class AccountListAdapter extends RecyclerView.Adapter<AccountListAd
     }
 
     public final void sharePdf(File pdfFile) {
-        LayoutInflater layoutInflater = inflater;
         Objects.toString(pdfFile);
-        Context ctx = context;
         // The authority is the package name plus ".provider". It must match the FileProvider
         // declared for this app, or no URI can be built.
-        Uri fileUri = FileProvider.getUriForFile(ctx, ctx.getPackageName() + ".provider", pdfFile);
+        Uri fileUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", pdfFile);
         Objects.toString(fileUri);
         // shareMode 1 sends the PDF through ACTION_SEND; any other value opens it with
         // ACTION_VIEW.
@@ -364,9 +362,9 @@ public final class AccountListAdapter extends RecyclerView.Adapter<AccountListAd
                     intent.setType("application/pdf");
                     intent.putExtra(Intent.EXTRA_STREAM, fileUri);
                     intent.putExtra(Intent.EXTRA_SUBJECT,
-                            layoutInflater.getContext().getResources().getString(R.string.share_pdf_message) + "pdf");
+                            inflater.getContext().getResources().getString(R.string.share_pdf_message) + "pdf");
                     intent.putExtra(Intent.EXTRA_TEXT,
-                            layoutInflater.getContext().getResources().getString(R.string.share_pdf_message));
+                            inflater.getContext().getResources().getString(R.string.share_pdf_message));
                     try {
                         // Targets the send intent at this package so the chooser is limited to it.
                         intent.setPackage("com.whatsapp.w4b");
@@ -374,13 +372,13 @@ public final class AccountListAdapter extends RecyclerView.Adapter<AccountListAd
                         try {
                             intent.setPackage("com.whatsapp");
                         } catch (Exception e2) {
-                            Toast.makeText(ctx,
-                                    "" + layoutInflater.getContext().getResources().getString(R.string.whatsaap_no_suport),
+                            Toast.makeText(context,
+                                    "" + inflater.getContext().getResources().getString(R.string.whatsaap_no_suport),
                                     Toast.LENGTH_LONG).show();
                         }
                     }
-                    ctx.startActivity(Intent.createChooser(intent,
-                            layoutInflater.getContext().getResources().getString(R.string.share_pdf_message) + " pdf "));
+                    context.startActivity(Intent.createChooser(intent,
+                            inflater.getContext().getResources().getString(R.string.share_pdf_message) + " pdf "));
                 }
             } catch (Exception e) {
                 e.toString();
@@ -395,9 +393,9 @@ public final class AccountListAdapter extends RecyclerView.Adapter<AccountListAd
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION
                     | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             try {
-                ctx.startActivity(intent);
+                context.startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(ctx, "There is no app to load corresponding PDF", Toast.LENGTH_LONG).show();
+                Toast.makeText(context, "There is no app to load corresponding PDF", Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -2,8 +2,6 @@ package com.DalnoNia.Debt.AllAcountes;
 
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.DalnoNia.Debt.R;
@@ -39,12 +37,10 @@ public final class ConfirmDeleteRowListener implements SweetAlertDialog.OnSweetC
             if (this.db.updateRecord(this.parent.owner.accounts.get(this.parent.position).linkedId, "acount_details", values)) {
                 boolean rowUpdateSucess = this.db.updateRecord(this.parent.owner.accounts.get(this.parent.position).id, "acount_details", values);
                 if (rowUpdateSucess) {
-                    AppCompatActivity activity = this.parent.owner;
-                    Toast.makeText(activity, activity.getResources().getString(R.string.delet_suce), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.parent.owner, this.parent.owner.getResources().getString(R.string.delet_suce), Toast.LENGTH_SHORT).show();
                     // The list is refreshed first, then the client's accounts are loaded again.
                     this.parent.owner.refreshList();
-                    AllAcountesCliente owner = this.parent.owner;
-                    owner.loadAccounts(owner.clientId);
+                    this.parent.owner.loadAccounts(this.parent.owner.clientId);
                     return;
                 }
                 message = Toast.makeText(this.parent.owner, " " + this.parent.owner.getResources().getString(R.string.no_delete_sucess), Toast.LENGTH_SHORT);

@@ -36,8 +36,7 @@ public final class ConfirmRowDeleteListener implements SweetAlertDialog.OnSweetC
                 Toast.makeText(this.parent.owner, this.parent.owner.getResources().getString(R.string.delet_suce) + " ", Toast.LENGTH_SHORT).show();
                 // The list is refreshed first, then the client's accounts are loaded again.
                 this.parent.owner.refreshList();
-                AllAcountesCliente owner = this.parent.owner;
-                owner.loadAccounts(owner.clientId);
+                this.parent.owner.loadAccounts(this.parent.owner.clientId);
                 return;
             }
             Toast.makeText(this.parent.owner, "" + this.parent.owner.getResources().getString(R.string.no_delete_sucess), Toast.LENGTH_SHORT).show();

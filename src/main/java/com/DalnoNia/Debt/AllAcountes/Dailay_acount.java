@@ -1215,15 +1215,14 @@ public class Dailay_acount extends AppCompatActivity implements AccountListAdapt
                         String date2 = endDateView.getText().toString().trim();
                         accountList2.clear();
 
-                        DebtDatabaseHelper helper = dbHelper;
                         int currency = currencyType2;
                         // Rows are summed in this stored sort order, so runningBalance depends on
                         // the saved "order" preference. The default is ascending id.
-                        String order = helper.context.getSharedPreferences("Orders_acaountes", Context.MODE_PRIVATE)
+                        String order = dbHelper.context.getSharedPreferences("Orders_acaountes", Context.MODE_PRIVATE)
                                 .getString("order", "ORDER BY id ASC");
                         // the dates are bound as arguments, only the stored sort clause is appended
                         String selectBudgets = "select * from acount_details where date >=? and date <=? " + order;
-                        SQLiteDatabase readableDatabase = helper.getReadableDatabase();
+                        SQLiteDatabase readableDatabase = dbHelper.getReadableDatabase();
                         ArrayList<AccountRecord2> records = new ArrayList<>();
                         Cursor cursor = readableDatabase.rawQuery(selectBudgets, new String[]{date1, date2});
                         if (cursor.moveToFirst()) {
@@ -3787,16 +3786,15 @@ public class Dailay_acount extends AppCompatActivity implements AccountListAdapt
                 }
             });
 
-            Dialog finalDialog = dialog;
             cansal.setOnClickListener(v -> {
                 showKeyboard(Dailay_acount.this);
-                finalDialog.dismiss();
+                dialog.dismiss();
             });
 
 
             // The delete handler receives the dialog and the list position of the entry being
             // edited. In add mode the button is hidden.
-            delete.setOnClickListener(new DeleteItemClickListener(this, finalDialog, position));
+            delete.setOnClickListener(new DeleteItemClickListener(this, dialog, position));
             dialog.show();
         }
 

@@ -51,8 +51,7 @@ public final class DatePickerDateSetListener implements DatePickerDialog.OnDateS
             parent.activity.recyclerView.setVisibility(View.VISIBLE);
             parent.activity.emptyMessageText.setVisibility(View.GONE);
             parent.activity.getIntent().getIntExtra("totalBalence", 0);
-            Dailay_acount activity = parent.activity;
-            activity.accountAdapter = new AccountListAdapter(activity, parent.activity.accountList2);
+            parent.activity.accountAdapter = new AccountListAdapter(parent.activity, parent.activity.accountList2);
             parent.activity.recyclerView.setAdapter(parent.activity.accountAdapter);
             parent.activity.accountAdapter.listener = parent.activity;
             parent.activity.accountAdapter.notifyDataSetChanged();

@@ -15,17 +15,16 @@ public final class DecrementClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EditText editText = this.input;
         int value;
         try {
-            value = Integer.parseInt(editText.getText().toString()) - 1;
+            value = Integer.parseInt(this.input.getText().toString()) - 1;
         } catch (NumberFormatException e) {
             return;
         }
-        editText.setText("" + value);
+        this.input.setText("" + value);
         // Clamps at zero. For example, "0" minus one gives -1, which is then replaced by "0".
         if (value <= 0) {
-            editText.setText("0");
+            this.input.setText("0");
         }
     }
 }

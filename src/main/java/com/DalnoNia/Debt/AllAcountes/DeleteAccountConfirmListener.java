@@ -29,9 +29,8 @@ public final class DeleteAccountConfirmListener implements SweetAlertDialog.OnSw
             // The prompt and the activity's addDialog are both closed before the update, so they
             // close whether or not it succeeds.
             sweetAlertDialog.dismissWithAnimation();
-            DeleteAccountClickListener p = parent;
             try {
-                p.activity.addDialog.dismiss();
+                parent.activity.addDialog.dismiss();
                 try {
                     HashMap<String, String> data = new HashMap<>();
                     data.put("status", "0");
@@ -47,8 +46,7 @@ public final class DeleteAccountConfirmListener implements SweetAlertDialog.OnSw
                                 parent.activity.endDateView.getText().toString(),
                                 parent.activity.statusFilter);
                         parent.activity.getIntent().getIntExtra("totalBalence", 0);
-                        Dailay_acount activity = parent.activity;
-                        activity.accountAdapter = new AccountListAdapter(activity, parent.activity.accountList2);
+                        parent.activity.accountAdapter = new AccountListAdapter(parent.activity, parent.activity.accountList2);
                         parent.activity.recyclerView.setAdapter(parent.activity.accountAdapter);
                         parent.activity.accountAdapter.listener = parent.activity;
                         parent.activity.accountAdapter.notifyDataSetChanged();

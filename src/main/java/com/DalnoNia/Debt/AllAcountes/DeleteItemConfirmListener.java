@@ -27,17 +27,15 @@ public final class DeleteItemConfirmListener implements SweetAlertDialog.OnSweet
 
     @Override
     public final void onClick(SweetAlertDialog sweetAlertDialog) {
-        DebtDatabaseHelper dbHelper = helper;
-        DeleteItemClickListener p = parent;
         try {
             sweetAlertDialog.dismissWithAnimation();
-            p.dialog.dismiss();
+            parent.dialog.dismiss();
             HashMap<String, String> data = new HashMap<>();
             data.put("status", "0");
             // The linked record is updated first; the entry's own record is updated only if that
             // first update succeeds.
-            if (dbHelper.updateRecord(parent.activity.accountList2.get(parent.position).linkedId, "acount_details", data)) {
-                if (dbHelper.updateRecord(parent.activity.accountList2.get(parent.position).id, "acount_details", data)) {
+            if (helper.updateRecord(parent.activity.accountList2.get(parent.position).linkedId, "acount_details", data)) {
+                if (helper.updateRecord(parent.activity.accountList2.get(parent.position).id, "acount_details", data)) {
                     Toast.makeText(parent.activity, parent.activity.getResources().getString(R.string.delet_suce) + " ", Toast.LENGTH_SHORT).show();
                     // The list reloads only after both updates succeed.
                     Dailay_acount.reloadAccounts(parent.activity);

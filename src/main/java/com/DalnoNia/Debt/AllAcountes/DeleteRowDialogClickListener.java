@@ -3,8 +3,6 @@ package com.DalnoNia.Debt.AllAcountes;
 import android.app.Dialog;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.DalnoNia.Debt.R;
@@ -27,9 +25,8 @@ public final class DeleteRowDialogClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        AppCompatActivity activity = this.owner;
         // A new helper is made on each click and passed to the confirm listener.
-        DebtDatabaseHelper db = new DebtDatabaseHelper(activity);
-        new SweetAlertDialog(activity, 0).setContentText(" " + activity.getResources().getString(R.string.are_you_sure_delete) + " ").setConfirmText(activity.getResources().getString(R.string.yes)).setConfirmClickListener(new ConfirmRowDeleteListener(this, db)).setCancelButton("" + activity.getResources().getString(R.string.cancel), new CancelRowDeleteListener()).show();
+        DebtDatabaseHelper db = new DebtDatabaseHelper(this.owner);
+        new SweetAlertDialog(this.owner, 0).setContentText(" " + this.owner.getResources().getString(R.string.are_you_sure_delete) + " ").setConfirmText(this.owner.getResources().getString(R.string.yes)).setConfirmClickListener(new ConfirmRowDeleteListener(this, db)).setCancelButton("" + this.owner.getResources().getString(R.string.cancel), new CancelRowDeleteListener()).show();
     }
 }

@@ -33,15 +33,13 @@ public final class FromDateSetListener implements DatePickerDialog.OnDateSetList
         // Days 1 to 9 go through ZeroPadder.pad with a "0" prefix. Days 10 and up are written as
         // they are.
         String paddedDay = dayOfMonth > 9 ? AppUtils.toText(dayOfMonth, "") : ZeroPadder.pad("0", dayOfMonth);
-        FromDatePickerClickListener fromDatePickerClickListener = this.parent;
         // Date is written as year-month-day
-        fromDatePickerClickListener.owner.fromDateField.setText(AppUtils.join(year, "-", paddedMonth, "-", paddedDay));
+        this.parent.owner.fromDateField.setText(AppUtils.join(year, "-", paddedMonth, "-", paddedDay));
         // Two filters run in turn: this one gets trimmed field texts, applyDateFilter gets them
         // untrimmed. The end field may still be empty.
         AllAcountesCliente.filterAccounts(this.parent.owner, this.parent.owner.fromDateField.getText().toString().trim(), this.parent.owner.toDateField.getText().toString().trim(), this.parent.owner.clientId, this.parent.owner.typeId);
-        AllAcountesCliente owner = this.parent.owner;
         String fromDate = this.parent.owner.fromDateField.getText().toString();
         String toDate = this.parent.owner.toDateField.getText().toString();
-        owner.applyDateFilter(owner.clientId, owner.typeId, fromDate, toDate);
+        this.parent.owner.applyDateFilter(this.parent.owner.clientId, this.parent.owner.typeId, fromDate, toDate);
     }
 }

@@ -30,15 +30,13 @@ public final class ToDateSetListener implements DatePickerDialog.OnDateSetListen
         }
         // Days 1 to 9 go through ZeroPadder.pad with a "0" prefix.
         String paddedDay = dayOfMonth > 9 ? AppUtils.toText(dayOfMonth, "") : ZeroPadder.pad("0", dayOfMonth);
-        ToDatePickerClickListener toDatePickerClickListener = this.parent;
         // Date is written as year-month-day
-        toDatePickerClickListener.owner.toDateField.setText(AppUtils.join(year, "-", paddedMonth, "-", paddedDay));
+        this.parent.owner.toDateField.setText(AppUtils.join(year, "-", paddedMonth, "-", paddedDay));
         // Runs the same two filters as the start-date listener. The start field may still be
         // empty.
         AllAcountesCliente.filterAccounts(this.parent.owner, this.parent.owner.fromDateField.getText().toString().trim(), this.parent.owner.toDateField.getText().toString().trim(), this.parent.owner.clientId, this.parent.owner.typeId);
-        AllAcountesCliente owner = this.parent.owner;
         String fromDate = this.parent.owner.fromDateField.getText().toString();
         String toDate = this.parent.owner.toDateField.getText().toString();
-        owner.applyDateFilter(owner.clientId, owner.typeId, fromDate, toDate);
+        this.parent.owner.applyDateFilter(this.parent.owner.clientId, this.parent.owner.typeId, fromDate, toDate);
     }
 }
