@@ -13,16 +13,15 @@ public final class CalcClearListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CalculatorDialogOpener co = dialogOpener;
-        if (co.owner.totalBalanceText.getText().length() > 0) {
-            CharSequence cs = co.owner.totalBalanceText.getText().toString();
+        if (dialogOpener.owner.totalBalanceText.getText().length() > 0) {
+            CharSequence cs = dialogOpener.owner.totalBalanceText.getText().toString();
             // Drops the last character, e.g. "12.5" becomes "12.".
-            co.owner.totalBalanceText.setText(cs.subSequence(0, cs.length() - 1));
+            dialogOpener.owner.totalBalanceText.setText(cs.subSequence(0, cs.length() - 1));
         } else {
             // Same reset as a long press on the clear key.
-            co.owner.calcValue = Double.NaN; //reset calculator
-            co.owner.totalBalanceText.setText("");
-            co.owner.resultText.setText("");
+            dialogOpener.owner.calcValue = Double.NaN; //reset calculator
+            dialogOpener.owner.totalBalanceText.setText("");
+            dialogOpener.owner.resultText.setText("");
         }
     }
 }

@@ -13,10 +13,9 @@ public final class CalcClearLongListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        CalculatorDialogOpener co = dialogOpener;
-        co.owner.calcValue = Double.NaN;
-        co.owner.totalBalanceText.setText("");
-        co.owner.resultText.setText("");
+        dialogOpener.owner.calcValue = Double.NaN;
+        dialogOpener.owner.totalBalanceText.setText("");
+        dialogOpener.owner.resultText.setText("");
         // Returning true consumes the long press, so no click fires after it.
         return true;
     }

@@ -15,10 +15,9 @@ public final class CalcDigit9Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CalculatorDialogOpener co = dialogOpener;
         // Runs before shrinkDisplayText and the append, the same order as the other digit keys.
-        AcountsPuplice.clearErrorText(co.owner);
-        AcountsPuplice.shrinkDisplayText(co.owner);
-        AppUtils.appendToDisplay(co.owner.totalBalanceText, new StringBuilder(), "9", co.owner.totalBalanceText);
+        AcountsPuplice.clearErrorText(dialogOpener.owner);
+        AcountsPuplice.shrinkDisplayText(dialogOpener.owner);
+        AppUtils.appendToDisplay(dialogOpener.owner.totalBalanceText, new StringBuilder(), "9", dialogOpener.owner.totalBalanceText);
     }
 }

@@ -15,11 +15,10 @@ public final class CalcDotListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CalculatorDialogOpener co = dialogOpener;
-        if (co.owner.totalBalanceText.getText().toString().contains(".")) {
+        if (dialogOpener.owner.totalBalanceText.getText().toString().contains(".")) {
             return;
         }
-        AcountsPuplice.shrinkDisplayText(co.owner);
-        AppUtils.appendToDisplay(co.owner.totalBalanceText, new StringBuilder(), ".", co.owner.totalBalanceText);
+        AcountsPuplice.shrinkDisplayText(dialogOpener.owner);
+        AppUtils.appendToDisplay(dialogOpener.owner.totalBalanceText, new StringBuilder(), ".", dialogOpener.owner.totalBalanceText);
     }
 }
