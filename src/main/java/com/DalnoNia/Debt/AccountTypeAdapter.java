@@ -58,20 +58,18 @@ public final class AccountTypeAdapter extends RecyclerView.Adapter {
             viewHolder.nameText.setText(item.name + "");
         }
 
-        String balance = item.balance;
         // Only the sign decides the colour; every "-" is removed, so "-250" shows as "250" in red.
-        if (balance.contains("-")) {
-            viewHolder.balanceText.setText("" + balance.replace("-", ""));
+        if (item.balance.contains("-")) {
+            viewHolder.balanceText.setText("" + item.balance.replace("-", ""));
             viewHolder.balanceText.setTextColor(ContextCompat.getColor(inflater.getContext(), R.color.Red));
         } else {
-            viewHolder.balanceText.setText("" + balance.replace("-", ""));
+            viewHolder.balanceText.setText("" + item.balance.replace("-", ""));
             viewHolder.balanceText.setTextColor(ContextCompat.getColor(inflater.getContext(), R.color.colorgreen));
         }
 
-        String imageType = item.icon;
         int imageResource;
         // "0", "8" and unknown icon ids fall back to the day icon
-        switch (imageType) {
+        switch (item.icon) {
             case "1": imageResource = R.drawable.clients; break;
             case "2": imageResource = R.drawable.mored; break;
             case "3": imageResource = R.drawable.customers; break;

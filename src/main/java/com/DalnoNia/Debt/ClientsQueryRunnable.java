@@ -21,8 +21,7 @@ public final class ClientsQueryRunnable implements Runnable {
 
     @Override
     public void run() {
-        UiLoader uiLoader = loader;
-        OrdersClients activity = uiLoader.activity;
+        OrdersClients activity = loader.activity;
         SQLiteOpenHelper dbHelper = activity.dbHelper;
         // This is null when the extra is absent. String.valueOf then passes the text "null", which
         // only matches rows storing that literal, so the list usually ends up empty.

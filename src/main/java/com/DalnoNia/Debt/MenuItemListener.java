@@ -110,13 +110,11 @@ public final class MenuItemListener implements PopupMenu.OnMenuItemClickListener
                     singleItems = this.owner.owner.mContext.getResources().getStringArray(R.array.dialog_single_choice_array_user);
                 }
 
-                ClientStatus client2 = this.owner.client;
-
-                String st = client2.getStatus();
+                String st = this.owner.client.getStatus();
 
                 // Preset to the current status, so confirming without tapping a choice writes the
                 // same status back.
-                owner.owner.itemSelectedIndex = client2.getStatus();
+                owner.owner.itemSelectedIndex = this.owner.client.getStatus();
                 // The status must be a numeric string, because parseInt throws on null or any
                 // other text. The number is also the preselected position, so it must point into
                 // the chosen array.

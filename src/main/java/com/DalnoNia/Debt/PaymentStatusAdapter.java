@@ -51,37 +51,34 @@ public final class PaymentStatusAdapter extends RecyclerView.Adapter {
         String paidAmount = AppUtils.concat(new StringBuilder(), paymentItem.paid, "");
         viewHolder.paidText.setText(paidAmount);
 
-        String remainingAmount = paymentItem.remaining;
-        viewHolder.remainingText.setText(remainingAmount);
-
-        String stateId = paymentItem.type;
+        viewHolder.remainingText.setText(paymentItem.remaining);
 
         String stateDescription = null;
         // For a one-character string the hash is the char code: "1" is 49, "2" is 50, up to "4" at
         // 52.
-        switch (stateId.hashCode()) {
+        switch (paymentItem.type.hashCode()) {
             case 49:
                 // The equals check is still needed because other strings can share these hash
                 // values.
-                if (stateId.equals("1")) {
+                if (paymentItem.type.equals("1")) {
                     stateDescription = "الدفع الأولي للعميل";
                     break;
                 }
                 break;
             case 50:
-                if (stateId.equals("2")) {
+                if (paymentItem.type.equals("2")) {
                     stateDescription = "توصيل مبلغ من العميل";
                     break;
                 }
                 break;
             case 51:
-                if (stateId.equals("3")) {
+                if (paymentItem.type.equals("3")) {
                     stateDescription = "طلب جديد من العميل";
                     break;
                 }
                 break;
             case 52:
-                if (stateId.equals("4")) {
+                if (paymentItem.type.equals("4")) {
                     stateDescription = "تم تعديل المبلغ من قبل المستخدم";
                     break;
                 }

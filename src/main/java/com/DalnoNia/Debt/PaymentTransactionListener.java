@@ -22,10 +22,9 @@ public final class PaymentTransactionListener implements ValueEventListener {
         for (DataSnapshot child : snapshot.getChildren()) {
 
             DatabaseReference paymentsRef = AppUtils.reference("paymentTrnsaction");
-            PaymentSyncHost host = owner;
             // The path is paymentTrnsaction / account id / transaction id / child key, and stored
             // data must use this spelling.
-            paymentsRef.child(host.outerTask.outer.account.id).child(host.outerTask.outer.transactionData.getIdtransactionData()).child(child.getKey() + "").updateChildren(host.updates);
+            paymentsRef.child(owner.outerTask.outer.account.id).child(owner.outerTask.outer.transactionData.getIdtransactionData()).child(child.getKey() + "").updateChildren(owner.updates);
         }
     }
 

@@ -33,10 +33,8 @@ public final class PermissionThenSendListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PermissionThenSendListener listener = this;
-        TextInputLayout textInputLayout = listener.layout;
         // Hidden only for the duration of saveScreenshot.
-        textInputLayout.setVisibility(View.GONE);
+        this.layout.setVisibility(View.GONE);
         try {
             // Runtime permissions exist only from API 23.
             if (Build.VERSION.SDK_INT >= 23) {
@@ -49,12 +47,11 @@ public final class PermissionThenSendListener implements View.OnClickListener {
         } catch (Exception e) {
             e.toString();
         }
-        Button button = listener.button;
-        button.setVisibility(View.GONE);
+        this.button.setVisibility(View.GONE);
 
         myadapter.saveScreenshot(owner.popupMenuClickListener.adapter, inputField.getText().toString(), "" + owner.popupMenuClickListener.client.getId());
-        button.setVisibility(View.VISIBLE);
-        textInputLayout.setVisibility(View.VISIBLE);
+        this.button.setVisibility(View.VISIBLE);
+        this.layout.setVisibility(View.VISIBLE);
 
 
 

@@ -4,7 +4,6 @@ import android.preference.PreferenceManager;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import unnamed.AppUtils;
@@ -38,12 +37,10 @@ public final class PriceTextWatcher implements TextWatcher {
         // "statusTax" selects which field gates the computation: taxPaidField when tax is on,
         // paidField otherwise. Both branches then compute the same way.
         boolean equals = PreferenceManager.getDefaultSharedPreferences(clientMenu.popupMenuClickListener.adapter.context).getString("statusTax", "false").equals("false");
-        TextView paidTotalView = this.paidTotalField;
         if (!equals) {
-            EditText taxPaidInput = this.taxPaidField;
             // When the gate field is empty, control falls through to the add-price toast.
-            if (AppUtils.textLength(taxPaidInput) > 0) {
-                if (taxPaidInput.getText().toString().equals(null) && (AppUtils.textEquals(taxPaidInput, "") || AppUtils.textEquals(taxPaidInput, "")) && AppUtils.textLength(priceInput) > 0) {
+            if (AppUtils.textLength(this.taxPaidField) > 0) {
+                if (this.taxPaidField.getText().toString().equals(null) && (AppUtils.textEquals(this.taxPaidField, "") || AppUtils.textEquals(this.taxPaidField, "")) && AppUtils.textLength(priceInput) > 0) {
                     remainingInput.setText("0");
                 } else if (AppUtils.textLength(priceInput) > 0) {
                     // Example: stored remaining 100, stored paid 40, payment 30. Remaining shows
@@ -59,7 +56,7 @@ public final class PriceTextWatcher implements TextWatcher {
                     double remaining = Double.parseDouble(clientMenu.popupMenuClickListener.client.getPrice_remaining());
                     // Only the parse matters. Non-numeric text throws here before any field is
                     // updated.
-                    Double.parseDouble(taxPaidInput.getText().toString());
+                    Double.parseDouble(this.taxPaidField.getText().toString());
                     double paid = Double.parseDouble(clientMenu.popupMenuClickListener.client.getPrice_paid());
                     double newRemaining = remaining - payment;
                     double newPaid = paid + payment;
@@ -69,7 +66,7 @@ public final class PriceTextWatcher implements TextWatcher {
                         remainingInput.setText("0");
                     } else {
                         remainingInput.setText("" + newRemaining);
-                        paidTotalView.setText("" + newPaid);
+                        this.paidTotalField.setText("" + newPaid);
                     }
                 }
                 // If a payment amount is present, stop here. If it is empty, the stored client
@@ -78,13 +75,12 @@ public final class PriceTextWatcher implements TextWatcher {
                     return;
                 }
                 remainingInput.setText("" + clientMenu.popupMenuClickListener.client.getPrice_remaining());
-                paidTotalView.setText(clientMenu.popupMenuClickListener.client.getPrice_paid() + "");
+                this.paidTotalField.setText(clientMenu.popupMenuClickListener.client.getPrice_paid() + "");
                 return;
             }
         } else {
-            EditText paidInput = this.paidField;
-            if (AppUtils.textLength(paidInput) > 0) {
-                if (paidInput.getText().toString().equals(null) && (AppUtils.textEquals(paidInput, "") || AppUtils.textEquals(priceInput, "")) && AppUtils.textLength(priceInput) > 0) {
+            if (AppUtils.textLength(this.paidField) > 0) {
+                if (this.paidField.getText().toString().equals(null) && (AppUtils.textEquals(this.paidField, "") || AppUtils.textEquals(priceInput, "")) && AppUtils.textLength(priceInput) > 0) {
                     remainingInput.setText("0");
                 } else if (AppUtils.textLength(priceInput) > 0) {
                     double payment;
@@ -96,7 +92,7 @@ public final class PriceTextWatcher implements TextWatcher {
 
                     double remaining = Double.parseDouble(clientMenu.popupMenuClickListener.client.getPrice_remaining());
 
-                    Double.parseDouble(paidInput.getText().toString());
+                    Double.parseDouble(this.paidField.getText().toString());
                     double paid = Double.parseDouble(clientMenu.popupMenuClickListener.client.getPrice_paid());
                     double newRemaining = remaining - payment;
                     double newPaid = paid + payment;
@@ -105,14 +101,14 @@ public final class PriceTextWatcher implements TextWatcher {
                         remainingInput.setText("0");
                     } else {
                         remainingInput.setText("" + newRemaining);
-                        paidTotalView.setText("" + newPaid);
+                        this.paidTotalField.setText("" + newPaid);
                     }
                 }
                 if (AppUtils.textLength(priceInput) > 0) {
                     return;
                 }
                 remainingInput.setText("" + clientMenu.popupMenuClickListener.client.getPrice_remaining());
-                paidTotalView.setText(clientMenu.popupMenuClickListener.client.getPrice_paid() + "");
+                this.paidTotalField.setText(clientMenu.popupMenuClickListener.client.getPrice_paid() + "");
                 return;
             }
         }

@@ -36,9 +36,6 @@ public final class ReceivePriceClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-       EditText remainingField = this.remainingField;
-       EditText paymentField = this.paymentField;
-       ShowPriceDialogListener owner = this.owner;
        boolean remainingEmpty;
        try {
             // If reading the remaining amount throws, the click is dropped with no message.

@@ -17,10 +17,9 @@ public final class ResetPasswordDialogListener implements SweetAlertDialog.OnSwe
         // screen.
         sweetAlertDialog.dismissWithAnimation();
 
-        ResetPasswordd host = this.owner;
-        Intent intent = new Intent(host, Login.class);
-        host.startActivity(intent);
-        host.finish();
+        Intent intent = new Intent(this.owner, Login.class);
+        this.owner.startActivity(intent);
+        this.owner.finish();
 
     }
 }

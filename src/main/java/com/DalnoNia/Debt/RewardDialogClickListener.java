@@ -24,10 +24,9 @@ public final class RewardDialogClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        SweetAlertDialog sweetAlertDialog = this.dialog;
-        sweetAlertDialog.getProgressHelper().setBarColor(Color.parseColor("#cca31f"));
-        sweetAlertDialog.setCancelable(true);
-        sweetAlertDialog.show();
+        this.dialog.getProgressHelper().setBarColor(Color.parseColor("#cca31f"));
+        this.dialog.setCancelable(true);
+        this.dialog.show();
         // Each click adds another persistent listener, and none is removed here.
         FirebaseDatabase.getInstance().getReference(".info/connected").addValueEventListener(new ConnectionStateListener(this));
     }

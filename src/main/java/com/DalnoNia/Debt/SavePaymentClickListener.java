@@ -37,7 +37,6 @@ public final class SavePaymentClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         boolean remainingEmpty;
-        EditText remainingInput = this.remainingField;
         EditText paymentInput = this.paymentField;
         ClientMenuClickListener clientMenu = this.owner;
 
@@ -62,7 +61,7 @@ public final class SavePaymentClickListener implements View.OnClickListener {
                 this.dialog.hide();
 
                 Map update_product = new HashMap<>();
-                update_product.put("price_remaining", remainingInput.getText().toString());
+                update_product.put("price_remaining", this.remainingField.getText().toString());
                 update_product.put("price_paid", this.paidField.getText().toString());
                 // Only these two fields change under Client/<adapter.address>/<row key>.
                 FirebaseDatabase.getInstance().getReference().child("Client").child(clientMenu.popupMenuClickListener.adapter.address).child(clientMenu.popupMenuClickListener.adapter.getRef(clientMenu.popupMenuClickListener.holder.getAdapterPosition()).getKey()).updateChildren(update_product)
@@ -80,7 +79,7 @@ public final class SavePaymentClickListener implements View.OnClickListener {
                 all_datad.put("total_after_tax", "" + clientMenu.popupMenuClickListener.client.getTotal_after_tax());
                 all_datad.put("tax", "" + clientMenu.popupMenuClickListener.client.getTax());
                 all_datad.put("price", "" + clientMenu.popupMenuClickListener.client.getPrice());
-                all_datad.put("price_remaining", remainingInput.getText().toString());
+                all_datad.put("price_remaining", this.remainingField.getText().toString());
                 // In history, price_paid is this payment. The Client record gets paidField's text
                 // instead.
                 all_datad.put("price_paid", "" + paymentInput.getText().toString());

@@ -30,8 +30,6 @@ public final class ShapeSaveClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    EditText input = this.input;
-    ShapeDialogListener outer = this.outer;
     // An empty name only gets an inline error. The counter, prefs and database stay as they are,
     // and the dialog stays open.
     if (AppUtils.textLength(input) <= 0) {

@@ -21,12 +21,11 @@ public final class ShowPaymentDialogListener implements View.OnClickListener
     @Override
     public final void onClick(View button)
     {
-        StatusChangeDialogListener self = this.statusChangeDialog;
         // hide() keeps the confirmation dialog alive rather than dismissing it.
         this.dialog.hide();
         try
         {
-            ClientMenuClickListener clientMenuClickListener = self.clientMenuClickListener;
+            ClientMenuClickListener clientMenuClickListener = this.statusChangeDialog.clientMenuClickListener;
             Context c = clientMenuClickListener.popupMenuClickListener.adapter.context;
             Dialog dialog = new Dialog(c);
             // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or

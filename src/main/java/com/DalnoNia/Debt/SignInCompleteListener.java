@@ -39,9 +39,8 @@ public final class SignInCompleteListener implements OnCompleteListener<AuthResu
         }
         // On failure, such as a wrong or expired code, progress is hidden and an error toast is
         // shown.
-        Manageotp manageotp = this.activity;
-        manageotp.progressBarMangetop.setVisibility(View.INVISIBLE);
-        Toast.makeText(manageotp.getApplicationContext(), "البيانات المدخلة غير صحيحة", Toast.LENGTH_LONG).show();
+        this.activity.progressBarMangetop.setVisibility(View.INVISIBLE);
+        Toast.makeText(this.activity.getApplicationContext(), "البيانات المدخلة غير صحيحة", Toast.LENGTH_LONG).show();
 
     }
 

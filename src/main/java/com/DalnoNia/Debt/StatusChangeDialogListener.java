@@ -30,7 +30,6 @@ public final class StatusChangeDialogListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialog, int which)
     {
-        ClientMenuClickListener clientMenuClickListener = this.clientMenuClickListener;
         // role "3" is not allowed to move a record back to status "0"
         if (clientMenuClickListener.popupMenuClickListener.currentUserId.equals("3") && clientMenuClickListener.popupMenuClickListener.adapter.shareName.equals("0"))
         {

@@ -940,8 +940,7 @@ e.toString();          }
             LinearLayout linearLayoutClients = itemView.findViewById(R.id.linearLayoutClients);
             // This is the adapter's context, not itemView's; class-name matching depends on it
             // being the hosting Activity.
-            Context context1 = context;
-            String className = context1.getClass().getName();
+            String className = context.getClass().getName();
             if (!TextUtils.isEmpty(className)) {
                 // On the status screen, and only when statusFlag is the exact string "false", the
                 // status block replaces the client block. Any other flag value, including null,
