@@ -7,8 +7,6 @@ import android.widget.EditText;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.ValueEventListener;
 
-import java.util.Map;
-
 import unnamed.AppUtils;
 
 /**
@@ -24,17 +22,14 @@ public final class SaveNameClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		EditText editText = this.nameInput;
 		// Empty input marks the field with an error and leaves the dialog open.
-		if (AppUtils.textLength(editText) <= 0) {
-			EditText editText2 = this.nameInput;
-			editText2.setError("");
+		if (AppUtils.textLength(this.nameInput) <= 0) {
+			this.nameInput.setError("");
 		} else {
-			Map map = this.connectionListener.map;
 			String spp = this.connectionListener.activity.sp_add;
 			// This is the map created in the activity's menu handler, so the update listeners read
 			// this value.
-			map.put(spp,
+			this.connectionListener.map.put(spp,
 					nameInput.getText().toString());
 			this.connectionListener.activity.auth = FirebaseAuth.getInstance();
 			if (AppUtils.areEqual(

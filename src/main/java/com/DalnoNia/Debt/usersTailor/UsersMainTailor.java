@@ -129,15 +129,14 @@ public class UsersMainTailor extends AppCompatActivity  implements   UsersAdapte
                         boolean hasTailors = false;
                         if (task.isSuccessful()) {
                             for (QueryDocumentSnapshot document : task.getResult()) {
-                                QueryDocumentSnapshot newTailor = document;
-                                if (newTailor.getString("userId").equals(auth.getCurrentUser().getUid())) {
+                                if (document.getString("userId").equals(auth.getCurrentUser().getUid())) {
                                     // Only documents whose userType is "3" become rows. All others
                                     // are skipped silently.
-                                    if(newTailor.getString("userType").equals("3")){
-                                        String name = newTailor.getString("fName");
-                                        String phone = newTailor.getString("phone");
-                                        String idInFirebase = newTailor.getString("userId");
-                                        boolean status = newTailor.getBoolean("status_tailor");
+                                    if(document.getString("userType").equals("3")){
+                                        String name = document.getString("fName");
+                                        String phone = document.getString("phone");
+                                        String idInFirebase = document.getString("userId");
+                                        boolean status = document.getBoolean("status_tailor");
 
                                         TailorItem item = new TailorItem(name,phone,idInFirebase,status);
                                         tailors.add(item);
