@@ -4,8 +4,6 @@ import android.content.Context;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.DalnoNia.Debt.NavagationDrawerActivity;
-
 /**
  * The drawer's Arabic button: keeps "ar" as the app's language, which every screen reads when it
  * starts, and starts the screen again in it.
@@ -20,9 +18,8 @@ public final class ArabicLanguageListener implements SweetAlertDialog.OnSweetCli
     @Override
     public final void onClick(SweetAlertDialog sDialog) {
         sDialog.dismissWithAnimation();
-        NavagationDrawerActivity activity = listener.activity;
-        activity.getSharedPreferences("CommonPrefs", Context.MODE_PRIVATE).edit().putString("Language", "ar").apply();
-        activity.finish();
-        activity.startActivity(activity.getIntent());
+        listener.activity.getSharedPreferences("CommonPrefs", Context.MODE_PRIVATE).edit().putString("Language", "ar").apply();
+        listener.activity.finish();
+        listener.activity.startActivity(listener.activity.getIntent());
     }
 }

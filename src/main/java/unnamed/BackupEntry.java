@@ -50,13 +50,12 @@ public final class BackupEntry implements Externalizable {
         objectOutput.writeUTF(text);
         text = this.value;
         objectOutput.writeUTF(text);
-        ArrayList arrayList = this.items;
-        int count = arrayList.size();
+        int count = this.items.size();
         objectOutput.writeInt(count);
         int index = 0;
         while (index < count) {
             // Every item must be a String; any other element fails this cast.
-            Object item = arrayList.get(index);
+            Object item = this.items.get(index);
             objectOutput.writeUTF((String)item);
             ++index;
         }

@@ -30,13 +30,11 @@ public final class BackupResultListener implements OnSuccessListener {
         switch (this.kind) {
             case 0: {
                 AcountsPuplice acountsPuplice = (AcountsPuplice) this.owner;
-                String str = this.mode;
                 String str2 = (String) result;
                 JacksonFactory jacksonFactory = AcountsPuplice.jsonFactory;
-                AcountsPuplice context1 = acountsPuplice;
                 // All three branches write the same prefs file and key, so the last backup date
                 // reads the same no matter which screen ran the backup.
-                SharedPreferences.Editor editSharedPreferences = context1.getSharedPreferences(  "getlastDateBackUpGoogle", Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor editSharedPreferences = acountsPuplice.getSharedPreferences(  "getlastDateBackUpGoogle", Context.MODE_PRIVATE).edit();
                 // The date is stored before any UI handling, so it is already saved when
                 // finishAffinity closes the task.
                 editSharedPreferences.putString(  "getlastDateBackUpFileGoogle", acountsPuplice.todayDateWithAmPm());
@@ -44,13 +42,13 @@ public final class BackupResultListener implements OnSuccessListener {
                 // mode must not be null, or equals throws. "US" shows the toast, dismisses the
                 // dialog and then closes every activity in the task. "US2" dismisses first and
                 // stays open. Any other mode only records the date.
-                if (str.equals( "US")) {
+                if (this.mode.equals( "US")) {
                         Toast.makeText(acountsPuplice, "" + acountsPuplice.getResources().getString(R.string.save_backup_sucess), Toast.LENGTH_SHORT).show();
                         if (acountsPuplice.progressDialog.isShowing()) {
                             acountsPuplice.progressDialog.dismiss();
                         }
                         acountsPuplice.finishAffinity();
-                    } else if (str.equals( "US2")) {
+                    } else if (this.mode.equals( "US2")) {
                         if (acountsPuplice.progressDialog.isShowing()) {
                             acountsPuplice.progressDialog.dismiss();
                         }
@@ -64,9 +62,8 @@ public final class BackupResultListener implements OnSuccessListener {
                     AllAcountesCliente allAcountesCliente = (AllAcountesCliente) this.owner;
                     String str = (String) result;
                     int i = AllAcountesCliente.requestCode;
-                    AllAcountesCliente context2 = allAcountesCliente;
                     // This branch ignores mode and never touches the UI.
-                    SharedPreferences.Editor editSharedPreferences2 = context2.getSharedPreferences(  "getlastDateBackUpGoogle", Context.MODE_PRIVATE).edit();
+                    SharedPreferences.Editor editSharedPreferences2 = allAcountesCliente.getSharedPreferences(  "getlastDateBackUpGoogle", Context.MODE_PRIVATE).edit();
                     // Stores the day plus an AM/PM marker and no time of day. Locale.ENGLISH keeps
                     // that marker as AM/PM in every device locale.
                     editSharedPreferences2.putString(  "getlastDateBackUpFileGoogle", new SimpleDateFormat(  "yyyy-MM-dd a", Locale.ENGLISH).format(  Calendar.getInstance().getTime()));
@@ -75,20 +72,18 @@ public final class BackupResultListener implements OnSuccessListener {
             }
             default: {
                     NavagationDrawerActivity navagationDrawerActivity = (NavagationDrawerActivity) this.owner;
-                    String str = this.mode;
                     String str2 = (String) result;
                     int i2 = NavagationDrawerActivity.requestCode;
-                    NavagationDrawerActivity context3 = navagationDrawerActivity;
-                    SharedPreferences.Editor editSharedPreferences3 = context3.getSharedPreferences(  "getlastDateBackUpGoogle", Context.MODE_PRIVATE).edit();
+                    SharedPreferences.Editor editSharedPreferences3 = navagationDrawerActivity.getSharedPreferences(  "getlastDateBackUpGoogle", Context.MODE_PRIVATE).edit();
                     editSharedPreferences3.putString(  "getlastDateBackUpFileGoogle",   navagationDrawerActivity.currentDate());
                     editSharedPreferences3.apply();
-                    if (str.equals( "US")) {
+                    if (this.mode.equals( "US")) {
                                 Toast.makeText(navagationDrawerActivity, "" + navagationDrawerActivity.getResources().getString(R.string.save_backup_sucess), Toast.LENGTH_SHORT).show();
                                 if (navagationDrawerActivity.progressDialog.isShowing()) {
                                     navagationDrawerActivity.progressDialog.dismiss();
                                 }
                                 navagationDrawerActivity.finishAffinity();
-                            } else if (str.equals( "US2")) {
+                            } else if (this.mode.equals( "US2")) {
                                 if (navagationDrawerActivity.progressDialog.isShowing()) {
                                     navagationDrawerActivity.progressDialog.dismiss();
                                 }

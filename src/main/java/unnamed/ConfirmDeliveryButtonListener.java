@@ -54,13 +54,10 @@ public final class ConfirmDeliveryButtonListener implements View.OnClickListener
             // The button is hidden before the capture and is not made visible again here.
             button.setVisibility(View.GONE);
             String price = priceInput.getText().toString();
-            ClientMenuItemListener selectedItemListener = this.showPriceListener.menuListener;
-            OptionsMenuClickListener optionsListener = selectedItemListener.outer;
-            ClientsAdapter adapter = optionsListener.adapter;
-            Client selectedClient = selectedItemListener.outer.client;
+            Client selectedClient = this.showPriceListener.menuListener.outer.client;
             // Concatenating with "" turns a null id into the text "null" instead of throwing.
             String clientId = "" + selectedClient.getId();
-            ClientsAdapter.captureAndSave(adapter, price, clientId);
+            ClientsAdapter.captureAndSave(this.showPriceListener.menuListener.outer.adapter, price, clientId);
         }
 
     }

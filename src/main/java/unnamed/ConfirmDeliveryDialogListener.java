@@ -26,14 +26,13 @@ public final class ConfirmDeliveryDialogListener implements SweetAlertDialog.OnS
     }
     @Override
     public final void onClick(SweetAlertDialog sweetAlertDialog) {
-        MenuDeliveryClickListener listener = this.deliveryListener;
         try {
             // The warning closes first, and then the owning client dialog is hidden, before any
             // write.
             sweetAlertDialog.dismissWithAnimation();
 
-            listener.dialog.hide();
-            ClientMenuItemListener parentListener = listener.menuListener;
+            this.deliveryListener.dialog.hide();
+            ClientMenuItemListener parentListener = this.deliveryListener.menuListener;
 
 
 
@@ -117,7 +116,7 @@ public final class ConfirmDeliveryDialogListener implements SweetAlertDialog.OnS
                     usersActivity.putExtra("new_m", "1");
                 if (parentListener.outer.client.getStatus().equals("3"))
                     usersActivity.putExtra("new_m", "0");
-                listener.dialog.dismiss();
+                this.deliveryListener.dialog.dismiss();
                 parentListener.outer.adapter.context.startActivity(usersActivity);
                 ((Activity) parentListener.outer.adapter.context).finish();
             }

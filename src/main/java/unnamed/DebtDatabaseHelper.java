@@ -336,7 +336,6 @@ public final class DebtDatabaseHelper extends SQLiteOpenHelper {
      */
     @Override
     public final void onCreate(SQLiteDatabase db) {
-        Context context = this.context;
         SharedPreferences prefs = context.getSharedPreferences("CommonPrefs", Context.MODE_PRIVATE);
         prefs.getString("Language", "");
         // Client, paymentTrnsaction and ClientDeleteTransaction share one column list. Rows can
@@ -1264,7 +1263,6 @@ public final class DebtDatabaseHelper extends SQLiteOpenHelper {
      */
     public final void exportBackup(int mode, String path) {
         File file = new File(path);
-        Context context = this.context;
         // The content URI is built before the copy. It names path, so it points at the copied file
         // once the loop finishes.
         Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
@@ -1398,7 +1396,6 @@ public final class DebtDatabaseHelper extends SQLiteOpenHelper {
      * Active currencies, meaning status "1", as id, name and equivalent.
      */
     public final ArrayList<CurrencyItem> getActiveCurrencies() {
-        Context context = this.context;
         Exception e;
         ArrayList<CurrencyItem> arrayList;
         arrayList = new ArrayList<CurrencyItem>();
@@ -1430,7 +1427,6 @@ public final class DebtDatabaseHelper extends SQLiteOpenHelper {
      * Posts the automatic-backup notification with text as its body.
      */
     public final void showBackupNotification(String text) {
-        Context context = this.context;
         try {
             NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
             // Channels exist from API 26. Below that the notification is posted without one.
@@ -1468,7 +1464,6 @@ public final class DebtDatabaseHelper extends SQLiteOpenHelper {
      * currency, sorted by a user-chosen clause.
      */
     public final ArrayList<AccountRecord> getSortedAccountClients(int typeId, int currencyType) {
-        Context context = this.context;
         String str = "ORDER BY updated_at DESC";
         String string = context.getSharedPreferences("Orders_acaountes_puplice",
                 Context.MODE_PRIVATE).getString("order_puplice", str);

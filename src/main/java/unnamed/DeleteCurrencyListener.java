@@ -54,11 +54,10 @@ public final class DeleteCurrencyListener implements SweetAlertDialog.OnSweetCli
             values.put("status", "0");
             if (this.loader.updateRecord(menuItemListener.clickListener.currency.id, "curency", values)) {
                 Toast.makeText(menuItemListener.clickListener.adapter.inflater.getContext(), "  " + menuItemListener.clickListener.adapter.inflater.getContext().getResources().getString(R.string.delet_suce) + " ", Toast.LENGTH_SHORT).show();
-                final MenuClickListener clickListener = menuItemListener.clickListener;
                 // The list item is removed before notifyItemRemoved, and both use the same holder
                 // position, so list and adapter stay in step.
-                clickListener.adapter.currencies.remove(clickListener.holder.getPosition());
-                clickListener.adapter.notifyItemRemoved(clickListener.holder.getPosition());
+                menuItemListener.clickListener.adapter.currencies.remove(menuItemListener.clickListener.holder.getPosition());
+                menuItemListener.clickListener.adapter.notifyItemRemoved(menuItemListener.clickListener.holder.getPosition());
             }
             else {
                 Toast.makeText(menuItemListener.clickListener.adapter.inflater.getContext(), "  " + menuItemListener.clickListener.adapter.inflater.getContext().getResources().getString(R.string.no_delete_sucess), Toast.LENGTH_SHORT).show();

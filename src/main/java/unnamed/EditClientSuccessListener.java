@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
 import android.widget.Toast;
 
 import com.DalnoNia.Debt.AddClient;
@@ -12,17 +11,16 @@ public final class EditClientSuccessListener implements OnSuccessListener {
     @Override
     public final void onSuccess(Object obj) {
         Void unused = (Void) obj;
-        Activity a = activity;
         // With a "status" extra the first message is shown briefly; otherwise the second is shown
         // for longer (0 and 1 are the short and long Toast durations).
-        if (a.getIntent().getExtras() != null && a.getIntent().hasExtra("status")) {
-            Toast.makeText(a, "تم تعديل البيانات بنجاح", Toast.LENGTH_SHORT).show();
+        if (activity.getIntent().getExtras() != null && activity.getIntent().hasExtra("status")) {
+            Toast.makeText(activity, "تم تعديل البيانات بنجاح", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(a, "تم تجديد طلب مقاس العميل بنجاح", Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, "تم تجديد طلب مقاس العميل بنجاح", Toast.LENGTH_LONG).show();
         }
 
         // The screen closes in both cases.
-        a.finish();
+        activity.finish();
     }
 
     public EditClientSuccessListener(AddClient addClient) {

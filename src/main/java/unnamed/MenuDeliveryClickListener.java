@@ -34,15 +34,11 @@ public final class MenuDeliveryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ClientMenuItemListener parent = menuListener;
-        OptionsMenuClickListener grandparent = parent.outer;
         // Two separate if statements test the same flag rather than an if/else. If the first
         // branch does not change loading, only one of them runs.
-        if ((grandparent.adapter.loading == true))
+        if ((menuListener.outer.adapter.loading == true))
         {
-            ClientMenuItemListener itemListener = this.menuListener;
-            OptionsMenuClickListener optionsListener = itemListener.outer;
-            ClientsAdapter adapterRef = optionsListener.adapter;
+            ClientsAdapter adapterRef = this.menuListener.outer.adapter;
             try {
                 dialog.dismiss();
 
@@ -162,8 +158,7 @@ public final class MenuDeliveryClickListener implements View.OnClickListener {
                 Toast.makeText(adapterRef.context, "" + e, Toast.LENGTH_SHORT).show();
             }
         }
-        ClientMenuItemListener grandparent1 = this.menuListener;
-        OptionsMenuClickListener parent1 = grandparent1.outer;
+        OptionsMenuClickListener parent1 = this.menuListener.outer;
 
         // Not loading: ask before delivering, showing remainingPrice as the amount left unpaid.
         // Confirm hands off to ConfirmDeliveryDialogListener, and cancel only dismisses.

@@ -42,7 +42,6 @@ public final class PaidConfirmClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         double totalRemainingDouble;
         String remaining_price;
-        ProgressBar progress = this.progressBar;
         try {
             // A null price_remaining throws here and is caught at the end, which shows the
             // exception text.
@@ -79,7 +78,7 @@ public final class PaidConfirmClickListener implements View.OnClickListener {
                             // The progress bar is shown and the dialog hidden before the writes.
                             // The progress bar is hidden again if an exception reaches the end of
                             // this method.
-                            progress.setVisibility(View.VISIBLE);
+                            this.progressBar.setVisibility(View.VISIBLE);
                             this.dialog.hide();
                             HashMap<String, Object> stringMap = new HashMap<>();
                             stringMap.put("status_recived", "1");
@@ -195,7 +194,7 @@ public final class PaidConfirmClickListener implements View.OnClickListener {
         } catch ( Exception e) {
             // Parse errors and null client fields end here with the exception text, and the
             // progress bar is hidden.
-            progress.setVisibility(View.GONE);
+            this.progressBar.setVisibility(View.GONE);
             Toast.makeText(v.getContext(), "" + e, Toast.LENGTH_SHORT).show();
         }
     }

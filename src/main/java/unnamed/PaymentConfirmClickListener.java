@@ -30,7 +30,6 @@ public final class PaymentConfirmClickListener implements View.OnClickListener {
       ClientMenuItemListener menuListener;
       DebtDatabaseHelper db;
       menuListener = this.menuItemListener;
-      EditText paymentInput = this.paymentInput;
       boolean _val;
       try {
          // If reading the stored remaining amount throws, the click does nothing. An empty string

@@ -55,8 +55,7 @@ public final  class PaymentConfirmListener implements View.OnClickListener {
                 }
                 // From here on, validation has passed; the dialog is dismissed.
                 this.progressBar.setVisibility(View.VISIBLE);
-                Dialog dialog2 = dialog;
-                dialog2.dismiss();
+                dialog.dismiss();
 
                 // Remaining and paid values come from the dialog fields as PriceTextWatcher last
                 // computed them, not recomputed here.

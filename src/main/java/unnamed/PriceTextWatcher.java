@@ -4,7 +4,6 @@ import android.preference.PreferenceManager;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.Toast;
 
 /**
@@ -53,18 +52,16 @@ public final  class PriceTextWatcher implements TextWatcher {
                         this.pricePaidField.setError("المبلغ المدفوع اكبر من المبلغ المتبقي");
                         this.remainingField.setText("0");
                     } else {
-                        TextView textView = this.remainingField;
                         StringBuilder appendObj = new StringBuilder();
                         // Appending a double gives Java's form, so 30 shows as "30.0".
                         appendObj.append(remaining);
                         appendObj.append("");
-                        textView.setText(appendObj.toString());
+                        this.remainingField.setText(appendObj.toString());
 
-                        TextView textView1 = this.firstPaidField;
                         StringBuilder appendObj1 = new StringBuilder();
                         appendObj1.append(paid);
                         appendObj1.append("");
-                        textView1.setText(appendObj1.toString());
+                        this.firstPaidField.setText(appendObj1.toString());
                     }
                 }
                 // Every branch above reaches this point; with a typed amount it stops here and
@@ -102,17 +99,15 @@ public final  class PriceTextWatcher implements TextWatcher {
                         this.pricePaidField.setError("المبلغ المدفوع اكبر من المبلغ المتبقي");
                         this.remainingField.setText("0");
                     } else {
-                        TextView textView = this.remainingField;
                         StringBuilder appendObj = new StringBuilder();
                         appendObj.append(remaining);
                         appendObj.append("");
-                        textView.setText(appendObj.toString());
+                        this.remainingField.setText(appendObj.toString());
 
-                        TextView textView1 = this.firstPaidField;
                         StringBuilder appendObj1 = new StringBuilder();
                         appendObj1.append(paid);
                         appendObj1.append("");
-                        textView1.setText(appendObj1.toString());
+                        this.firstPaidField.setText(appendObj1.toString());
                     }
                 }
                 if (AppUtils.getLength(this.pricePaidField) > 0) {

@@ -28,7 +28,6 @@ public final class ResultSuccessListener implements OnSuccessListener<Object> {
 
     @Override
     public final void onSuccess(Object result) {
-        MainActivity activity = this.activity;
         switch (kind) {
             case 0: {
                 GoogleSignInAccount account = (GoogleSignInAccount) result;

@@ -46,10 +46,9 @@ public final class SaveCurrencyClickListener implements View.OnClickListener {
         this.values.put("equivalent", AppUtils.putAndCreateBuilder(this.values, "name", s).append(this.priceInput.getText().toString()).append("").toString());
         // Status "1" marks the record active; deletion sets it to "0".
         this.values.put("status", "1");
-        final MenuClickListener clickListener = this.menuItemListener.clickListener;
         // Uses the dataLoader set by the most recent menu click. On success CurencyActivity starts
         // and the dialog hides; on failure the dialog stays open.
-        if (clickListener.adapter.dataLoader.updateRecord(clickListener.currency.id, "curency", this.values)) {
+        if (this.menuItemListener.clickListener.adapter.dataLoader.updateRecord(this.menuItemListener.clickListener.currency.id, "curency", this.values)) {
             this.menuItemListener.clickListener.adapter.inflater.getContext().startActivity(new Intent(this.menuItemListener.clickListener.adapter.inflater.getContext(), CurencyActivity.class));
             Toast.makeText(this.menuItemListener.clickListener.adapter.inflater.getContext(), "" + this.menuItemListener.clickListener.adapter.inflater.getContext().getResources().getString(R.string.edit_sucsess), Toast.LENGTH_SHORT).show();
             this.dialog.hide();

@@ -36,16 +36,14 @@ public final class SavePaymentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        EditText remaining_edit = this.remainingInput;
         EditText amount_edit = this.amountInput;
-        ClientMenuItemListener menuItem = this.menuListener;
         try {
             double remaing_price = 0;
             double paid_price = 0;
             // An empty stored remaining leaves remaing_price at 0, so any positive amount is then
             // rejected as too large.
-            boolean node_remaing = menuItem.outer.client.getPrice_remaining().equals("");
-            OptionsMenuClickListener options = menuItem.outer;
+            boolean node_remaing = this.menuListener.outer.client.getPrice_remaining().equals("");
+            OptionsMenuClickListener options = this.menuListener.outer;
             if (!node_remaing) {
                 remaing_price = Double.parseDouble("" + options.client.getPrice_remaining());
             }
@@ -68,7 +66,7 @@ public final class SavePaymentClickListener implements View.OnClickListener {
                 HashMap map = new HashMap<>();
                 // The remaining and paid totals are taken as shown in the dialog fields and are
                 // not recomputed here.
-                map.put("price_remaining", remaining_edit.getText().toString());
+                map.put("price_remaining", this.remainingInput.getText().toString());
                 map.put("price_paid", paidInput.getText().toString());
                 boolean saved = true;
                 try {
@@ -92,7 +90,7 @@ public final class SavePaymentClickListener implements View.OnClickListener {
                 map2.put("total_after_tax", options.client.getTotal_after_tax() + "");
                 map2.put("tax", options.client.getTax() + "");
                 map2.put("price", options.client.getPrice() + "");
-                map2.put("price_remaining", remaining_edit.getText().toString());
+                map2.put("price_remaining", this.remainingInput.getText().toString());
                 // Here price_paid is this payment's amount, while the client update above stores
                 // the running paid total.
                 map2.put("price_paid", amount_edit.getText().toString() + "");

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -20,14 +19,12 @@ public final class SweetConfirmDeliveryListener implements SweetAlertDialog.OnSw
 
    @Override
    public final void onClick(SweetAlertDialog awesomeSad) {
-      DeliveryClickListener deliveryClick = this.deliveryClickListener;
       try {
          // The alert closes first, then the originating delivery dialog is hidden.
          awesomeSad.dismissWithAnimation();
-         Dialog deliveryDialog = deliveryClick.dialog;
-         DeliveryItemListener itemListener = deliveryClick.deliveryItemListener;
+         DeliveryItemListener itemListener = this.deliveryClickListener.deliveryItemListener;
          try {
-            deliveryDialog.hide();
+            this.deliveryClickListener.dialog.hide();
             HashMap<String, Object> newData = new HashMap<>();
             // Delivery sets only status_recived "1" and status "3". The client's money totals are
             // left as they were.
@@ -86,7 +83,7 @@ public final class SweetConfirmDeliveryListener implements SweetAlertDialog.OnSw
                   intent.putExtra("new_m", "0");
                }
                // The new instance starts before this activity finishes, so the screen is replaced.
-               deliveryDialog.dismiss();
+               this.deliveryClickListener.dialog.dismiss();
                itemListener.menuListener.outer.adapter.context.startActivity(intent);
                ((Activity) itemListener.menuListener.outer.adapter.context).finish();
             }
