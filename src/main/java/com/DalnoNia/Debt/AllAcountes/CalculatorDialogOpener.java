@@ -27,7 +27,6 @@ public final class CalculatorDialogOpener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Dailay_acount owner = this.owner;
         Dailay_acount.showKeyboard(owner);
         Dialog calculatorDialog = new Dialog(owner);
         // Feature 1 is Window.FEATURE_NO_TITLE, so the dialog shows without a title bar.
