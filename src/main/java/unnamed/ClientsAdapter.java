@@ -20,6 +20,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -1009,7 +1010,7 @@ public final class ClientsAdapter extends RecyclerView.Adapter {
      */
     public final void showContactDialog() {
         Dialog dialog = new Dialog(this.context);
-        LinearLayout sendWhatsApp = (LinearLayout) AppUtils.initDialog(dialog, 1, true, R.layout.dialog_content_contact_with_us, R.id.contacte_with_us_by_whtsap);
+        LinearLayout sendWhatsApp = AppUtils.initDialog(dialog, Window.FEATURE_NO_TITLE, true, R.layout.dialog_content_contact_with_us, R.id.contacte_with_us_by_whtsap);
         LinearLayout facebook = dialog.findViewById(R.id.contacte_with_us_by_facebbok);
         LinearLayout twitter = dialog.findViewById(R.id.contacte_with_us_by_twitter);
         LinearLayout instagram = dialog.findViewById(R.id.contacte_with_us_by_inst);

@@ -1428,7 +1428,7 @@ public final class DebtDatabaseHelper extends SQLiteOpenHelper {
      */
     public final void showBackupNotification(String text) {
         try {
-            NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             // Channels exist from API 26. Below that the notification is posted without one.
             if (Build.VERSION.SDK_INT >= 26) {
                 NotificationChannel notificationChannel = new NotificationChannel("geecoders", "geecoder", 4);

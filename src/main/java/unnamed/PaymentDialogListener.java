@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -34,7 +35,7 @@ public final  class PaymentDialogListener implements View.OnClickListener {
                 Dialog dialog1 = new Dialog(clientsActivity);
 
                 // 1 is Window.FEATURE_NO_TITLE; it has to be requested before setContentView.
-                dialog1.requestWindowFeature(1);
+                dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog1.setCancelable(true);
                 dialog1.setContentView(R.layout.price_remaining_activity);
 

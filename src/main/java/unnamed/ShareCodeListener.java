@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.Window;
 import android.widget.ImageView;
 
 import com.DalnoNia.Debt.R;
@@ -24,7 +25,7 @@ public final class ShareCodeListener implements SweetAlertDialog.OnSweetClickLis
     public final void onClick(SweetAlertDialog sDialog) {
         sDialog.dismissWithAnimation();
         Dialog dialog = new Dialog(activity);
-        ImageView sms = AppUtils.initDialogView(dialog, 1, true, R.layout.shareid, R.id.send_id_by_sms);
+        ImageView sms = AppUtils.initDialogView(dialog, Window.FEATURE_NO_TITLE, true, R.layout.shareid, R.id.send_id_by_sms);
         ImageView whatsapp = dialog.findViewById(R.id.send_id_by_whatsapp);
         String message = activity.getResources().getString(R.string.message_enable_app) + " " + activity.getSerialNumber();
         sms.setOnClickListener(v -> {

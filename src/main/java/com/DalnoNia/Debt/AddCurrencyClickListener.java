@@ -3,6 +3,7 @@ package com.DalnoNia.Debt;
 import android.app.Dialog;
 import android.view.View;
 
+import android.view.Window;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -29,7 +30,7 @@ public final class AddCurrencyClickListener implements View.OnClickListener {
         // One map per dialog. Repeated saves from the same dialog overwrite its keys.
         final HashMap values = new HashMap();
         Dialog dialog = new Dialog(this.activity);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.add_curency);
         final TextInputEditText name = dialog.findViewById(R.id.name_cureny_add);

@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -370,7 +371,7 @@ public final class ClientMenuClickListener implements PopupMenu.OnMenuItemClickL
                             break;
                         } else {
                             Dialog price_remaining_dialog = new Dialog(myadapter.getContext(this.popupMenuClickListener.adapter));
-                            TextView messageForRecvice = (TextView) AppUtils.setupDialog(price_remaining_dialog, 1, true, R.layout.recive_maqas_dialog, R.id.mesage_for_recive_maqas);
+                            TextView messageForRecvice = AppUtils.setupDialog(price_remaining_dialog, Window.FEATURE_NO_TITLE, true, R.layout.recive_maqas_dialog, R.id.mesage_for_recive_maqas);
                             TextView price_revice = price_remaining_dialog.findViewById(R.id.recive_price_dialog);
                             Button save_recive = price_remaining_dialog.findViewById(R.id.save_recive_);
                             Button cancel_revice = price_remaining_dialog.findViewById(R.id.cancel_revice);
@@ -384,8 +385,8 @@ public final class ClientMenuClickListener implements PopupMenu.OnMenuItemClickL
                             // getPrice_remaining() must not be null here, since equals is called
                             // on it.
                             if (this.popupMenuClickListener.client.getPrice_remaining().equals("0.0") || this.popupMenuClickListener.client.getPrice_remaining().equals("")) {
-                                // Visibility 8 is View.GONE, so the price button takes no space
-                                // when there is nothing to collect.
+                                // The price button is gone, so it takes no space when there is
+                                // nothing to collect.
                                 price_revice.setVisibility(View.GONE);
                                 myadapter.setConnectionWarned(this.popupMenuClickListener.adapter, true);
                             }
@@ -406,7 +407,7 @@ public final class ClientMenuClickListener implements PopupMenu.OnMenuItemClickL
                             final Dialog price_remaining_dialog1 = new Dialog(myadapter.getContext(this.popupMenuClickListener.adapter));
                             // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before
                             // setContentView, or Android throws.
-                            price_remaining_dialog1.requestWindowFeature(1);
+                            price_remaining_dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             price_remaining_dialog1.setCancelable(true);
                             price_remaining_dialog1.setContentView(R.layout.price_remaining_activity);
                             final EditText price_dialog_paid = price_remaining_dialog1.findViewById(R.id.price_dialog);
@@ -489,7 +490,7 @@ public final class ClientMenuClickListener implements PopupMenu.OnMenuItemClickL
                             name_client_dialog.setText("" + this.popupMenuClickListener.client.getName());
                             // In the tax branch, the stored total after tax is filled in. In the
                             // other branch, both the total field and the printed tax row are
-                            // hidden (8 is View.GONE).
+                            // hidden.
                             if (!"false".equals(PreferenceManager.getDefaultSharedPreferences(myadapter.getContext(this.popupMenuClickListener.adapter)).getString("statusTax", "false"))) {
                                 try {
                                     total_price_after_tax.setText("" + this.popupMenuClickListener.client.getTotal_after_tax());

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -303,7 +304,7 @@ public class HomeFragment extends Fragment implements AccountTypeAdapter.Account
                     // the stored one, including a clock set backwards, shows the dialog.
                     if (!lastVlue.equals(todayDate)) {
                         Dialog addEr = new Dialog(getContext());
-                        Button reviewBtn = (Button) AppUtils.setupDialog(addEr, 1, true, R.layout.revilldslkfjsdapp, R.id.review_butt);
+                        Button reviewBtn = AppUtils.setupDialog(addEr, Window.FEATURE_NO_TITLE, true, R.layout.revilldslkfjsdapp, R.id.review_butt);
                         Button reviewLater = addEr.findViewById(R.id.later_review);
                         LinearLayout reviewStarsAll =  addEr.findViewById(R.id.revew_stars);
                         // These editors write to the same "review_app" and "getlastDate" files

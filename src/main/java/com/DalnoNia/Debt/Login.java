@@ -343,7 +343,7 @@ public class Login extends AppCompatActivity {
                 public void onClick(SweetAlertDialog sDialog) {
                     sDialog.dismissWithAnimation();
                     Dialog dialog = new Dialog(Login.this);
-                    ImageView sms = (ImageView) AppUtils.initDialogView(dialog, 1, true, R.layout.shareid, R.id.send_id_by_sms);
+                    ImageView sms = AppUtils.initDialogView(dialog, Window.FEATURE_NO_TITLE, true, R.layout.shareid, R.id.send_id_by_sms);
                     ImageView whatsapp = dialog.findViewById(R.id.send_id_by_whatsapp);
                     sms.setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -11,6 +11,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -79,7 +80,7 @@ public class Sandooqe extends AppCompatActivity {
                 // A new dialog is built on every tap, so the account-type list below is reread
                 // from the database each time it opens.
                 Dialog dilog = new Dialog(Sandooqe.this);
-                dilog.requestWindowFeature(1);
+                dilog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dilog.setCancelable(true);
                 dilog.setContentView(R.layout.custome_reportes);
                 TextView dayf_view = dilog.findViewById(R.id.firstDate_balence_custome_reporte);

@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -220,7 +221,7 @@ public class Setting_Apps extends AppCompatActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     final Dialog dilog = new Dialog(Setting_Apps.this);
-                    dilog.requestWindowFeature(1);
+                    dilog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dilog.setCancelable(true);
                     dilog.setContentView(R.layout.custom_dialog);
                     final EditText password_old = dilog.findViewById(R.id.password_old);

@@ -1,6 +1,7 @@
 package com.DalnoNia.Debt;
 
 import android.app.Dialog;
+import android.view.Window;
 import android.widget.ImageView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -22,8 +23,8 @@ public final class ShareIdClickListener implements SweetAlertDialog.OnSweetClick
    public final void onClick(SweetAlertDialog sDialog) {
       sDialog.dismissWithAnimation();
       Dialog dialog = new Dialog(this.paymentApp);
-      // 1 is Window.FEATURE_NO_TITLE, and it has to be requested before setContentView.
-      dialog.requestWindowFeature(1);
+      // The title has to be turned off before setContentView.
+      dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
       dialog.setCancelable(true);
       dialog.setContentView(R.layout.shareid);
       ImageView send_message = dialog.findViewById(R.id.send_id_by_sms);

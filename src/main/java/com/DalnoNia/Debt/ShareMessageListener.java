@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 
 import unnamed.AppUtils;
@@ -28,7 +29,7 @@ public final class ShareMessageListener implements View.OnClickListener {
             // The dialog and both intents below use the adapter's context, so the other app is
             // started from that same context.
             Dialog dialog = new Dialog(adapter.context);
-            ImageView sendSms = (ImageView) AppUtils.inflate(dialog, 1, true, R.layout.custome_send_message, R.id.send_message_by_sms);
+            ImageView sendSms = AppUtils.inflate(dialog, Window.FEATURE_NO_TITLE, true, R.layout.custome_send_message, R.id.send_message_by_sms);
             ImageView whatsAppButton = dialog.findViewById(R.id.send_message_by_whatsapp);
             sendSms.setOnClickListener(new View.OnClickListener() {
                 @Override

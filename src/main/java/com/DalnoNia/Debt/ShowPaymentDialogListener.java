@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -30,7 +31,7 @@ public final class ShowPaymentDialogListener implements View.OnClickListener
             Dialog dialog = new Dialog(c);
             // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or
             // Android throws.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
             dialog.setContentView(R.layout.price_remaining_activity);
             EditText price_dialog = dialog.findViewById(R.id.price_dialog);

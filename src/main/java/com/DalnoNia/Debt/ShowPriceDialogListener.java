@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -57,8 +58,8 @@ public final class ShowPriceDialogListener implements View.OnClickListener {
             // A fresh dialog is built on each click. The listeners below capture this instance,
             // not this.dialog.
             final Dialog dialog = new Dialog(owner.popupMenuClickListener.adapter.context);
-            // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-            dialog.requestWindowFeature(1);
+            // The title has to be turned off before setContentView.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
             dialog.setContentView(R.layout.price_remaining_activity);
             price = dialog.findViewById(R.id.price_dialog);
@@ -85,8 +86,7 @@ public final class ShowPriceDialogListener implements View.OnClickListener {
 
             // ticket_print must be a NestedScrollView. Otherwise the cast throws, the outer catch
             // takes it and the dialog never opens.
-            owner.popupMenuClickListener.adapter.scrollView = (NestedScrollView) dialog.findViewById(R.id.ticket_print);
-            // 0 is MODE_PRIVATE.
+            owner.popupMenuClickListener.adapter.scrollView = dialog.findViewById(R.id.ticket_print);
             SharedPreferences preferences = owner.popupMenuClickListener.adapter.context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
             String name = preferences.getString("user_name", "");
             String phone = preferences.getString("phone", "");
@@ -117,7 +117,7 @@ public final class ShowPriceDialogListener implements View.OnClickListener {
             String str = "" + owner.popupMenuClickListener.client.getPrice_remaining();
             name_client.setText("" + owner.popupMenuClickListener.client.getName());
             price.setText("" + owner.popupMenuClickListener.client.getPrice());
-            // Tax rows are hidden when "statusTax" is "false" or missing. 8 is View.GONE.
+            // Tax rows are hidden when "statusTax" is "false" or missing.
             boolean equals = PreferenceManager.getDefaultSharedPreferences(owner.popupMenuClickListener.adapter.context).getString("statusTax", "false").equals("false");
             if (equals) {
                 taxlayout.setVisibility(View.GONE);

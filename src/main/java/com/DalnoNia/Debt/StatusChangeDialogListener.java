@@ -3,6 +3,7 @@ package com.DalnoNia.Debt;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -66,7 +67,7 @@ public final class StatusChangeDialogListener implements DialogInterface.OnClick
                 } else
                 {
                     final Dialog dialog1 = new Dialog(clientMenuClickListener.popupMenuClickListener.adapter.context);
-                    TextView recive_text_dialog = (TextView) AppUtils.setupDialog(dialog1, 1, true, R.layout.recive_maqas_dialog, R.id.mesage_for_recive_maqas);
+                    TextView recive_text_dialog = AppUtils.setupDialog(dialog1, Window.FEATURE_NO_TITLE, true, R.layout.recive_maqas_dialog, R.id.mesage_for_recive_maqas);
                     TextView recive_price_dialog = dialog1.findViewById(R.id.recive_price_dialog);
                     Button save_recive_dialog = dialog1.findViewById(R.id.save_recive_);
                     Button cancel_revice_dialog = dialog1.findViewById(R.id.cancel_revice);

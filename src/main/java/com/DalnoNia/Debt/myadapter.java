@@ -18,6 +18,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -531,7 +532,7 @@ e.toString();          }
         Dialog dialog = new Dialog(context);
         int layoutResId = R.layout.dialog_content_contact_with_us;
         int linearLayoutContacteX = R.id.contacte_with_us_by_whtsap;
-        LinearLayout linearLayoutContacte = (LinearLayout) AppUtils.setupDialogView(dialog, 1, true, layoutResId, linearLayoutContacteX);
+        LinearLayout linearLayoutContacte = AppUtils.setupDialogView(dialog, Window.FEATURE_NO_TITLE, true, layoutResId, linearLayoutContacteX);
         LinearLayout linearLayoutContactecFacebook = dialog.findViewById(R.id.contacte_with_us_by_facebbok);
         LinearLayout linearLayoutContactwithusbyTwitter = dialog.findViewById(R.id.contacte_with_us_by_twitter);
         LinearLayout linearLayoutContactwithusbyInstagram = dialog.findViewById(R.id.contacte_with_us_by_inst);

@@ -2,6 +2,7 @@ package com.DalnoNia.Debt.AllAcountes;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.EditText;
 
 import com.DalnoNia.Debt.R;
@@ -30,7 +31,7 @@ public final class CalculatorDialogOpener implements View.OnClickListener {
         Dailay_acount.showKeyboard(owner);
         Dialog calculatorDialog = new Dialog(owner);
         // Feature 1 is Window.FEATURE_NO_TITLE, so the dialog shows without a title bar.
-        calculatorDialog.requestWindowFeature(1);
+        calculatorDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         calculatorDialog.setCancelable(true);
         calculatorDialog.setContentView(R.layout.calculate_main);
         // Reset to NaN on every opening, as the clear keys also do, so a new calculation does not

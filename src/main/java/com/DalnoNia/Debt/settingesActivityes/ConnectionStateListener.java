@@ -2,6 +2,7 @@ package com.DalnoNia.Debt.settingesActivityes;
 
 import android.app.Dialog;
 import android.graphics.Color;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -30,8 +31,7 @@ public final class ConnectionStateListener implements ValueEventListener {
 		final Dialog dialog;
 		if (connected) {
 			dialog = new Dialog(this.activity);
-			// 1 is Window.FEATURE_NO_TITLE.
-			dialog.requestWindowFeature(1);
+			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.setCancelable(true);
 			dialog.setContentView(R.layout.d055df4fsf);
 			EditText dy_name_shape = (EditText) dialog

@@ -75,7 +75,7 @@ public class UsersMainTailor extends AppCompatActivity  implements   UsersAdapte
             }
         });
 
-        // Value 1 is View.LAYOUT_DIRECTION_RTL, so the whole window is laid out right-to-left.
+        // The whole window is laid out right-to-left.
         getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
 
         FirebaseStorage.getInstance().getReference();
