@@ -9,7 +9,6 @@ import com.DalnoNia.Debt.AllAcountes.AllAcountesCliente;
 import com.DalnoNia.Debt.NavagationDrawerActivity;
 import com.DalnoNia.Debt.R;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.api.client.json.jackson2.JacksonFactory;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -30,8 +29,6 @@ public final class BackupResultListener implements OnSuccessListener {
         switch (this.kind) {
             case 0: {
                 AcountsPuplice acountsPuplice = (AcountsPuplice) this.owner;
-                String str2 = (String) result;
-                JacksonFactory jacksonFactory = AcountsPuplice.jsonFactory;
                 // All three branches write the same prefs file and key, so the last backup date
                 // reads the same no matter which screen ran the backup.
                 SharedPreferences.Editor editSharedPreferences = acountsPuplice.getSharedPreferences(  "getlastDateBackUpGoogle", Context.MODE_PRIVATE).edit();
@@ -60,8 +57,6 @@ public final class BackupResultListener implements OnSuccessListener {
             }
             case 1: {
                     AllAcountesCliente allAcountesCliente = (AllAcountesCliente) this.owner;
-                    String str = (String) result;
-                    int i = AllAcountesCliente.requestCode;
                     // This branch ignores mode and never touches the UI.
                     SharedPreferences.Editor editSharedPreferences2 = allAcountesCliente.getSharedPreferences(  "getlastDateBackUpGoogle", Context.MODE_PRIVATE).edit();
                     // Stores the day plus an AM/PM marker and no time of day. Locale.ENGLISH keeps
@@ -72,8 +67,6 @@ public final class BackupResultListener implements OnSuccessListener {
             }
             default: {
                     NavagationDrawerActivity navagationDrawerActivity = (NavagationDrawerActivity) this.owner;
-                    String str2 = (String) result;
-                    int i2 = NavagationDrawerActivity.requestCode;
                     SharedPreferences.Editor editSharedPreferences3 = navagationDrawerActivity.getSharedPreferences(  "getlastDateBackUpGoogle", Context.MODE_PRIVATE).edit();
                     editSharedPreferences3.putString(  "getlastDateBackUpFileGoogle",   navagationDrawerActivity.currentDate());
                     editSharedPreferences3.apply();

@@ -1091,8 +1091,8 @@ public final class ClientsAdapter extends RecyclerView.Adapter {
         return clientsAdapter.loading;
     }
 
-    public static void setLoading(ClientsAdapter clientsAdapter, boolean z) {
-        clientsAdapter.loading = z;
+    public static void setLoading(ClientsAdapter clientsAdapter, boolean loading) {
+        clientsAdapter.loading = loading;
     }
 
 
@@ -1134,8 +1134,8 @@ public final class ClientsAdapter extends RecyclerView.Adapter {
         return clientsAdapter.auth;
     }
 
-    public static void setSelectedId(ClientsAdapter clientsAdapter, String str) {
-        clientsAdapter.selectedId = str;
+    public static void setSelectedId(ClientsAdapter clientsAdapter, String selectedId) {
+        clientsAdapter.selectedId = selectedId;
     }
 
 }

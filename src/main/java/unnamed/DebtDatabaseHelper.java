@@ -1195,13 +1195,13 @@ public final class DebtDatabaseHelper extends SQLiteOpenHelper {
         NumberFormat numberFormat = NumberFormat.getInstance(new Locale("en", "US"));
         // Lower and upper bound are both today, so this selects entries dated exactly today, of
         // every account type.
-        String str = "select * from acount_details where date >='" + year + "-" + monthText + "-" + dayText + "'and date <='" + year + "-" + monthText + "-" + dayText + "'";
+        String todayQuery = "select * from acount_details where date >='" + year + "-" + monthText + "-" + dayText + "'and date <='" + year + "-" + monthText + "-" + dayText + "'";
 
         // The CAST makes the sort numeric, so orderItem "10" comes after "9" rather than before
         // "2".
         Cursor typeCursor = readableDatabase.rawQuery("select * from  typeAcount ORDER BY CAST (orderItem AS INTEGER) ASC", null);
         Cursor detailsCursor = readableDatabase.rawQuery("select * from " + "acount_details" + "  ", null);
-        Cursor todayCursor = readableDatabase.rawQuery(str, null);
+        Cursor todayCursor = readableDatabase.rawQuery(todayQuery, null);
 
         if (typeCursor.moveToFirst()) {
             do {
@@ -1464,18 +1464,18 @@ public final class DebtDatabaseHelper extends SQLiteOpenHelper {
      * currency, sorted by a user-chosen clause.
      */
     public final ArrayList<AccountRecord> getSortedAccountClients(int typeId, int currencyType) {
-        String str = "ORDER BY updated_at DESC";
-        String string = context.getSharedPreferences("Orders_acaountes_puplice",
-                Context.MODE_PRIVATE).getString("order_puplice", str);
+        String order = "ORDER BY updated_at DESC";
+        String savedOrder = context.getSharedPreferences("Orders_acaountes_puplice",
+                Context.MODE_PRIVATE).getString("order_puplice", order);
         // The saved clause is used only if it is longer than one character and contains no "id".
         // This also rejects clauses on columns such as idTypeAcount, which then fall back to
         // updated_at DESC. That default sorts by 12-hour text timestamps, not by time.
-        if (string.length() > 1 && !string.contains("id")) {
-            str = string;
+        if (savedOrder.length() > 1 && !savedOrder.contains("id")) {
+            order = savedOrder;
         }
         SessionManager sessionManager = new SessionManager(this.context);
         SQLiteDatabase readableDatabase = getReadableDatabase();
-        String sb = "select * from  " + "acountClient" + " where status='1' " + str;
+        String sb = "select * from  " + "acountClient" + " where status='1' " + order;
         ArrayList<AccountRecord> arrayList = new ArrayList<>();
         Cursor detailsCursor = null;
         Cursor rawQuery = readableDatabase.rawQuery(sb, null);

@@ -11,10 +11,10 @@ public final class EditClientClickListener implements View.OnClickListener {
 
     public final com.DalnoNia.Debt.Client client;
 
-    public EditClientClickListener(com.DalnoNia.Debt.myadapter myAdapter, com.DalnoNia.Debt.Client client2, String str) {
+    public EditClientClickListener(com.DalnoNia.Debt.myadapter myAdapter, com.DalnoNia.Debt.Client client, String position) {
         this.adapter = myAdapter;
-        this.client = client2;
-        this.position = str;
+        this.client = client;
+        this.position = position;
     }
 
     @Override

@@ -16,10 +16,10 @@ public final class RewardDialogClickListener implements View.OnClickListener {
     public final SweetAlertDialog dialog;
     public final Reportes owner;
 
-    public RewardDialogClickListener(Reportes reportes, SweetAlertDialog sweetAlertDialog, String str) {
+    public RewardDialogClickListener(Reportes reportes, SweetAlertDialog sweetAlertDialog, String eventKey) {
         this.owner = reportes;
         this.dialog = sweetAlertDialog;
-        this.eventKey = str;
+        this.eventKey = eventKey;
     }
 
     @Override // android.view.View.OnClickListener

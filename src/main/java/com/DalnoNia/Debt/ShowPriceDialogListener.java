@@ -114,7 +114,7 @@ public final class ShowPriceDialogListener implements View.OnClickListener {
 
             print_paid_customer.setOnClickListener(new PermissionCheckClickListener(this,print_paid_customer,name_client));
 
-            String str = "" + owner.popupMenuClickListener.client.getPrice_remaining();
+            String remaining = "" + owner.popupMenuClickListener.client.getPrice_remaining();
             name_client.setText("" + owner.popupMenuClickListener.client.getName());
             price.setText("" + owner.popupMenuClickListener.client.getPrice());
             // Tax rows are hidden when "statusTax" is "false" or missing.
@@ -129,8 +129,8 @@ public final class ShowPriceDialogListener implements View.OnClickListener {
                     e.toString();
                 }
             }
-            if (str.equals("")) {
-                price_remaining.setText(str);
+            if (remaining.equals("")) {
+                price_remaining.setText(remaining);
             } else {
                 price_remaining.setText("" + owner.popupMenuClickListener.client.getPrice_remaining());
             }

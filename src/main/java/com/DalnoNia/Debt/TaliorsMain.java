@@ -85,23 +85,23 @@ public class TaliorsMain extends androidx.appcompat.app.AppCompatActivity {
         getMenuInflater().inflate(R.menu.searchmenu, menu);
         ((SearchView) menu.findItem(R.id.search).getActionView()).setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public final boolean onQueryTextChange(String str) {
-                TaliorsMain.filterTailors(TaliorsMain.this, str);
+            public final boolean onQueryTextChange(String query) {
+                TaliorsMain.filterTailors(TaliorsMain.this, query);
                 return false;
             }
 
             @Override
-            public final boolean onQueryTextSubmit(String str) {
-                TaliorsMain.filterTailors(TaliorsMain.this, str);
+            public final boolean onQueryTextSubmit(String query) {
+                TaliorsMain.filterTailors(TaliorsMain.this, query);
                 return false;
             }
         });
         return super.onCreateOptionsMenu(menu);
     }
 
-    public static void filterTailors(TaliorsMain taliorsMain, String str) {
+    public static void filterTailors(TaliorsMain taliorsMain, String query) {
         taliorsMain.getClass();
-        FirebaseRecyclerOptions build = new FirebaseRecyclerOptions.Builder().setQuery(AppUtils.f("Tailor").child(taliorsMain.userId).orderByChild("name").startAt(str).endAt(str + "\uf8ff"), TailorItem.class).build();
+        FirebaseRecyclerOptions build = new FirebaseRecyclerOptions.Builder().setQuery(AppUtils.f("Tailor").child(taliorsMain.userId).orderByChild("name").startAt(query).endAt(query + "\uf8ff"), TailorItem.class).build();
         MyadapterTalior myadapterTalior = new MyadapterTalior(build);
         taliorsMain.adapter.stopListening();
         taliorsMain.adapter = myadapterTalior;

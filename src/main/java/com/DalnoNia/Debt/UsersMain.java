@@ -155,7 +155,6 @@ public class UsersMain extends AppCompatActivity implements PaymentStatusAdapter
                     }
                     paymentsList.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
-                    String str = String.valueOf(dataSnapshot.getChildrenCount());
                 }
 
                 @Override

@@ -554,10 +554,10 @@ public class Dailay_acount extends AppCompatActivity implements AccountListAdapt
         }
         // Slashes are dropped from the account name so it cannot add directory levels to the
         // output path.
-        String str = new File(new ContextWrapper(this).getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "DeptPdf").getPath()
+        String pdfPath = new File(new ContextWrapper(this).getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "DeptPdf").getPath()
                 + File.separator + getResources().getString(R.string.acounte_statment) + " " + this.accountName2.replace("/", "") + ".pdf";
         try {
-            DebtStatementPdf.generatePdf(this, this, (ArrayList<String[]>) buildReportRows(), buildReportHeader(), str);
+            DebtStatementPdf.generatePdf(this, this, (ArrayList<String[]>) buildReportRows(), buildReportHeader(), pdfPath);
         } catch (Exception e) {
             this.progressDialog.dismiss();
             e.printStackTrace();

@@ -25,8 +25,7 @@ public final class FromDateSetListener implements DatePickerDialog.OnDateSetList
         // "03".
         int month = monthOfYear + 1;
         if (month <= 9) {
-            String str = "0" + month;
-            paddedMonth = str;
+            paddedMonth = "0" + month;
         } else {
             paddedMonth = month + "";
         }

@@ -23,8 +23,7 @@ public final class ToDateSetListener implements DatePickerDialog.OnDateSetListen
         // under 10 get a leading "0".
         int month = monthOfYear + 1;
         if (month <= 9) {
-            String str = "0" + month;
-            paddedMonth = str;
+            paddedMonth = "0" + month;
         } else {
             paddedMonth = month + "";
         }

@@ -200,16 +200,16 @@ public class AcountsActivityTailor extends AppCompatActivity {
                     int idTypeRecord = AppUtils.getIntColumn(cr, "idTypeAcount");
                     switch (idTypeRecord) {
                         case 2:
-                            int str = AppUtils.getIntColumn(cr, "balence");
+                            int balance = AppUtils.getIntColumn(cr, "balence");
                             int count_pieces = Integer.parseInt(cr.getString(cr.getColumnIndexOrThrow("count_pieces")));
-                            totol += str;
+                            totol += balance;
                             // A "-" in the decimal text means the value is negative. Neg holds the
                             // size of the negative balances. For balances 50, -20 and -10: totol
                             // 20, Pos 50, Neg 30.
-                            if (String.valueOf(str).contains("-")) {
-                                Neg += -str;
+                            if (String.valueOf(balance).contains("-")) {
+                                Neg += -balance;
                             } else {
-                                Pos += str;
+                                Pos += balance;
                             }
                             break;
                     }
