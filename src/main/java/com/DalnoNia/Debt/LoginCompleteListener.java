@@ -1,8 +1,5 @@
 package com.DalnoNia.Debt;
 
-import android.app.Activity;
-import android.app.Application;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
@@ -32,7 +29,7 @@ public final class LoginCompleteListener implements OnCompleteListener<AuthResul
 
             ListenerRegistration registration = firestore.collection("UFpfd02RjLcrXG65BFGRZQv52HiXuRoGomqjWDP")
                     .document(documentForUser).addSnapshotListener(new UserSnapshotListener(LoginCompleteListener.this));
-            removeOnDestroy(registration);
+            SignInCompleteListener.removeOnDestroy(clickListener.login, registration);
 
 
 
@@ -47,23 +44,5 @@ public final class LoginCompleteListener implements OnCompleteListener<AuthResul
 
         }
 
-    }
-
-    private void removeOnDestroy(final ListenerRegistration registration) {
-        final Application app = clickListener.login.getApplication();
-        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override public void onActivityCreated(Activity a, Bundle b) { }
-            @Override public void onActivityStarted(Activity a) { }
-            @Override public void onActivityResumed(Activity a) { }
-            @Override public void onActivityPaused(Activity a) { }
-            @Override public void onActivityStopped(Activity a) { }
-            @Override public void onActivitySaveInstanceState(Activity a, Bundle b) { }
-            @Override public void onActivityDestroyed(Activity a) {
-                if (a == clickListener.login) {
-                    registration.remove();
-                    app.unregisterActivityLifecycleCallbacks(this);
-                }
-            }
-        });
     }
 }

@@ -34,7 +34,7 @@ public final class SignInCompleteListener implements OnCompleteListener<AuthResu
             firestore = FirebaseFirestore.getInstance();
             String id2 = auth.getCurrentUser().getUid();
             ListenerRegistration registration = firestore.collection("UFpfd02RjLcrXG65BFGRZQv52HiXuRoGomqjWDP").document(id2).addSnapshotListener(new ProfileSnapshotListener(this));
-            removeOnDestroy(registration);
+            removeOnDestroy(this.activity, registration);
             return;
         }
         // On failure, such as a wrong or expired code, progress is hidden and an error toast is
@@ -44,8 +44,8 @@ public final class SignInCompleteListener implements OnCompleteListener<AuthResu
 
     }
 
-    private void removeOnDestroy(final ListenerRegistration registration) {
-        final Application app = this.activity.getApplication();
+    static void removeOnDestroy(final Activity activity, final ListenerRegistration registration) {
+        final Application app = activity.getApplication();
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override public void onActivityCreated(Activity a, Bundle b) { }
             @Override public void onActivityStarted(Activity a) { }
