@@ -56,7 +56,7 @@ public final class ClientMenuItemListener implements PopupMenu.OnMenuItemClickLi
         ClientsAdapter.setBannerAds(adapter, new BannerAds(ClientsAdapter.getContext(adapter),5));
         SharedPreferences shareMaxSizeTesting = ClientsAdapter.getContext(adapter).getSharedPreferences("maxValueVoice", 0);
         boolean testingSizeMax = shareMaxSizeTesting.getBoolean("idVoice", false);
-        ClientsAdapter.getContext(adapter).getSharedPreferences("statusTestApp_info", Context.MODE_PRIVATE).getBoolean("statusTestApp", false);
+        ClientsAdapter.getContext(adapter).getSharedPreferences("statusTestApp_info", 0).getBoolean("statusTestApp", false);
 
         // When "idVoice" is false or was never written, no menu action runs at all. Only the
         // storage-limit dialog in the else branch appears.
@@ -96,7 +96,7 @@ public final class ClientMenuItemListener implements PopupMenu.OnMenuItemClickLi
                     case R.id.menu1:
 
 
-                        SharedPreferences sharedPreferencesDemoTest = ClientsAdapter.getContext(adapter).getSharedPreferences("demoTest", Context.MODE_PRIVATE);
+                        SharedPreferences sharedPreferencesDemoTest = ClientsAdapter.getContext(adapter).getSharedPreferences("demoTest", 0);
                         String demoTest = sharedPreferencesDemoTest.getString("demotTestApp", "true");
                         // The delete is refused only when "demotTestApp" is exactly "0". Any other
                         // value, including the "true" default for a missing key, goes on to the
@@ -260,7 +260,7 @@ public final class ClientMenuItemListener implements PopupMenu.OnMenuItemClickLi
                     // The edit screen receives every stored field of the client as a string extra,
                     // including status, address, workers and the test fields.
                     case R.id.menu2: {
-                        ClientsAdapter.getContext(adapter).getSharedPreferences("demoTest", Context.MODE_PRIVATE).getString("demotTestApp", "true");
+                        ClientsAdapter.getContext(adapter).getSharedPreferences("demoTest", 0).getString("demotTestApp", "true");
                         Context context = $anchorView.getContext();
                         Intent intent = new Intent(context, AddClient.class);
                         // Any exception while filling or starting the intent is caught. The screen
@@ -813,7 +813,7 @@ public final class ClientMenuItemListener implements PopupMenu.OnMenuItemClickLi
                     // Second order for client
                     case R.id.second_order_for_client:
 
-                        SharedPreferences sharedPreferencesDemoTest2 = ClientsAdapter.getContext(adapter).getSharedPreferences("demoTest", Context.MODE_PRIVATE);
+                        SharedPreferences sharedPreferencesDemoTest2 = ClientsAdapter.getContext(adapter).getSharedPreferences("demoTest", 0);
                         String demoTest2 = sharedPreferencesDemoTest2.getString("demotTestApp", "true");
                         // The second order is refused when "demotTestApp" is exactly "true", and
                         // that includes a key that was never written, because of the "true"

@@ -58,7 +58,7 @@ public final class ClientMenuClickListener implements PopupMenu.OnMenuItemClickL
         boolean idVoice = myadapter.getContext(this.popupMenuClickListener.adapter).getSharedPreferences("maxValueVoice", 0).getBoolean("idVoice", false);
         // With mode 0 (private) and a default of false, a missing statusTestApp key lets the click
         // go on to the idVoice check.
-        if (myadapter.getContext(this.popupMenuClickListener.adapter).getSharedPreferences("statusTestApp_info", Context.MODE_PRIVATE).getBoolean("statusTestApp", false)) {
+        if (myadapter.getContext(this.popupMenuClickListener.adapter).getSharedPreferences("statusTestApp_info", 0).getBoolean("statusTestApp", false)) {
             sweetAlertDialog = new SweetAlertDialog(myadapter.getContext(this.popupMenuClickListener.adapter), 3).setTitleText("الحساب غير مفعل!").setContentText(" لتفعيل الحساب ، قم ب التواصل مع مركز ادارة التطبيق لتفعيله. ").setConfirmText("موافق").setConfirmClickListener(new DismissAndRefreshListener(this));
             sweetClickListener = new DismissOnlyListener();
         } else {
@@ -100,7 +100,7 @@ public final class ClientMenuClickListener implements PopupMenu.OnMenuItemClickL
                         // With a default of "true", a missing demotTestApp key counts as demo mode
                         // and blocks editing. Only a stored value other than "true" lets the edit
                         // screen open.
-                        if (myadapter.getContext(this.popupMenuClickListener.adapter).getSharedPreferences("demoTest", Context.MODE_PRIVATE).getString("demotTestApp", "true").equals("true")) {
+                        if (myadapter.getContext(this.popupMenuClickListener.adapter).getSharedPreferences("demoTest", 0).getString("demotTestApp", "true").equals("true")) {
                             sweetAlertDialog = new SweetAlertDialog(myadapter.getContext(this.popupMenuClickListener.adapter), 3).setTitleText("الحساب غير مفعل!").setContentText("لتعديل بيانات العميل  ، قم بتفعيل التطبيق عن طريق التواصل مع مركز ادارة التطبيق. ").setConfirmText("موافق").setConfirmClickListener(new DismissAndRefreshListener(this));
                             sweetClickListener = new DismissOnlyFourthListener();
                             // Returns here so this dialog is not shown a second time by the shared
@@ -220,7 +220,7 @@ public final class ClientMenuClickListener implements PopupMenu.OnMenuItemClickL
                     // falls into this case. Any new branch needs the same ending.
                     case R.id.menu1:
 
-                        if (myadapter.getContext(this.popupMenuClickListener.adapter).getSharedPreferences("demoTest", Context.MODE_PRIVATE).getString("demotTestApp", "true").equals("true")) {
+                        if (myadapter.getContext(this.popupMenuClickListener.adapter).getSharedPreferences("demoTest", 0).getString("demotTestApp", "true").equals("true")) {
                             sweetAlertDialog = new SweetAlertDialog(myadapter.getContext(this.popupMenuClickListener.adapter), 3).setTitleText("الحساب غير مفعل!").setContentText("لحذف بيانات العميل، قم بتفعيل التطبيق عن طريق التواصل مع مركز ادارة التطبيق. ").setConfirmText("موافق").setConfirmClickListener(new DismissAndRefreshThirdListener(this));
                             sweetClickListener = new DismissOnlySecondListener();
                             sweetAlertDialog.setCancelButton("الغاء", sweetClickListener).show();
@@ -537,7 +537,7 @@ public final class ClientMenuClickListener implements PopupMenu.OnMenuItemClickL
                     // tax.
                     case R.id.second_order_for_client:
 
-                        if (myadapter.getContext(this.popupMenuClickListener.adapter).getSharedPreferences("demoTest", Context.MODE_PRIVATE).getString("demotTestApp", "true").equals("true")) {
+                        if (myadapter.getContext(this.popupMenuClickListener.adapter).getSharedPreferences("demoTest", 0).getString("demotTestApp", "true").equals("true")) {
                             sweetAlertDialog = new SweetAlertDialog(myadapter.getContext(this.popupMenuClickListener.adapter), 3).setTitleText("الحساب غير مفعل!").setContentText("لإضافة قياس جديد للعميل ، قم بتفعيل التطبيق عن طريق التواصل مع مركز ادارة التطبيق. ").setConfirmText("موافق").setConfirmClickListener(new DismissAndRefreshAltListener(this));
                             sweetClickListener = new DismissDialogListener();
                             sweetAlertDialog.setCancelButton("الغاء", sweetClickListener).show();

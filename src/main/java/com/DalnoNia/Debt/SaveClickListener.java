@@ -56,7 +56,7 @@ public final class SaveClickListener implements View.OnClickListener {
             return;
         }
 
-        SharedPreferences serial3Prefs = owner.getSharedPreferences("subType", Context.MODE_PRIVATE);
+        SharedPreferences serial3Prefs = owner.getSharedPreferences("subType", 0);
         String subType = serial3Prefs.getString("testSubType", "");
         if (subType.equals("3") || subType.equals("4") || subType.equals("5")) {
             SweetAlertDialog dialog = new SweetAlertDialog(owner, SweetAlertDialog.PROGRESS_TYPE);
