@@ -23,7 +23,7 @@ public final class AccountRecord2 {
     public final String details, description;
     public final String date;
     public final int countPieces, note;
-    /** created_at, "yyyy-MM-dd hh:mm:ss a". */
+    /** created_at, "yyyy-MM-dd HH:mm:ss". */
     public final String dateTime;
     public final int currencyType;
     /** "00" when the entry went through the cash box, "0" otherwise. */

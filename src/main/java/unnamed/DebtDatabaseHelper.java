@@ -54,13 +54,12 @@ public final class DebtDatabaseHelper extends SQLiteOpenHelper {
 
 
     /**
-     * The pattern is 12-hour ("hh") with an AM/PM marker, so text order is not time order within a
-     * day: "01:00:00 PM" sorts before "11:00:00 AM". Anything sorted by updated_at or created_at
-     * as text inherits this. Locale.ENGLISH keeps the digits ASCII and the marker in English
-     * whatever the device language, which these stored strings need to stay comparable.
+     * The pattern is 24-hour, so text order is time order and updated_at or created_at sort as
+     * text. Locale.ENGLISH keeps the digits ASCII whatever the device language, which these
+     * stored strings need to stay comparable.
      */
     public static String getCurrentDateTime() {
-        return new SimpleDateFormat("yyyy-MM-dd hh:mm:ss a", Locale.ENGLISH).format(
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(
                 Calendar.getInstance().getTime());
     }
 
@@ -302,7 +301,7 @@ public final class DebtDatabaseHelper extends SQLiteOpenHelper {
                 contentValues.put(entry.getKey(), (Double) entry.getValue());
             }
         }
-        // A caller-supplied created_at is kept. Otherwise the current 12-hour timestamp is
+        // A caller-supplied created_at is kept. Otherwise the current 24-hour timestamp is
         // stamped.
         if (!contentValues.containsKey("created_at")) {
             contentValues.put("created_at", getCurrentDateTime());
@@ -387,9 +386,8 @@ public final class DebtDatabaseHelper extends SQLiteOpenHelper {
         } catch (Exception e) {
             e.toString();
         }
-        // Every exception from the steps below is caught and dropped. SQLiteOpenHelper therefore
-        // still records the database as version 7, and a step that failed part-way is not retried
-        // on the next open.
+        // An exception from the steps below is passed on, so SQLiteOpenHelper rolls the whole
+        // upgrade back, keeps the old version and tries again on the next open.
         try {
             if (oldVersion < 2) {
                 try {
@@ -400,9 +398,7 @@ public final class DebtDatabaseHelper extends SQLiteOpenHelper {
 
                 } catch (Exception e) {
                     e.toString();
-                    // Returning here skips steps 3 to 7 as well. With the catch-all above, the
-                    // database is still marked as fully upgraded.
-                    return;
+                    throw e;
                 }
             }
             // This step reads typeUser and uid_date, which step 2 adds. A database that came from
@@ -432,8 +428,7 @@ public final class DebtDatabaseHelper extends SQLiteOpenHelper {
                                 "price_piece,count_pieces,currency_type,typeUser,created_at" +
                                 ",updated_at,deleted_at) " + " Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
                         // Integer.parseInt throws on a null or non-numeric idTypeAcount,
-                        // currency_type or typeUser. The outer catch then abandons this and every
-                        // later step, leaving the copy tables half filled.
+                        // currency_type or typeUser, which stops the whole upgrade.
                         db.execSQL(sql, new Object[]{
                                 Integer.parseInt(cursorCount_Get.getString(cursorCount_Get.getColumnIndexOrThrow("idTypeAcount"))),
                                 cursorCount_Get.getString(cursorCount_Get.getColumnIndexOrThrow("acount_name")),
@@ -569,6 +564,7 @@ public final class DebtDatabaseHelper extends SQLiteOpenHelper {
 
         } catch (Exception e) {
             e.toString();
+            throw e;
         }
     }
 
@@ -1062,9 +1058,8 @@ public final class DebtDatabaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase readableDatabase = getReadableDatabase();
         ArrayList<AccountRecord> arrayList = new ArrayList<>();
         Cursor detailsCursor = null;
-        // AND binds before OR in SQL, so the status='1' condition applies only to the name match.
-        // Rows whose phone matches come back whatever their status.
-        Cursor rawQuery = readableDatabase.rawQuery("select * from  acountClient  WHERE status='1' And acount_name LIKE  ? OR phone LIKE  ? ",
+        // Only active accounts whose name or phone matches.
+        Cursor rawQuery = readableDatabase.rawQuery("select * from  acountClient  WHERE status='1' And (acount_name LIKE  ? OR phone LIKE  ?) ",
                 new String[]{pattern, pattern});
         if (rawQuery.moveToFirst()) {
             do {
@@ -1469,7 +1464,7 @@ public final class DebtDatabaseHelper extends SQLiteOpenHelper {
                 Context.MODE_PRIVATE).getString("order_puplice", order);
         // The saved clause is used only if it is longer than one character and contains no "id".
         // This also rejects clauses on columns such as idTypeAcount, which then fall back to
-        // updated_at DESC. That default sorts by 12-hour text timestamps, not by time.
+        // updated_at DESC.
         if (savedOrder.length() > 1 && !savedOrder.contains("id")) {
             order = savedOrder;
         }

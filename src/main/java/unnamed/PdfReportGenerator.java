@@ -274,9 +274,14 @@ public final class PdfReportGenerator {
             // A stored image address loads the user's picture; otherwise a bundled logo is used
             if (userImage != null && userImage.length() > 7) {
                 try {
+                    logo = null;
                     ImageLoader.getInstance().load(userImage).into(new ImageLoadCallback());
                 } catch (Exception e) {
                     // If starting the load throws, the app logo is used instead of the plain logo.
+                    logo = ((BitmapDrawable) ContextColors.getDrawable(context, R.drawable.logo_app)).getBitmap();
+                }
+                // A picture not handed over at once also gives the app logo.
+                if (logo == null) {
                     logo = ((BitmapDrawable) ContextColors.getDrawable(context, R.drawable.logo_app)).getBitmap();
                 }
             } else {

@@ -119,7 +119,7 @@ public final class VerifyPhoneCompleteListener implements OnCompleteListener<Aut
                     activity.startActivity(intent);
                     activity.finish();
                 }
-            }).addOnFailureListener(new UserSaveFailureListener());
+            }).addOnFailureListener(new UserSaveFailureListener(this.activity));
             return;
         }
         Toast.makeText(this.activity, "Error ! " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();

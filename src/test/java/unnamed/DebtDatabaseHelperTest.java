@@ -2,11 +2,13 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.app.Application;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
 
 import com.DalnoNia.Debt.Client;
 import com.DalnoNia.Debt.R;
@@ -112,6 +114,25 @@ public class DebtDatabaseHelperTest {
     }
 
     @Test
+    public void aFailedUpgradeStepKeepsTheOldVersion() {
+        File file = context.getDatabasePath("sajal");
+        file.getParentFile().mkdirs();
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(file, null);
+        old.execSQL("CREATE TABLE acount_details (id INTEGER PRIMARY KEY AUTOINCREMENT, typeUser INTEGER DEFAULT 0)");
+        old.setVersion(1);
+        old.close();
+
+        try {
+            db.getWritableDatabase();
+            fail();
+        } catch (SQLiteException expected) {
+        }
+        SQLiteDatabase kept = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        assertEquals(1, kept.getVersion());
+        kept.close();
+    }
+
+    @Test
     public void anAccountsBalanceIsKeptPerCurrencyAndOnlyFromActiveEntries() {
         long ali = account("Ali", "0551", 1);
         long other = account("Sami", "0777", 1);
@@ -134,6 +155,8 @@ public class DebtDatabaseHelperTest {
         delete.put("status", "0");
         assertTrue(db.updateRecord(ledger.get(1).id, "acount_details", delete));
         assertEquals(100.0, db.searchAccountClients(1, "Ali").get(0).totalBalance, 0.0);
+        assertTrue(db.updateRecord((int) ali, "acountClient", delete));
+        assertTrue(db.searchAccountClients(1, "0551").isEmpty());
     }
 
     @Test

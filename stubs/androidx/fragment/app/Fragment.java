@@ -23,8 +23,17 @@ public class Fragment {
     int state;
     boolean detached;
     boolean removing;
+    Bundle arguments;
 
     public Fragment() {
+    }
+
+    public void setArguments(Bundle arguments) {
+        this.arguments = arguments;
+    }
+
+    public final Bundle getArguments() {
+        return arguments;
     }
 
     public void onCreate(Bundle savedInstanceState) {

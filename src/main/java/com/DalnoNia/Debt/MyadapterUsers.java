@@ -57,7 +57,7 @@ public class MyadapterUsers extends FirebaseRecyclerAdapter<PaymentItem, Myadapt
 
         public UserViewHolder(View itemView) {
             super(itemView);
-
+            fName = itemView.findViewById(R.id.users_name);
         }
 
         public TextView getfName() {

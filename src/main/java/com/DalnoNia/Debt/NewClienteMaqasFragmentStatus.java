@@ -67,16 +67,26 @@ public class NewClienteMaqasFragmentStatus extends Fragment implements myadapter
     int idItem;
 
     /**
-     * rootRef points at the database root that the "Client" queries below start from.
+     * rootRef points at the database root that the "Client" queries below start from. idItem is
+     * kept in the arguments too, as the system recreates the fragment through the no-argument
+     * constructor.
      */
     public NewClienteMaqasFragmentStatus(int idItem) {
-        rootRef = FirebaseDatabase.getInstance().getReference();
+        this();
         this.idItem = idItem;
+        Bundle arguments = new Bundle();
+        arguments.putInt("idItem", idItem);
+        setArguments(arguments);
+    }
+
+    public NewClienteMaqasFragmentStatus() {
+        rootRef = FirebaseDatabase.getInstance().getReference();
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.activity_new_client_maqas_fragment_status, container, false);
+        idItem = getArguments().getInt("idItem");
         fAuth = FirebaseAuth.getInstance();
         // With no FirebaseAuth instance the user is sent to RslkjifalfjeeoilkkasjffjfhhsJossskr
         // and the host is finished. The cast requires getContext() to be an Activity, and

@@ -352,7 +352,7 @@ public class myadapterStatus extends FirebaseRecyclerAdapter<ClientStatus,myadap
             numberKatalogText = itemView.findViewById(R.id.number_katalog_status);
             receivedDateStatusText = itemView.findViewById(R.id.received_date_satus);
             phoneText = itemView.findViewById(R.id.phone_satus);
-            priceText = itemView.findViewById(R.id.phone_satus);
+            priceText = itemView.findViewById(R.id.price_satus);
             pricePaidText = itemView.findViewById(R.id.price_padi_satus);
             priceRemainingText = itemView.findViewById(R.id.price_reaming_satus);
             clientIdText = itemView.findViewById(R.id.id_client_status);

@@ -138,6 +138,8 @@ public class TaliorsMainTest {
         assertEquals("سالم علي", rowName(list, 0));
         Map<?, ?> edited = (Map<?, ?>) stored().values().iterator().next();
         assertEquals("4321", edited.get("password"));
+        assertEquals(uid, edited.get("userId"));
+        assertEquals("true", edited.get("status"));
 
         list.getChildAt(0).findViewById(R.id.talior_option_menue).performClick();
         menu = ShadowPopupMenu.getLatestPopupMenu();

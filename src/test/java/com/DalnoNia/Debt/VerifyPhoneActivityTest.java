@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -18,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import unnamed.UserSaveFailureListener;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -78,6 +81,16 @@ public class VerifyPhoneActivityTest {
         enterCode(activity, SignInSupport.smsCode() + " ");
         assertEquals(NavagationDrawerActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedSaveOfTheAccountIsShown() {
+        VerifyPhoneActivity activity = start(false);
+        activity.progressBar.setVisibility(View.VISIBLE);
+        activity.progressDialog.show();
+        new UserSaveFailureListener(activity).onFailure(new Exception("offline"));
+        assertEquals("Error ! offline", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, activity.progressBar.getVisibility());
     }
 
     @Test

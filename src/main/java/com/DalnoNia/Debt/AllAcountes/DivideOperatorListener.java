@@ -19,8 +19,8 @@ public final class DivideOperatorListener implements View.OnClickListener {
         ShowCalculatorListener outer = parent;
         // An empty entry shows "Error" in result and changes no state.
         if (outer.cliente.input.getText().length() > 0) {
-            outer.cliente.pendingOp = '/';
             AllAcountesCliente.compute(outer.cliente);
+            outer.cliente.pendingOp = '/';
             // The branches are in the opposite order to the other operator keys, with the same
             // effect: 8.0 shows as "8/".
             if (AllAcountesCliente.isWholeNumber(outer.cliente)) {

@@ -5,8 +5,8 @@ import android.view.View;
 import unnamed.AppUtils;
 
 /**
- * Minus key. It stores '-' as the pending operator, runs compute and shows the running value
- * followed by "-".
+ * Minus key. It runs compute with the waiting operator, stores '-' as the pending operator and
+ * shows the running value followed by "-".
  */
 public final class MinusOperatorListener implements View.OnClickListener {
     public final ShowCalculatorListener parent;
@@ -20,8 +20,8 @@ public final class MinusOperatorListener implements View.OnClickListener {
         ShowCalculatorListener outer = parent;
         // An empty entry shows "Error" in result and changes no state.
         if (outer.cliente.input.getText().length() > 0) {
-            outer.cliente.pendingOp = '-';
             AllAcountesCliente.compute(outer.cliente);
+            outer.cliente.pendingOp = '-';
             // Unlike the other operator keys, this one updates the display only if input still
             // holds text after compute runs.
             if (outer.cliente.input.getText().length() > 0) {

@@ -19,8 +19,8 @@ public final class MultiplyOperatorListener implements View.OnClickListener {
         ShowCalculatorListener outer = parent;
         // An empty entry shows "Error" in result and changes no state.
         if (outer.cliente.input.getText().length() > 0) {
-            outer.cliente.pendingOp = '*';
             AllAcountesCliente.compute(outer.cliente);
+            outer.cliente.pendingOp = '*';
             // Whole values are cast to int for display, so 3.0 shows as "3×" and 3.5 as "3.5×".
             if (!AllAcountesCliente.isWholeNumber(outer.cliente)) {
                 AppUtils.appendOperator((StringBuilder) new StringBuilder().append(outer.cliente.value), "\u00d7", outer.cliente.result);

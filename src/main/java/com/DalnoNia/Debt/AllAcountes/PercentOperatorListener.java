@@ -20,8 +20,8 @@ public final class PercentOperatorListener implements View.OnClickListener {
         ShowCalculatorListener outer = parent;
         // An empty entry shows "Error" in result and leaves pendingOp and value untouched.
         if (outer.cliente.input.getText().length() > 0) {
-            outer.cliente.pendingOp = '%';
             AllAcountesCliente.compute(outer.cliente);
+            outer.cliente.pendingOp = '%';
             // Whole values are cast to int for display, so 12.0 shows as "12%" while 12.5 stays
             // "12.5%".
             if (!AllAcountesCliente.isWholeNumber(outer.cliente)) {

@@ -5,8 +5,8 @@ import android.view.View;
 import unnamed.AppUtils;
 
 /**
- * Plus key. It stores '+' as the pending operator, runs compute and shows the running value
- * followed by "+".
+ * Plus key. It runs compute with the waiting operator, stores '+' as the pending operator and
+ * shows the running value followed by "+".
  */
 public final class PlusOperatorListener implements View.OnClickListener {
     public final ShowCalculatorListener parent;
@@ -20,8 +20,8 @@ public final class PlusOperatorListener implements View.OnClickListener {
         ShowCalculatorListener outer = parent;
         // An empty entry shows "Error" in result and changes no state.
         if (outer.cliente.input.getText().length() > 0) {
-            outer.cliente.pendingOp = '+';
             AllAcountesCliente.compute(outer.cliente);
+            outer.cliente.pendingOp = '+';
             // Whole values are cast to int for display, so 7.0 shows as "7+" and 7.5 as "7.5+".
             if (!AllAcountesCliente.isWholeNumber(outer.cliente)) {
                 AppUtils.appendOperator((StringBuilder) new StringBuilder().append(outer.cliente.value), "+", outer.cliente.result);

@@ -129,8 +129,8 @@ public final class TailorOptionsListener implements View.OnClickListener {
                 AppUtils.putText(this.nameField, hashMap, "name");
                 AppUtils.putText(this.phoneField, hashMap, "phone");
                 AppUtils.putText(this.passwordField, hashMap, "password");
-                hashMap.put("userId", null);
-                hashMap.put("status", null);
+                hashMap.put("userId", this.menuListener.optionsListener.adapter.userId);
+                hashMap.put("status", "true");
                 FirebaseDatabase.getInstance().getReference().child("Tailor").child(this.menuListener.optionsListener.adapter.userId).child(this.menuListener.optionsListener.adapter.getRef(menuListener.optionsListener.holder.getAdapterPosition()).getKey()).updateChildren(hashMap).addOnSuccessListener(new UpdateSuccessListener(this, hashMap)).addOnFailureListener(new UpdateFailureListener(this));
             }
 
