@@ -277,10 +277,10 @@ public final class PdfReportGenerator {
                     logo = null;
                     ImageLoader.getInstance().load(userImage).into(new ImageLoadCallback());
                 } catch (Exception e) {
-                    // If starting the load throws, the app logo is used instead of the plain logo.
-                    logo = ((BitmapDrawable) ContextColors.getDrawable(context, R.drawable.logo_app)).getBitmap();
+                    // If starting the load throws, logo stays null.
                 }
-                // A picture not handed over at once also gives the app logo.
+                // A load that threw, or a picture not handed over at once, gives the app logo
+                // instead of the plain logo.
                 if (logo == null) {
                     logo = ((BitmapDrawable) ContextColors.getDrawable(context, R.drawable.logo_app)).getBitmap();
                 }
